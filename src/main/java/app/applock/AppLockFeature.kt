@@ -1,0 +1,70 @@
+package app.applock
+
+import android.content.Context
+import app.catalog.AppConfig
+import app.catalog.FeatureGroup
+import app.catalog.FeatureType
+import app.feature.Feature
+import app.feature.FeatureManager
+import app.features.Analytics
+import app.lock.LockSettings
+
+object AppLockFeature : Feature {
+
+    override val flags: Int = FeatureType.APPLOCK.flags
+
+    /**
+     * Nullable, so icon may report no icon.
+     */
+    private var iconId: Int? = FeatureType.APPLOCK.icon
+
+    override val id: String = FeatureType.APPLOCK.id
+
+    override val category: Int = FeatureGroup.APPLOCK.category
+
+    override val priority: Int = FeatureType.APPLOCK.priority
+
+    override val order: Int = FeatureType.APPLOCK.order
+
+    override val rank: Int = FeatureType.APPLOCK.rank
+
+    override val trackingId: Int = FeatureType.APPLOCK.trackingId
+
+    /**
+     * Taken from resources instead of FeatureType, unlike the other texts.
+     */
+    override val title: Int
+        get() = R.string.app_lock_title
+
+    override val icon: Int?
+        get() = iconId
+
+    override val description: Int
+        get() = FeatureType.APPLOCK.description
+
+    override val summary: Int
+        get() = FeatureType.APPLOCK.summary
+
+    /**
+     * Enabled exactly while LockSettings reports first use.
+     */
+    override fun isEnabled(context: Context) = LockSettings(context).isFirstUse()
+
+    override fun isAvailable(context: Context) = true
+
+    /**
+     * Records the placement, moves this feature last, logs the open event, then launches;
+     * callerActivity becomes ActivityTracker.lockPattern.
+     */
+    override fun onSelected(
+        context: Context,
+        sourcePlacement: String,
+        callerActivity: String,
+        fragmentOrActivity: Any
+    ) {
+        AppConfig.setSourcePlacement(sourcePlacement)
+        FeatureManager.setMoveLast(context, id)
+        Analytics.logEvent(context, "FeatureOpen", "name", "app_lock", "trigger", sourcePlacement)
+        AppLockLauncher(context, callerActivity).openAppLock()
+    }
+}

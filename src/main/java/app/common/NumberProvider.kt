@@ -1,0 +1,8 @@
+package app.common
+
+/**
+ * Implementations supply a single integer through getNumber.
+ */
+interface NumberProvider {
+    fun getNumber(): Int
+}

@@ -1,0 +1,129 @@
+package app.detail
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.viewModelScope
+import com.rc.features.quadalia.base.database.ScannedResultDatabase
+import com.rc.features.quadalia.jalrorel.base.models.data.ScannedResult
+import com.rc.features.quadalia.jalrorel.base.models.data.ScannedResultMinimal
+import factory.AppInfoFactory
+import datatype.DataType
+import appinfo.AppInfo
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import livedata.getDistinct
+import jalrorel.dao.ScanRepository
+
+class DetailViewModel(application: Application) : AndroidViewModel(application) {
+    private val repository: ScanRepository
+
+    // first = type, second = orderBy
+    private val filter: MutableLiveData<Pair<String, String>> = MutableLiveData()
+
+    private val results: LiveData<List<ScannedResult>>
+    private val minimalResults: LiveData<List<ScannedResultMinimal>>
+    private val preview: AppInfo
+
+    /**
+     * Stays empty until getData's coroutine finishes; readers right after the call still see the
+     * old list.
+     */
+    var items: List<ScannedResult> = listOf()
+
+    init {
+        val scannedResultDao = ScannedResultDatabase.getInstance(application).scannedResultDao()
+
+        repository = ScanRepository(scannedResultDao)
+
+        // Both lists switch on the same filter, so one filterByType call reloads them together;
+        // getDistinct drops repeated emissions of an equal list.
+        minimalResults = Transformations.switchMap(filter) { loadMinimalResults(it).getDistinct() }
+        results = Transformations.switchMap(filter) { loadResults(it) }
+
+        // Created once per view model; getPreview always returns this same instance.
+        preview = AppInfoFactory(application).create()
+    }
+
+    private fun clearSelection(type: String) {
+        viewModelScope.launch(Dispatchers.b()) {
+            repository.clearSelection(type)
+        }
+    }
+
+    /**
+     * Pair holds type first and orderBy second, matching the filter field.
+     */
+    private fun loadMinimalResults(pair: Pair<String, String>): LiveData<List<ScannedResultMinimal>> {
+        val type = pair.first
+        val orderBy = pair.second
+        // Any orderBy other than "bigFirst" falls back to date order, so unknown values still load
+        // a list.
+        return when (orderBy) {
+            "date" -> repository.getMinimalResultsByDate(type)
+            "bigFirst" -> repository.getMinimalResultsBySize(type, false)
+            else -> repository.getMinimalResultsByDate(type)
+        }
+    }
+
+    private fun loadResults(pair: Pair<String, String>): LiveData<List<ScannedResult>> {
+        val type = pair.first
+        val orderBy = pair.second
+        return when (orderBy) {
+            "date" -> repository.getResultsByDate(type)
+            "bigFirst" -> repository.getResultsBySize(type, false)
+            else -> repository.getResultsByDate(type)
+        }
+    }
+
+    /**
+     * The item's own isChecked is passed as the new state, so the caller sets it before calling.
+     */
+    fun selectItem(item: ScannedResultMinimal) {
+        viewModelScope.launch(Dispatchers.b()) {
+            repository.selectItems(listOf(item), item.isChecked)
+        }
+    }
+
+    fun selectGroup(items: List<ScannedResultMinimal>, checked: Boolean) {
+        viewModelScope.launch(Dispatchers.b()) {
+            repository.selectItems(items, checked)
+        }
+    }
+
+    fun filterByType(type: String, orderBy:String) {
+        // Runs as its own coroutine, so the selection reset and the new filter are not ordered
+        // against each other.
+        clearSelection(type)
+        viewModelScope.launch(Dispatchers.b()) {
+            filter.m(Pair(type, orderBy))
+        }
+    }
+
+    fun getResults(): LiveData<List<ScannedResult>> {
+        return results
+    }
+
+    fun getMinimalResults(): LiveData<List<ScannedResultMinimal>> {
+        return minimalResults
+    }
+
+    fun getPreview(): AppInfo {
+        return preview
+    }
+
+    fun getData(type: DataType) {
+        viewModelScope.launch(Dispatchers.b()) {
+            items = repository.getItemsByType(type.value())
+        }
+
+    }
+
+    fun selectAll(type: String, checked: Boolean) {
+        viewModelScope.launch(Dispatchers.b()) {
+            repository.selectAll(type, checked)
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.messenger
+
+import android.app.Application
+import app.quadalia.ScanConfig
+import app.quadalia.scan.BaseMainViewModel
+import app.messenger.scan.MessengerRemoverService
+import app.scan.BaseRemoverService
+
+/**
+ * Binds the shared scan flow to the messenger config and its remover service; one service instance
+ * lives as long as this view model.
+ */
+class MessengerViewModel(
+    application: Application
+) : BaseMainViewModel(application) {
+
+    private val serviceType = ScanConfig.MESSENGER
+    private val storage = MessengerRemoverService()
+
+    override fun getScanConfig(): ScanConfig {
+        return serviceType
+    }
+
+    override fun getScanner(): BaseRemoverService {
+        return storage
+    }
+}

@@ -1,0 +1,6 @@
+package app.preview
+
+/**
+ * resolution is nullable, so it can be absent for some files.
+ */
+data class FilePreview(val path: String, val modifiedDate: Long, val size: Long, val resolution: String?)

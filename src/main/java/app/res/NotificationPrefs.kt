@@ -1,0 +1,15 @@
+package app.res
+
+import android.content.Context
+import android.content.SharedPreferences
+import app.prefs.PrefStore
+
+class NotificationPrefs(context: Context){
+    private val prefs: SharedPreferences =
+        context.getSharedPreferences("notification_manager${context.packageName}", Context.MODE_PRIVATE)
+
+    /**
+     * Wraps the same private preferences instance created above.
+     */
+    val store: PrefStore = PrefStore(prefs)
+}

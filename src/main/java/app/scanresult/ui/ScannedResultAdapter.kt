@@ -1,0 +1,30 @@
+package app.scanresult.ui
+
+import android.view.View
+import app.adapter.BaseScannedResultAdapter
+import app.adapter.HeaderViewHolder
+import app.adapter.ItemClickListener
+import app.quadalia.LayoutIds
+import com.thoughtbot.expandablerecyclerview.models.ExpandableGroup
+
+/**
+ * Adapter for grouped scan results: headers use HeaderViewHolder and children use
+ * ScannedResultViewHolder, both reporting to the same listener.
+ */
+class ScannedResultAdapter(groups: MutableList<out ExpandableGroup<*>>?, listener: ItemClickListener) : BaseScannedResultAdapter<HeaderViewHolder, ScannedResultViewHolder>(
+    groups, listener
+) {
+
+    override val childLayoutId: Int
+        get() = LayoutIds.itemScannedResult
+
+    override fun createGroupViewHolder(itemView: View): HeaderViewHolder {
+        return HeaderViewHolder(itemView, listener)
+    }
+
+    override fun createChildViewHolder(itemView: View): ScannedResultViewHolder {
+        // Children get the shared picasso instance from the base adapter, which the view holder
+        // uses for video thumbnails.
+        return ScannedResultViewHolder(itemView, listener, picasso)
+    }
+}

@@ -1,0 +1,106 @@
+package app.scanresult.ui
+
+import android.view.View
+import android.widget.CheckBox
+import android.widget.ImageView
+import android.widget.TextView
+import app.adapter.ItemClickListener
+import app.adapter.ScannedItemViewHolder
+import app.files.FileFormatter
+import app.files.FileTypeChecker
+import app.quadalia.DrawableRes
+import app.quadalia.IdRes
+import app.util.FileUtils
+import com.rc.features.quadalia.jalrorel.base.models.data.HeaderResult
+import com.rc.features.quadalia.jalrorel.base.models.data.ScannedResultMinimal
+import com.squareup.picasso.Picasso
+import java.io.File
+
+class ScannedResultViewHolder(
+    itemView: View, private val listener: ItemClickListener, picassoVideoInstance: Picasso
+) : ScannedItemViewHolder(itemView) {
+
+    private val picasso = picassoVideoInstance
+
+    private val itemImage = itemView.findViewById<ImageView>(IdRes.item_image)
+    val checkBox: CheckBox = itemView.findViewById<CheckBox>(IdRes.checkbox)
+    private val nameText = itemView.findViewById<TextView>(IdRes.item_name)
+    private val sizeText = itemView.findViewById<TextView>(IdRes.item_size)
+
+    override fun bindItem(
+        child: ScannedResultMinimal, group: HeaderResult, parentAdapterPosition: Int
+    ) {
+        val file = File(child.getPath())
+        if (FileTypeChecker.isImage(file)) {
+            // Images load through the global Picasso, not the injected one; placeholder also
+            // serves as the error image.
+            Picasso.get().load(file).placeholder(DrawableRes.placeholder).error(DrawableRes.placeholder).fit()
+                .centerCrop().into(itemImage)
+        } else if (FileTypeChecker.isVideo(file)) {
+            // The "video:" prefix sends the path to the injected Picasso instance, so only it must
+            // know how to build a thumbnail from that URI.
+            picasso.load("video:${child.getPath()}")
+                .placeholder(DrawableRes.placeholder).error(DrawableRes.placeholder).fit().centerCrop().into(itemImage)
+        } else {
+            // Files that are neither image nor video get a static icon picked by extension, with
+            // no loading.
+            val icon = FileFormatter.getIcon(FileUtils.getExtension(file))
+            itemImage.setImageResource(icon)
+        }
+
+        nameText.text = child.getName()
+        sizeText.text = FileFormatter.formatSize(child.getSize())
+
+        itemView.setOnClickListener {
+            listener.onItemClick(child)
+        }
+
+        checkBox.isChecked = child.isChecked()
+
+        if (checkBox.isChecked) {
+            checkBox.setButtonDrawable(DrawableRes.checkboxChecked)
+        } else {
+            checkBox.setButtonDrawable(DrawableRes.checkboxUnchecked)
+        }
+
+        // Clears any checked-change listener left from a previous binding so the isChecked
+        // assignment above does not fire stale callbacks on a recycled view.
+        checkBox.setOnCheckedChangeListener(null)
+        // Toggles the model first and then mirrors it into the checkbox, so the model stays the
+        // source of truth for the checked state.
+        checkBox.setOnClickListener {
+            child.setChecked(!child.isChecked())
+            checkBox.isChecked = child.isChecked()
+            if (checkBox.isChecked) {
+                checkBox.setButtonDrawable(DrawableRes.checkboxChecked)
+            } else {
+                checkBox.setButtonDrawable(DrawableRes.checkboxUnchecked)
+            }
+            listener.onItemSelected(child)
+        }
+    }
+
+    override fun bindItemWithPayload(
+        child: ScannedResultMinimal,
+        group: HeaderResult,
+        parentAdapterPosition: Int,
+        payload: MutableList<Any>
+    ) {
+        // An empty payload means a full rebind; otherwise only the "checked" payload is handled,
+        // and it refreshes just the checkbox state and drawable without reloading the thumbnail.
+        if (payload.isEmpty()) {
+            bindItem(child, group, parentAdapterPosition)
+        } else {
+            payload.forEach {
+                if (it.equals("checked")) {
+                    checkBox.isChecked = child.isChecked()
+                    if (checkBox.isChecked) {
+                        checkBox.setButtonDrawable(DrawableRes.checkboxChecked)
+                    } else {
+                        checkBox.setButtonDrawable(DrawableRes.checkboxUnchecked)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.sharing
+
+import app.quadalia.ScanConfig
+import app.featureinfo.FeatureType
+import app.featureinfo.SocialAppIds
+
+/**
+ * key becomes the FeatureOpen name, and ScanConfig.INSTAGRAM drives scanning, the installation
+ * check and the rescan check.
+ */
+object InstagramTarget : ShareTarget() {
+    override val key: String = "instagram"
+    override val platform: ScanConfig = ScanConfig.INSTAGRAM
+    override val group: Int = FeatureType.INSTAGRAM.actionRes()
+    override val rank: Int = FeatureType.INSTAGRAM.titleRes()
+    /**
+     * Read from FeatureType on every access, like title; the plain vals are set once when the
+     * object initializes.
+     */
+    override val description: Int
+        get() = FeatureType.INSTAGRAM.description()
+    override val limit: Int = FeatureType.INSTAGRAM.descriptionRes()
+    override val flags: Int = FeatureType.INSTAGRAM.iconRes()
+    var defaultFlags: Int = FeatureType.INSTAGRAM.defaultFlags()
+        private set
+    override val id: String = FeatureType.INSTAGRAM.id
+    override val order: Int = FeatureType.INSTAGRAM.order()
+    override val code: Int = SocialAppIds.INSTAGRAM.category()
+    override val title: Int
+        get() = FeatureType.INSTAGRAM.title()
+    override val priority: Int = FeatureType.INSTAGRAM.minVersion()
+    override val icon: Int? = FeatureType.INSTAGRAM.icon()
+}

@@ -1,0 +1,69 @@
+package app.sources
+
+import android.net.Uri
+import android.provider.MediaStore
+import mediatype.DisplayMode
+import mediatype.ItemStyle
+import mediatype.MediaCategory
+import remover.DataType
+import remover.ScanMode
+
+/**
+ * Each constant supplies the folders, extensions, view settings and content URI that one Messenger
+ * scan category reports through DataType.
+ */
+enum class MediaScanSource(
+    private val folders: List<String>,
+    private val extensions: List<String>,
+    private val viewType: ItemStyle,
+    private val displayMode: DisplayMode,
+    private val mediaCategory: MediaCategory,
+    private val contentUri: Uri?,
+) : DataType {
+    IMAGES(
+        folders = listOf("Pictures/Messenger"),
+        extensions = listOf("jpg", "jpeg", "png", "gif", "webp"),
+        viewType = ItemStyle.TILE,
+        displayMode = DisplayMode.TILE,
+        mediaCategory = MediaCategory.IMAGES,
+        contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+    ),
+    VIDEOS(
+        folders = listOf("Movies/Messenger"),
+        extensions = listOf("mp4", "wmv", "3gp", "avi", "flv", "mov", "m4v"),
+        viewType = ItemStyle.TILE,
+        displayMode = DisplayMode.TILE,
+        mediaCategory = MediaCategory.VIDEOS,
+        contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+    ),
+    /**
+     * Folder entries here start with a slash, unlike the image and video entries, and there is no
+     * extension filter or MediaStore URI, so this category relies on folder paths alone.
+     */
+    TRASH(
+        folders = listOf(
+            "/Android/data/com.facebook.orca/files",
+            "/Android/data/com.facebook.orca/cache"
+        ),
+        extensions = emptyList(),
+        viewType = ItemStyle.TRASH,
+        displayMode = DisplayMode.NONE,
+        mediaCategory = MediaCategory.TRASH,
+        contentUri = null
+    );
+
+    /**
+     * Built from the enum constant name, so renaming a constant changes its tag, e.g. TRASH gives
+     * "Messenger_TRASH".
+     */
+    private val tagName = "Messenger_$name"
+
+    override fun getTag(): String = tagName
+    override fun getSyncMode(): ScanMode = ScanMode.NORMAL
+    override fun getMediaCategory(): MediaCategory = mediaCategory
+    override fun getPath(): List<String> = folders
+    override fun getExtensions(): List<String> = extensions
+    override fun getViewType(): ItemStyle = viewType
+    override fun getContentUri(): Uri? = contentUri
+    override fun getDisplayMode(): DisplayMode = displayMode
+}

@@ -1,0 +1,119 @@
+package app.tiles
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.rc.features.quadalia.jalrorel.R
+import com.rc.features.quadalia.jalrorel.base.models.data.ScannedResult
+import com.squareup.picasso.Picasso
+import fileutils.FileFormatter
+import fileutils.takeThumbnails
+import fileutils.totalSize
+import imageloading.ImageRequestHandler
+import thumbnails.ThumbnailAdapter
+import adapters.ResultAdapter
+import adapters.ResultItem
+
+class TileAdapter(
+        val onHandleClick: (tileViewItem: TileViewItem) -> Unit,
+        val onItemClick: (String) -> Unit) : ResultAdapter<TileViewItem, TileAdapter.TileViewHolder>(
+        TileViewItem::class.java) {
+
+    private val videoRequestHandler = ImageRequestHandler()
+    /**
+     * Set only in onCreateViewHolder, so binding before any holder is created throws.
+     */
+    lateinit var picassoVideoInstance: Picasso
+    /**
+     * One pool is shared by every tile's thumbnail grid, so thumbnail views can be reused across
+     * tiles.
+     */
+    private val recycledViewPool = RecyclerView.RecycledViewPool()
+
+    /**
+     * Each new view holder rebuilds the shared Picasso instance with the video request handler.
+     * Every holder's thumbnail adapter uses whichever instance was built last.
+     */
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        picassoVideoInstance = Picasso.Builder(parent.context)
+                .addRequestHandler(videoRequestHandler)
+                .build()
+        val view = LayoutInflater.from(parent.context).inflate(
+            R.layout.site_tile, parent, false)
+        return TileViewHolder(view)
+    }
+
+    override fun onBindViewHolder(model: TileViewItem,
+                         viewHolder: TileViewHolder,
+                         payloads: List<ResultItem.Payload>) {
+        // Only the first payload is looked at. With no payload, or a payload of another type, the
+        // whole tile is rebound.
+        val payload = payloads.firstOrNull() as? TileViewItem.ChangePayload
+        when (payload) {
+            is TileViewItem.ChangePayload.ItemListChanged ->
+                viewHolder.bindItemList(payload.itemList, payload.description)
+            else -> viewHolder.bind(model)
+        }
+    }
+
+    inner class TileViewHolder(adapterView: View) : RecyclerView.ViewHolder(adapterView) {
+        private val titleView = itemView.findViewById<TextView>(R.id.tv_tile_title)
+        private val descriptionView = itemView.findViewById<TextView>(R.id.tv_tile_description)
+        private val sizeView = itemView.findViewById<TextView>(R.id.tv_tile_size)
+        private val thumbnailList = itemView.findViewById<RecyclerView>(R.id.rv_tile_thumbnail)
+        private val handleButton = itemView.findViewById<Button>(R.id.btn_tile_handle)
+
+        /**
+         * Full bind: title, count text, size, thumbnail grid and both click handlers.
+         */
+        fun bind(item: TileViewItem) {
+            val totalSize = item.itemList.totalSize()
+            val numberOfItems = item.itemList.size
+            titleView.text = item.title
+            // The description resource takes the item count as a string argument, for example "4"
+            // for four results.
+            descriptionView.text = itemView.resources.getString(item.description,
+                    numberOfItems.toString())
+            sizeView.text = FileFormatter.formatReadableFileSize(totalSize)
+            // The grid is three columns wide, so six thumbnails fill two rows.
+            val layoutManager = GridLayoutManager(thumbnailList.context, 3, GridLayoutManager.VERTICAL, false)
+            val adapter = ThumbnailAdapter(onItemClick, picassoVideoInstance)
+            // At most six thumbnails are shown, whatever the list size.
+            adapter.thumbnails = item.itemList.takeThumbnails(6)
+            thumbnailList.layoutManager = layoutManager
+            thumbnailList.adapter = adapter
+            thumbnailList.setHasFixedSize(true)
+            thumbnailList.setRecycledViewPool(recycledViewPool)
+            // The row and the handle button both report the same item.
+            itemView.setOnClickListener {
+                onHandleClick(item)
+            }
+            handleButton.setOnClickListener {
+                onHandleClick(item)
+            }
+        }
+
+        /**
+         * Partial rebind for a changed list. The title and click handlers keep the values from the
+         * last full bind.
+         */
+        fun bindItemList(itemList: List<ScannedResult>, description: Int) {
+            val totalSize = itemList.totalSize()
+            val numberOfItems = itemList.size
+            descriptionView.text = itemView.resources.getString(description, numberOfItems.toString())
+            sizeView.text = FileFormatter.formatReadableFileSize(totalSize)
+            val layoutManager = GridLayoutManager(thumbnailList.context, 3, GridLayoutManager.VERTICAL, false)
+            val adapter = ThumbnailAdapter(onItemClick, picassoVideoInstance)
+            adapter.thumbnails = itemList.takeThumbnails(6)
+            thumbnailList.layoutManager = layoutManager
+            thumbnailList.adapter = adapter
+            thumbnailList.setHasFixedSize(true)
+            thumbnailList.setRecycledViewPool(recycledViewPool)
+        }
+
+    }
+}

@@ -1,0 +1,9 @@
+package app.tracking;
+
+@FunctionalInterface
+public interface DeeplinkListener {
+    /**
+     * Called by DeeplinkTracker.notifyDeeplinkListeners, once per notification.
+     */
+    void onDeeplink();
+}

@@ -1,0 +1,152 @@
+package com.rc.features.applock.ui.activities.patterncreation
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import applock.ProGateProvider
+import app.pattern.PatternViewModel
+import patternstate.PatternState
+import app.viewbinding.PatternLockLayoutBinding
+import com.itsxtt.patternlock.PatternLockView
+import com.rc.features.applock.services.AppLockService
+import com.rc.features.applock.ui.activities.main.AppLockMainActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import applock.ActivityGuard
+import services.ServiceHelper
+
+class AppLockCreateNewPatternActivity : AppCompatActivity() {
+    private lateinit var viewModel: PatternViewModel
+    private lateinit var binding: PatternLockLayoutBinding
+    private var createFlow: String? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        ActivityGuard.get()?.attach(this)
+        binding = PatternLockLayoutBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        // Get data from intent
+        createFlow = intent.getStringExtra("create_new_pattern_form")
+
+        // Initialize ViewModel
+        observeViewState()
+        setupPatternLock()
+        setupClickListeners()
+    }
+
+
+    private fun setupClickListeners() {
+        binding.imageSecond.setOnClickListener {
+            handleUpgradeClick(this, it)
+        }
+        updateProVisibility()
+    }
+
+    private fun setupPatternLock() {
+        binding.patternLock.setOnPatternListener(object : PatternLockView.OnPatternListener {
+            // The drawn cell list becomes its string form; the first draw is stored and the next
+            // one is checked against it.
+            override fun onComplete(pattern: ArrayList<Int>): Boolean {
+                val patternString = pattern.toString()
+                if (viewModel.isFirstPatternEmpty()) {
+                    viewModel.setFirstPattern(patternString)
+                } else {
+                    viewModel.confirmPattern(patternString)
+                }
+                return true
+            }
+        })
+        binding.imageFirst.setOnClickListener {
+            handleBackClick(this, it)
+        }
+    }
+
+    /**
+     * The ViewModel is assigned here, so this must run before setupPatternLock, whose listener
+     * reads viewModel.
+     */
+    private fun observeViewState() {
+        viewModel = ViewModelProvider(this)[PatternViewModel::class.java]
+
+        viewModel.state.observe(this) {
+            it?.let {
+                when (it) {
+                    PatternState.INITIALIZE,
+                    PatternState.FIRST_DRAW_COMPLETE,
+                    PatternState.NOT_MATCH -> {
+                        binding.subtitleText.text = getString(it.stringRes)
+                    }
+
+                    // Completion is driven by the ViewModel state, not the listener, so it runs
+                    // once the confirming draw matches.
+                    PatternState.SECOND_DRAW_COMPLETE -> {
+                        binding.subtitleText.text = getString(it.stringRes)
+                        onCreatePatternComplete()
+                    }
+
+                    else -> {}
+                }
+            }
+        }
+    }
+
+
+    /**
+     * The launched delay does not hold back the navigation below, which runs at once.
+     */
+    private fun onCreatePatternComplete() {
+        // Fire-and-forget 300 ms delay; the code below does not wait for it
+        GlobalScope.launch(Dispatchers.Main) {
+            delay(300)
+        }
+        // Only the first-time flow enables the pattern, starts the lock service and opens the main
+        // screen; every other caller just gets RESULT_OK.
+        if (createFlow == "create_pattern_first_time") {
+            // Enable protection and start the lock service
+            viewModel.store.isPatternEnabled = true
+            ServiceHelper.getInstance().withContext(this).startService(AppLockService::class.java)
+            // The first-time flag is cleared only after the service start is requested.
+            viewModel.store.isFirstTimeSetup = false
+            startActivity(Intent(this, AppLockMainActivity::class.java))
+            finish() // Finish current activity after starting new one
+        } else {
+            setResult(RESULT_OK)
+            finish()
+        }
+    }
+
+    /**
+     * A missing gate hides the upgrade icon, the same as an unlocked gate.
+     */
+    fun updateProVisibility() {
+        val gate = ProGateProvider.get()
+        val isUnlocked = gate?.isUnlocked(this)
+        if (isUnlocked != null) {
+            binding.imageSecond.visibility = if (!isUnlocked) View.VISIBLE else View.GONE
+        } else {
+            binding.imageSecond.visibility = View.GONE
+        }
+    }
+    companion object {
+        private fun handleUpgradeClick(activity: AppLockCreateNewPatternActivity, view: View?) {
+            val gate = ProGateProvider.get()
+            // Visibility is refreshed in the callback so the icon disappears once access is
+            // granted.
+            gate?.requestAccess(activity, "pro") {
+                activity.updateProVisibility()
+            }
+        }
+        private fun handleBackClick(activity: AppLockCreateNewPatternActivity, view: View?) {
+            activity.finish()
+        }
+    }
+    override fun onDestroy() {
+        super.onDestroy()
+        ActivityGuard.get()?.attach(this)
+    }
+}

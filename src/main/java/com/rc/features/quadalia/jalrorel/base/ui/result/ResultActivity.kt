@@ -1,0 +1,297 @@
+package com.rc.features.quadalia.jalrorel.base.ui.result
+
+import adconfig.AdConfig2
+import app.ads.callbacks.BannerAdManager
+import app.ads.callbacks.BannerReadyCallback
+import app.ads.callbacks.ExtendedAdInfo
+import app.ads.callbacks.NativeAdReadyCallback
+import adservice.AdService
+import analytics.Analytics
+import android.content.pm.PackageManager
+import android.content.res.Resources
+import android.os.Bundle
+import android.util.Log
+import android.view.Gravity
+import android.view.MenuItem
+import android.view.View
+import android.view.WindowManager
+import android.widget.FrameLayout
+import android.widget.TextView
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import billing.ProGate
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
+import app.binding2.ProgressScreenBinding
+import finalscreen.FinalScreenBuilder
+import quadalia.AppConfig
+import quadalia.AppRegistry
+import quadalia.R
+import model.DataType
+import model.Remover
+import registry.DetailRegistry
+import app.resources2.ResourcesHook
+import utils.FeatureFlags
+import utils.FileFormatter
+import app.quadalia.result.ResultViewModel
+
+class ResultActivity : AppCompatActivity(), NativeAdReadyCallback {
+
+    companion object {
+        private const val TAG = "QuadaLia-Result"
+    }
+
+    /* logic */
+    private lateinit var featurePlacement: String
+    private lateinit var bannerPlacement: String
+    private lateinit var interstitialPlacement: String
+    private lateinit var finalScreenPlacement: String
+
+    private lateinit var dataType: DataType
+    private lateinit var remover: Remover
+    private lateinit var viewModel: ResultViewModel
+    private lateinit var adService: AdService
+    private lateinit var bannerAd: BannerAdManager
+
+    private var removedSize: Long? = null
+
+    /* views */
+    private lateinit var binding: ProgressScreenBinding
+
+    /**
+     * Every resource lookup in this activity, including colours and strings used below, goes
+     * through ResourcesHook.
+     */
+    override fun getResources(): Resources = ResourcesHook.getResources(super.getResources())
+
+    private fun initBannerAd() {
+        adService = AdService(this, true)
+        bannerAd = BannerAdManager(
+            context = this,
+            tag = TAG,
+            backgroundColor = resources.getColor(R.color.banner_background),
+            adSize = AdSize.MEDIUM_RECTANGLE,
+            featureTag = featurePlacement,
+            appId = AdConfig2.appId,
+            placement = bannerPlacement,
+            bannerReadyCallback = BannerReadyCallback { view -> addBannerView(view) }
+        )
+    }
+
+    private fun addBannerView(view: AdView) {
+        val flBannersParam = FrameLayout.LayoutParams(
+            FrameLayout.LayoutParams.WRAP_CONTENT,
+            FrameLayout.LayoutParams.WRAP_CONTENT)
+        flBannersParam.gravity = Gravity.CENTER
+        binding.frameContainer.addView(view, flBannersParam)
+        view.visibility = View.VISIBLE
+    }
+
+    private fun initSubscription() {
+        Log.d(TAG, "init Subscription")
+        binding.logoImage.setOnClickListener { onUpgradeClicked(it) }
+        refreshAdVisibility()
+    }
+
+    private fun onUpgradeClicked(view: View) {
+        // After the purchase flow returns, the logo visibility is checked again so a new purchase
+        // hides it.
+        AppConfig.proGate?.launch(this, "pro", Runnable {
+            refreshAdVisibility()
+        })
+    }
+
+    private fun setupToolbar() {
+        setSupportActionBar(binding.toolbar)
+        supportActionBar!!.w(R.drawable.toolbar_home_icon)
+        supportActionBar!!.y(true)
+        supportActionBar!!.t(true)
+        supportActionBar!!.u(false)
+        setStatusBarColor(R.color.progress_status_bar)
+        // The loader is hidden only when appInfo exists and explicitly says not to show it; a null
+        // appInfo keeps it visible.
+        if (viewModel.appInfo()?.showLoader() == false) binding.loader.visibility = View.GONE
+    }
+
+    private fun logEvent(event: String) {
+        val removerName = remover.featureName
+        Analytics.trackEvent(event, "featureName", removerName)
+        Log.d(TAG, "Add Event: $event - $removerName")
+    }
+
+    private fun setupViewModel() {
+        viewModel = ViewModelProvider(this).get(ResultViewModel::class.java)
+        if (FeatureFlags.useMediaStore) {
+            viewModel.deleteByTypeMediaStore(dataType)
+        } else {
+            viewModel.deleteByType(dataType)
+        }
+        viewModel.progress().i(this, { updateProgress(it) })
+        viewModel.removedSize().i(this, { onRemovalTimeReady(it) })
+    }
+
+    private fun updateProgress(progress: Int?) {
+        progress?.let {
+            Log.d(TAG, "progress: $it")
+            // Values above 100 are clamped to 100, e.g. 130 is shown as a full bar; values below 0
+            // pass through unchanged.
+            if (it > 100) {
+                binding.progress.setProgress(100)
+            } else {
+                binding.progress.setProgress(it)
+            }
+        }
+    }
+
+    /**
+     * A null size is ignored; the first non-null size stores removedSize, switches to the result
+     * colours and requests the interstitial.
+     */
+    private fun onRemovalTimeReady(size: Long?) {
+        size?.let {
+            removedSize = it
+            applyResultTheme()
+            adService.showInterstitial(featurePlacement, AdConfig2.appId, interstitialPlacement)
+        }
+    }
+
+    private fun loadAppIcon(messengerPackageName: String) {
+        if (viewModel.appInfo()?.showIcon() == true) {
+            try {
+                // A registered icon resource wins; otherwise the installed app's icon is used, and
+                // an uninstalled package falls back to the default icon.
+                if (AppRegistry.forPackage(messengerPackageName).icon != null) {
+                    binding.coverImage.setImageResource(AppRegistry.forPackage(messengerPackageName).icon!!)
+                } else {
+                    val icon = packageManager.getApplicationIcon(messengerPackageName)
+                    binding.coverImage.setImageDrawable(icon)
+                }
+            } catch (e: PackageManager.NameNotFoundException) {
+                Log.w(TAG, "icon for package $messengerPackageName not found")
+                binding.coverImage.setImageResource(R.drawable.default_app_icon)
+            }
+        } else {
+            binding.coverImage.setImageResource(R.drawable.default_app_icon)
+        }
+    }
+
+    private fun applyResultTheme() {
+        val backgroundColor = R.color.result_background
+        binding.contentLayout.setBackgroundColor(resources.getColor(backgroundColor))
+        binding.toolbar.setBackgroundColor(resources.getColor(backgroundColor))
+        binding.avatarImage.setBackgroundResource(R.drawable.result_header_background)
+        setStatusBarColor(backgroundColor)
+    }
+
+    fun refreshAdVisibility() {
+        val isPaidVersion = AppConfig.proGate?.isPaidVersion(this)
+        Log.d(TAG, "isPaidVersion: $isPaidVersion")
+        // With no pro gate the upgrade logo is always hidden, and it is shown only when the gate
+        // reports a non-paid version.
+        if (isPaidVersion == null) {
+            binding.logoImage.visibility = View.GONE
+        } else {
+            binding.logoImage.visibility = if (isPaidVersion) View.GONE else View.VISIBLE
+        }
+    }
+
+    /**
+     * FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS must be set and translucent status cleared for
+     * statusBarColor to take effect; color is a colour resource id, not a colour value.
+     */
+    fun setStatusBarColor(color: Int) {
+        val window = window
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
+        window.statusBarColor = resources.getColor(color)
+    }
+
+    override fun onNativeAdUpdated(params: ExtendedAdInfo) {
+        Log.d(TAG, "open final screen here")
+        resources?.also { res ->
+            val headMsg = res.getString(R.string.remover_title, remover.applicationName)
+            // removedSize is forced non-null, so this relies on a removed size having arrived
+            // through onRemovalTimeReady before the native ad callback fires.
+            val subHeadMsg = getString(R.string.space_freed) + " " + FileFormatter.formatSize(removedSize!!)
+
+            val appId = AppConfig.appId!!
+            val removerId = remover.removerId
+            val buttonName = getString(R.string.media_remover_complete)
+            val screenTag = "media_remover"
+            FinalScreenBuilder(applicationContext, appId, removerId, headMsg, buttonName, featurePlacement, finalScreenPlacement)
+                .also {
+                    it.setSubHeadMessage(subHeadMsg)
+                    it.setBackgroundColor(R.color.final_screen_background)
+                    it.setScreenTag(screenTag)
+                    it.setFeatureName(remover.featureName)
+                }
+                .show()
+            // This activity closes once the final screen is shown, so it never stays behind it in
+            // the back stack.
+            finish()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ProgressScreenBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        findViewById<TextView>(R.id.loading_title).text = resources.getString(R.string.deleting_in_progress)
+
+        val type = intent.extras?.getString("type")
+        if (type != null) {
+            // Both lookups are forced non-null, so a type string that the registry does not know
+            // throws here instead of reaching the toast branch below.
+            dataType = DetailRegistry.getDataType(type)!!
+            remover = DetailRegistry.getRemover(type)!!
+            // The view model must be set up before the icon and toolbar code, because both read
+            // viewModel.appInfo(); the deletion also starts here, before the placement names
+            // exist.
+            setupViewModel()
+            loadAppIcon(remover.applicationName)
+            binding.titleText.text = resources.getString(R.string.remover_title, remover.applicationName)
+
+            // Init data
+            featurePlacement = remover.featureName
+            // Placement names are built from the application name, e.g. an application name "Chat"
+            // gives "ChatRemoverDeleteResult_Banner", "ChatRemoverDeleteResult_Interstitial" and
+            // "ChatRemover_FinalScreen".
+            bannerPlacement = "${remover.applicationName}RemoverDeleteResult_Banner"
+            interstitialPlacement = "${remover.applicationName}RemoverDeleteResult_Interstitial"
+            finalScreenPlacement = "${remover.applicationName}Remover_FinalScreen"
+
+            // The banner manager captures featurePlacement and bannerPlacement when it is built,
+            // so this must follow their assignment above.
+            initBannerAd()
+            setupToolbar()
+            initSubscription()
+
+            logEvent("QuadaLiaDeletingLoading")
+        } else {
+            Toast.makeText(this, "Something wrong happen!", Toast.LENGTH_SHORT).show()
+            finish()
+        }
+    }
+
+    /**
+     * adService is lateinit and is only assigned in initBannerAd, so the check avoids an exception
+     * when the activity finished early.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        // The ad service is only created once a valid type was received
+        if (::adService.isInitialized) {
+            adService.destroy()
+        }
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        // The toolbar home button behaves like the system back button.
+        if (item.itemId == android.R.id.home) {
+            onBackPressed()
+            return true
+        }
+        return super.onOptionsItemSelected(item)
+    }
+}

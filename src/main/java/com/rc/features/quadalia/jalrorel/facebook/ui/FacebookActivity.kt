@@ -1,0 +1,61 @@
+package com.rc.features.quadalia.jalrorel.facebook.ui
+
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.facebook.FacebookSource
+import app.viewmodel2.AppViewModel
+import app.sharing.FacebookTarget
+import media.source.Remover
+import app.quadalia.StringRes
+import result.ResultItem
+import app.quadalia.scan.QuadaLiaBaseActivity
+import app.trash.TrashItem
+
+class FacebookActivity : QuadaLiaBaseActivity<AppViewModel>() {
+
+    override fun getFeatureName(): String = FacebookTarget.getPlatform().getName()
+
+    override fun getAppIconResId(): Int = FacebookTarget.getDefaultFlags()
+
+    override fun getLogoResId(): Int? = FacebookTarget.getIcon()
+
+    /**
+     * platform is set only once this subclass is constructed, so the base constructor must not
+     * call this.
+     */
+    override fun getScanSource(): Remover = platform
+    private val platform = FacebookSource
+
+    override fun resetScanUi() {
+        // ViewModelProvider returns the instance this activity already holds, so view model state
+        // survives this call.
+        viewModel = ViewModelProvider(this)[AppViewModel::class.java]
+    }
+
+    override fun loadAds() {
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.adapter = resultAdapter
+    }
+    override fun startScan() {}
+
+
+    override fun onItemSelected(file: ResultItem) {
+        openItemDetail(file)
+    }
+
+    override fun onFolderClicked(folder: TrashItem) {
+        val alertDialogBuilder = AlertDialog.Builder(this)
+        alertDialogBuilder.setTitle(getString(StringRes.confirmTitle))
+        alertDialogBuilder.setMessage(getString(StringRes.confirmMessage))
+        alertDialogBuilder.h(getString(StringRes.cancel)) { dialog, which ->
+            dialog.dismiss()
+        }
+        // Only confirm deletes, while cancel just dismisses. The view model gets the folder's scan
+        // type, not the folder itself.
+        alertDialogBuilder.l(getString(StringRes.confirm)) { dialog, which ->
+            viewModel.deleteByType(folder.getScanType())
+            dialog.dismiss()
+        }
+        alertDialogBuilder.create().show()    }
+}

@@ -1,0 +1,62 @@
+package com.rc.features.quadalia.jalrorel.fileremover.ui
+
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import quadalia.MediaFileModule
+import media.MediaFilesViewModel
+import app.sharing.QuadaLiaTarget
+import media.source.Remover
+import app.quadalia.StringRes
+import result.ResultItem
+import app.quadalia.scan.QuadaLiaBaseActivity
+import app.trash.TrashItem
+
+class MediaFileActivity: QuadaLiaBaseActivity<MediaFilesViewModel>() {
+
+    override fun getFeatureName(): String = QuadaLiaTarget.getPlatform().getName()
+
+    override fun getAppIconResId(): Int = QuadaLiaTarget.getDefaultFlags()
+
+    override fun getLogoResId(): Int? = QuadaLiaTarget.getIcon()
+
+    /**
+     * platform is assigned during this subclass's construction, so reading this from the base
+     * class constructor would see it unset.
+     */
+    override fun getScanSource(): Remover = platform
+    private val platform = MediaFileModule
+
+    override fun resetScanUi() {
+        // For the same activity, ViewModelProvider hands back the existing view model, so this
+        // does not clear its state.
+        viewModel = ViewModelProvider(this)[MediaFilesViewModel::class.java]
+    }
+
+    override fun loadAds() {
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.adapter = resultAdapter
+    }
+    override fun startScan() {}
+
+
+    override fun onItemSelected(file: ResultItem) {
+        openItemDetail(file)
+    }
+
+    override fun onFolderClicked(folder: TrashItem) {
+        val alertDialogBuilder = AlertDialog.Builder(this)
+        alertDialogBuilder.setTitle(getString(StringRes.confirmTitle))
+        alertDialogBuilder.setMessage(getString(StringRes.confirmMessage))
+        alertDialogBuilder.h(getString(StringRes.cancel)) { dialog, which ->
+            dialog.dismiss()
+        }
+        // Deletion happens only on confirm. It is keyed by the folder's scan type rather than the
+        // folder entry.
+        alertDialogBuilder.l(getString(StringRes.confirm)) { dialog, which ->
+            viewModel.deleteByType(folder.getScanType())
+            dialog.dismiss()
+        }
+        alertDialogBuilder.create().show()
+    }
+}

@@ -1,0 +1,66 @@
+package com.rc.features.quadalia.jalrorel.snapchat.ui
+
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.sharing.SnapchatTarget
+import media.source.Remover
+import app.quadalia.StringRes
+import result.ResultItem
+import app.quadalia.scan.QuadaLiaBaseActivity
+import snapchat.SnapchatSource
+import snapchatmodel.SnapchatViewModel
+import app.trash.TrashItem
+
+/**
+ * Snapchat Media Remover screen.
+ */
+class SnapchatRemoverActivity : QuadaLiaBaseActivity<SnapchatViewModel>() {
+
+    override fun getFeatureName(): String = SnapchatTarget.getPlatform().getName()
+
+    override fun getAppIconResId(): Int = SnapchatTarget.getDefaultFlags()
+
+    override fun getLogoResId(): Int? = SnapchatTarget.getIcon()
+
+    /**
+     * platform is assigned only during this subclass's construction, so the base constructor must
+     * not read this.
+     */
+    override fun getScanSource(): Remover = platform
+    private val platform = SnapchatSource
+
+    override fun resetScanUi() {
+        // ViewModelProvider returns the view model already held for this activity, so its state is
+        // not reset here.
+        viewModel = ViewModelProvider(this)[SnapchatViewModel::class.java]
+    }
+
+    override fun loadAds() {
+        // RecyclerView lays out no rows until a layout manager is set.
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.adapter = resultAdapter
+    }
+    override fun startScan() {}
+
+
+    override fun onItemSelected(file: ResultItem) {
+        openItemDetail(file)
+    }
+
+    override fun onFolderClicked(folder: TrashItem) {
+        val alertDialogBuilder = AlertDialog.Builder(this)
+        alertDialogBuilder.setTitle(getString(StringRes.confirmTitle))
+        alertDialogBuilder.setMessage(getString(StringRes.confirmMessage))
+        alertDialogBuilder.h(getString(StringRes.cancel)) { dialog, which ->
+            dialog.dismiss()
+        }
+        // Nothing is deleted unless confirm is pressed. The view model gets the scan type, not the
+        // folder.
+        alertDialogBuilder.l(getString(StringRes.confirm)) { dialog, which ->
+            viewModel.deleteByType(folder.getScanType())
+            dialog.dismiss()
+        }
+        alertDialogBuilder.create().show()
+    }
+}

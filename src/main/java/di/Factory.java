@@ -1,0 +1,9 @@
+package di;
+
+import inject.Provider;
+
+/**
+ * Marker for providers; adds no methods beyond Provider.
+ */
+public interface Factory<T extends Object> extends Provider<T> {
+}

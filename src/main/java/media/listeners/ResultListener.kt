@@ -1,0 +1,13 @@
+package media.listeners
+
+import duplicates.DuplicateGroup
+import duplicates.ImageItem
+
+/**
+ * Notified when an item in a group changes, when an item is removed, or when a group is added.
+ */
+interface ResultListener {
+    fun onItemsChanged(group: DuplicateGroup, item: ImageItem)
+    fun onItemRemoved(item: ImageItem)
+    fun onItemAdded(group: DuplicateGroup)
+}

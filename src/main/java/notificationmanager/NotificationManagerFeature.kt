@@ -1,0 +1,78 @@
+package notificationmanager
+
+import android.content.Context
+import android.content.Intent
+import analytics.Analytics
+import com.rc.features.notificationmanager.ui.NotificationManagerActivity
+import com.rc.features.notificationmanager.ui.NotificationManagerOnBoardingActivity
+import app.feature.Feature
+import app.feature.FeatureManager
+import featureconfig.AppConfig
+import featureconfig.FeatureText
+import featureconfig.FeatureType
+import notificationaccess.NotificationAccessChecker
+import notifications.R
+import app.res.StartupModule
+
+object NotificationManagerFeature: Feature {
+
+    override val id = "notification_manager"
+
+    override val title = R.string.notification_manager_title
+
+    override val flags = FeatureType.NOTIFICATION_MANAGER.titleRes()
+
+    override val icon = FeatureType.NOTIFICATION_MANAGER.icon()
+
+    override val description = R.string.notification_manager_description
+
+    override val priority = FeatureType.NOTIFICATION_MANAGER.descriptionRes()
+
+    override val code = FeatureText.NOTIFICATION_MANAGER.subtitleRes()
+
+    override val order = R.string.notification_manager_title
+
+    override val rank = FeatureType.NOTIFICATION_MANAGER.actionRes()
+
+    override val group = FeatureType.NOTIFICATION_MANAGER.colorRes()
+
+    override val limit = FeatureType.NOTIFICATION_MANAGER.iconRes()
+
+
+    /**
+     * The feature always reports itself as disabled while staying available.
+     */
+    override fun isEnabled(context: Context): Boolean {
+        return false
+    }
+
+    override fun isAvailable(context: Context): Boolean {
+        return true
+    }
+
+    override fun onSelected(
+        context: Context,
+        source: String,
+        callerActivity: String,
+        fragmentOrActivity: Any
+    ) {
+        // The source is recorded and logged before navigation, so analytics see every open
+        // attempt.
+        AppConfig.recordSource(source)
+        Analytics.logEvent(context, "FeatureOpen", "name", "notification_manager", "trigger", source)
+        FeatureManager
+            .moveFeatureToEnd(context, id)
+        // The calling activity is cached for later use by StartupModule.
+        StartupModule.setCachedValue(callerActivity)
+        // Without notification access the user is sent to onboarding rather than the manager
+        // screen.
+        if (NotificationAccessChecker.isGranted(context)) {
+            context.startActivity(Intent(context, NotificationManagerActivity::class.java))
+        } else context.startActivity(
+            Intent(
+                context,
+                NotificationManagerOnBoardingActivity::class.java
+            )
+        )
+    }
+}

@@ -1,0 +1,34 @@
+package org.fentavik.tracking;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.util.Log;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+
+import org.joda.time.b_2;
+import org.fentavik.rest.attribution.AttributionManager;
+
+public class InstallTracker extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        if (TextUtils.equals("com.android.vending.INSTALL_REFERRER", intent.getAction())) {
+            String referrer = intent.getStringExtra("referrer");
+            if (!TextUtils.isEmpty(referrer)) {
+                try {
+                    referrer = URLDecoder.decode(referrer, "UTF-8");
+                } catch (UnsupportedEncodingException e) {
+                    e.printStackTrace();
+                    Log.d("TR@CK_Install", "Can not decode INSTALL_REFERRER " + referrer);
+                }
+                Log.d("TR@CK_Install", "Received broadcast " + referrer);
+                AttributionManager.handleReferrer(context, referrer, b_2.l());
+                return;
+            }
+        }
+        Log.d("TR@CK_Install", "Not INSTALL_REFERRER or empty referrer");
+    }
+}

@@ -1,0 +1,156 @@
+package quadalia
+
+import android.net.Uri
+import android.provider.MediaStore
+import apk.ApkSource
+import cache.CacheSource
+import display.DisplayMode
+import display.ItemStyle
+import display.MediaCategory
+import download.DownloadSource
+import duplicate.DuplicateSource
+import emptyfolder.EmptyFolderSource
+import junk.JunkSource
+import largefile.LargeFileSource
+import app.sources.MessengerSource
+import scanner.DataType
+import scanner.ScanMode
+
+/**
+ * Each constant is one media category the remover scans, with the extensions, item style, display
+ * mode and MediaStore collection that belong to it.
+ */
+enum class MediaFileType(
+    gridExtensions: List<String>,
+    gridViewType: ItemStyle,
+    gridLayoutType: DisplayMode,
+    gridCategory: MediaCategory,
+    contentUri: Uri?
+) : DataType {
+
+    IMAGES(
+        gridExtensions = listOf("jpg", "jpeg", "png", "gif", "webp"),
+        gridViewType = ItemStyle.TILE,
+        gridLayoutType = DisplayMode.TILE,
+        gridCategory = MediaCategory.IMAGES,
+        contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+    ),
+
+    /**
+     * "3gp" is listed here and under AUDIO as well, so a .3gp file matches both types.
+     */
+    VIDEOS(
+        gridExtensions = listOf(
+            "mkv", "mp4", "wmv", "3gp",
+            "avi", "flv", "mov", "m4v"
+        ),
+        gridViewType = ItemStyle.TILE,
+        gridLayoutType = DisplayMode.TILE,
+        gridCategory = MediaCategory.VIDEOS,
+        contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+    ),
+
+    AUDIO(
+        gridExtensions = listOf("3gp", "aac", "amr", "m4a", "mp3", "opus", "wav"),
+        gridViewType = ItemStyle.NORMAL,
+        gridLayoutType = DisplayMode.LIST,
+        gridCategory = MediaCategory.AUDIO,
+        contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
+    ),
+
+    /**
+     * There is no single MediaStore collection for documents, so contentUri stays null and callers
+     * of getContentUri must handle null.
+     */
+    DOCUMENT(
+        gridExtensions = listOf(
+            "doc", "docx", "xls", "xlsx",
+            "pdf", "htm", "html", "odt", "ods", "ppt"
+        ),
+        gridViewType = ItemStyle.NORMAL,
+        gridLayoutType = DisplayMode.LIST,
+        gridCategory = MediaCategory.DOCUMENT,
+        contentUri = null
+    );
+
+    /**
+     * Prefixing name gives an id such as "MediaFile_IMAGES", which keeps these ids apart from the
+     * type ids of other sources.
+     */
+    private val typeId: String = "MediaFile_$name"
+    private val gridViewType: ItemStyle = gridViewType
+    private val gridLayoutType: DisplayMode = gridLayoutType
+    private val gridCategory: MediaCategory = gridCategory
+    private val contentUri: Uri? = contentUri
+    private val extensions: List<String> = gridExtensions
+
+    override fun getTypeId(): String {
+        return typeId
+    }
+
+    override fun getScanMode(): ScanMode {
+        // EXCLUDE_PATH pairs with getPath below: the listed paths are skipped, not scanned.
+        return ScanMode.EXCLUDE_PATH
+    }
+
+    override fun getCategory(): MediaCategory {
+        return gridCategory
+    }
+
+    // Collects the paths of the other removers so the media scan skips them.
+    override fun getPath(): List<String> {
+        // The list is rebuilt on every call, in source order, and duplicate paths are kept as they
+        // are; it is empty when no source reports a path.
+        val result = mutableListOf<String>()
+
+        for (source in CacheSource.getDataTypes()) {
+            result.addAll(source.getPath())
+        }
+
+        for (source in JunkSource.getDataTypes()) {
+            result.addAll(source.getPath())
+        }
+
+        for (source in MessengerSource.getDataTypes()) {
+            result.addAll(source.getPath())
+        }
+
+        for (source in ApkSource.getDataTypes()) {
+            result.addAll(source.getPath())
+        }
+
+        for (source in DownloadSource.getDataTypes()) {
+            result.addAll(source.getPath())
+        }
+
+        for (source in LargeFileSource.getDataTypes()) {
+            result.addAll(source.getPath())
+        }
+
+        for (source in DuplicateSource.getDataTypes()) {
+            result.addAll(source.getPath())
+        }
+
+        for (source in EmptyFolderSource.getDataTypes()) {
+            result.addAll(source.getPath())
+        }
+
+        return result
+    }
+
+    override fun getExtensions(): List<String> {
+        return extensions
+    }
+
+    override fun getItemStyle(): ItemStyle {
+        return gridViewType
+    }
+
+    override fun getContentUri(): Uri? {
+        return contentUri
+    }
+
+    override fun getDisplayMode(): DisplayMode {
+        return gridLayoutType
+    }
+}

@@ -1,0 +1,10 @@
+package scan
+
+/**
+ * Declaration order fixes each ordinal, so inserting constants shifts later ones.
+ */
+enum class ScanEvent {
+    SCANNING,
+    POP_UP,
+    CANCEL_SCAN
+}

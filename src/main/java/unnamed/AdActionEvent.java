@@ -1,0 +1,81 @@
+package unnamed;
+
+/**
+ * Ad action record. Each field name matches its serialized key in the annotations.
+ */
+public final class AdActionEvent {
+
+    @b9.c_2("time")
+    public String time;
+
+    @b9.c_2("actionType")
+    public String actionType;
+
+    @b9.c_2("rpm")
+    public double rpm;
+
+    @b9.c_2("cost")
+    public double cost;
+
+    @b9.c_2("pub")
+    public String pub;
+
+    @b9.c_2("unit")
+    public long unit;
+
+    @b9.c_2("sunit")
+    public String sunit;
+
+    @b9.c_2("actionNo")
+    public int actionNo;
+
+    @b9.c_2("feature")
+    public String feature;
+
+    @b9.c_2("featureSource")
+    public String featureSource;
+
+    @b9.c_2("placement")
+    public String placement;
+
+    public AdActionEvent(String status, String actionType, double rpm, double cost, String type, long unit, String title, int impressionIdx, String origin, String description, String color) {
+        this.time = status;
+        this.actionType = actionType;
+        this.rpm = rpm;
+        this.cost = cost;
+        this.pub = type;
+        this.unit = unit;
+        this.sunit = title;
+        this.actionNo = impressionIdx;
+        this.feature = origin;
+        this.featureSource = description;
+        this.placement = color;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj == null || AdActionEvent.class != obj.getClass()) {
+            return false;
+        }
+        AdActionEvent adActionEvent = (AdActionEvent) obj;
+        // Equality uses only actionType, time and actionNo, and is kept consistent with hashCode.
+        // It throws NullPointerException if this event's actionType or time is null.
+        return (this.actionType.equals(adActionEvent.actionType) && this.time.equals(adActionEvent.time) && this.actionNo == adActionEvent.actionNo);
+    }
+
+    @Override
+    public final int hashCode() {
+        String str = this.time;
+        int i = 0;
+        // 217 is 7 * 31, the usual seeded hash. Null strings hash to 0 here, unlike in equals.
+        int hashCode = (217 + (str != null ? str.hashCode() : 0)) * 31;
+        String str2 = this.actionType;
+        if (str2 != null) {
+            i = str2.hashCode();
+        }
+        return ((hashCode + i) * 31) + Integer.valueOf(this.actionNo).hashCode();
+    }
+}

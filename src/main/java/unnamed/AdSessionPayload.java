@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+
+import meta.FieldKeyAnnotation;
+import org.fentavik.version.AppVersionManager;
+
+/**
+ * Class used to serialize/deserialize list of ad session actions and its properties
+ */
+public final class AdSessionPayload extends AttributionData {
+
+    // Actions
+    @FieldKeyAnnotation("actions")
+    public ArrayList<AdActionEvent> actions = new ArrayList<>();
+
+    // Version info
+    @FieldKeyAnnotation("currentAppVersion")
+    public Long currentAppVersion;
+
+    @FieldKeyAnnotation("currentSmartVersion")
+    public Long currentSmartVersion;
+
+    public AdSessionPayload() {
+        super();
+        // actionsCount is inherited and starts at zero alongside an empty action list.
+        actionsCount = 0;
+    }
+
+    /**
+     * Until this is called, both version fields stay null in the serialized payload.
+     */
+    public final void populateVersions(Context context) {
+        currentAppVersion = AppVersionManager.Companion.getInstance(context).getAppVersionCode();
+        currentSmartVersion = 109L;
+    }
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Final and empty; only the default no-argument constructor exists.
+ */
+public final class PlaceholderOne {
+}

@@ -4,7 +4,6 @@ import android.content.ComponentName
 import android.content.Context
 import android.provider.Settings
 import android.text.TextUtils
-import util.StringSplitter
 
 class NotificationAccessChecker {
     companion object {
@@ -23,7 +22,7 @@ class NotificationAccessChecker {
             if (!TextUtils.isEmpty(flat)) {
                 // Entries are colon-separated flattened component names. Unparseable ones are
                 // skipped.
-                val names = StringSplitter(":").split(flat, 0).toTypedArray()
+                val names = Regex(":").split(flat, 0).toTypedArray()
                 for (name in names) {
                     val cn = ComponentName.unflattenFromString(name)
                     if (cn != null) {

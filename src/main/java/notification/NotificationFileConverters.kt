@@ -3,7 +3,7 @@ package notification
 import androidx.room.TypeConverter
 import com.google.gson.Gson
 import com.rc.features.notificationmanager.model.NotificationFile
-import json.TypeTokenBase
+import com.google.gson.reflect.TypeToken
 
 class NotificationFileConverters {
     /**
@@ -12,10 +12,10 @@ class NotificationFileConverters {
     companion object {
         @TypeConverter
         fun toJson2(value: List<NotificationFile>): String =
-            Gson().toJson(value, object : TypeTokenBase<List<NotificationFile>>() {}.type)
+            Gson().toJson(value, object : TypeToken<List<NotificationFile>>() {}.type)
 
         @TypeConverter
         fun fromJson2(value: String): List<NotificationFile> =
-            Gson().fromJson(value, object : TypeTokenBase<List<NotificationFile>>() {}.type)
+            Gson().fromJson(value, object : TypeToken<List<NotificationFile>>() {}.type)
     }
 }

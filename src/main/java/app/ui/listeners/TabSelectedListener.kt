@@ -3,9 +3,9 @@ package app.ui.listeners
 import com.google.android.material.tabs.TabLayout
 
 /**
- * Gives a and c empty bodies so subclasses override only the callbacks they use.
+ * Gives onTabReselected and onTabUnselected empty bodies so subclasses override only the callbacks they use.
  */
-abstract class TabSelectedListener: TabLayout.d {
-    override fun a(tab: TabLayout.Tab) {}
-    override fun c(tab: TabLayout.Tab) {}
+abstract class TabSelectedListener: TabLayout.OnTabSelectedListener {
+    override fun onTabReselected(tab: TabLayout.Tab) {}
+    override fun onTabUnselected(tab: TabLayout.Tab) {}
 }

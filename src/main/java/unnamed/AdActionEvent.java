@@ -1,41 +1,43 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Ad action record. Each field name matches its serialized key in the annotations.
  */
 public final class AdActionEvent {
 
-    @b9.c_2("time")
+    @SerializedName("time")
     public String time;
 
-    @b9.c_2("actionType")
+    @SerializedName("actionType")
     public String actionType;
 
-    @b9.c_2("rpm")
+    @SerializedName("rpm")
     public double rpm;
 
-    @b9.c_2("cost")
+    @SerializedName("cost")
     public double cost;
 
-    @b9.c_2("pub")
+    @SerializedName("pub")
     public String pub;
 
-    @b9.c_2("unit")
+    @SerializedName("unit")
     public long unit;
 
-    @b9.c_2("sunit")
+    @SerializedName("sunit")
     public String sunit;
 
-    @b9.c_2("actionNo")
+    @SerializedName("actionNo")
     public int actionNo;
 
-    @b9.c_2("feature")
+    @SerializedName("feature")
     public String feature;
 
-    @b9.c_2("featureSource")
+    @SerializedName("featureSource")
     public String featureSource;
 
-    @b9.c_2("placement")
+    @SerializedName("placement")
     public String placement;
 
     public AdActionEvent(String status, String actionType, double rpm, double cost, String type, long unit, String title, int impressionIdx, String origin, String description, String color) {

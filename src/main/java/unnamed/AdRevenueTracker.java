@@ -33,7 +33,7 @@ public final class AdRevenueTracker extends AnalyticsLogger {
      * returned map replace these values, as the reporters below do for "currency".
      */
     public static AdEventParams buildEventParams(Context ctx, AttributionData install, String adType, String source, String country, String network, String campaign, double revenue) {
-        long appVersionCode = AppVersionManager.INSTANCE.getInstance(ctx).getAppVersionCode();
+        long appVersionCode = AppVersionManager.Companion.getInstance(ctx).getAppVersionCode();
 
         AdEventParams params = new AdEventParams(install, Long.valueOf(appVersionCode).toString(), adType, source, country, network, campaign, revenue);
 

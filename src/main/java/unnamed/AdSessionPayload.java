@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.ArrayList;
 
-import meta.FieldKeyAnnotation;
+import com.google.gson.annotations.SerializedName;
 import org.fentavik.version.AppVersionManager;
 
 /**
@@ -13,14 +13,14 @@ import org.fentavik.version.AppVersionManager;
 public final class AdSessionPayload extends AttributionData {
 
     // Actions
-    @FieldKeyAnnotation("actions")
+    @SerializedName("actions")
     public ArrayList<AdActionEvent> actions = new ArrayList<>();
 
     // Version info
-    @FieldKeyAnnotation("currentAppVersion")
+    @SerializedName("currentAppVersion")
     public Long currentAppVersion;
 
-    @FieldKeyAnnotation("currentSmartVersion")
+    @SerializedName("currentSmartVersion")
     public Long currentSmartVersion;
 
     public AdSessionPayload() {

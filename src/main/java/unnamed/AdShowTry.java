@@ -27,7 +27,7 @@ public final class AdShowTry extends AdEvent {
     public final AdShowTry withWaitInfo(boolean wasWaitingForAd, boolean isSuccess, long wasWaitingForAdDuration) {
         eventParams.put("was_waiting_for_ad", isSuccess);
         eventParams.put("wait_duration_ms", wasWaitingForAdDuration);
-        eventParams.put("wait_duration_sec", clampSeconds(wasWaitingForAdDuration));
+        eventParams.put("wait_duration_sec", toClampedSeconds(wasWaitingForAdDuration));
         eventParams.put("timeout", wasWaitingForAd);
         return this;
     }
@@ -61,7 +61,7 @@ public final class AdShowTry extends AdEvent {
                     }
                 } catch(Exception e){
                     String msg = "Error in AdLifecycle handling: " + e.getMessage();
-                    Log.d(logTag, msg);
+                    Log.d(appId, msg);
                     AnalyticsLogger.logEventWithMap(context, "AdLifecycleError", new TryShowEvent(this, e));
                 }
             }
@@ -85,7 +85,7 @@ public final class AdShowTry extends AdEvent {
                     triggerImpressionEvents(context,impressionNo);
                 }catch (Exception e){
                     String msg = "triggerImpressionEvents error: " + e.getMessage();
-                    Log.d(logTag, msg);
+                    Log.d(appId, msg);
                 }
             }
         }
@@ -135,10 +135,10 @@ public final class AdShowTry extends AdEvent {
         // Locks the shared manager instance, so loading data and registering the conversion do not
         // interleave with other code holding that lock. The nested lock below is reentrant.
         synchronized (attributionManager) {
-            if (attributionManager.attributionData == null) {
-                attributionManager.loadAttributionData(false);
+            if (attributionManager.installInfo == null) {
+                attributionManager.loadInstallInfo2(false);
             }
-            AttributionData installInfo = attributionManager.attributionData;
+            AttributionData installInfo = attributionManager.installInfo;
             if(installInfo != null) {
                 String conversionAction = installInfo.getConversionAction();
 
@@ -146,7 +146,7 @@ public final class AdShowTry extends AdEvent {
                 if (showImpressionNo > 0 && "ShowInterstitial".equals(conversionAction)) {
                     synchronized (attributionManager) {
                         // commit() writes the flag synchronously before registerConversion runs.
-                        attributionManager.preferences.edit().putBoolean("ConversionActionTriggered", true).commit();
+                        attributionManager.prefs.edit().putBoolean("ConversionActionTriggered", true).commit();
                         attributionManager.registerConversion(context);
                     }
                 }

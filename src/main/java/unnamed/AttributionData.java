@@ -6,7 +6,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.util.HashMap;
 
-import meta.FieldKeyAnnotation;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one install's attribution, device and campaign values. Each field carries its key name in
@@ -34,233 +34,233 @@ public class AttributionData {
      * Field keys keep their exact spelling, such as "clickID" and "utm_source", so renaming a Java
      * field does not change its key.
      */
-    @FieldKeyAnnotation("installId")
+    @SerializedName("installId")
     public String installId;
 
-    @FieldKeyAnnotation("testDevice")
+    @SerializedName("testDevice")
     public boolean testDevice;
 
-    @FieldKeyAnnotation("gaid")
+    @SerializedName("gaid")
     public String gaid;
 
-    @FieldKeyAnnotation("gaidFilled")
+    @SerializedName("gaidFilled")
     public boolean gaidFilled;
 
-    @FieldKeyAnnotation("androidId")
+    @SerializedName("androidId")
     public String androidId;
 
-    @FieldKeyAnnotation("apiLevel")
+    @SerializedName("apiLevel")
     public int apiLevel;
 
-    @FieldKeyAnnotation("osRelease")
+    @SerializedName("osRelease")
     public String osRelease;
 
-    @FieldKeyAnnotation("osIncremental")
+    @SerializedName("osIncremental")
     public String osIncremental;
 
-    @FieldKeyAnnotation("osBuildNumber")
+    @SerializedName("osBuildNumber")
     public String osBuildNumber;
 
-    @FieldKeyAnnotation("securityPatch")
+    @SerializedName("securityPatch")
     public String securityPatch;
 
-    @FieldKeyAnnotation("referrerClickTimeSeconds")
+    @SerializedName("referrerClickTimeSeconds")
     public long referrerClickTimeSeconds;
 
-    @FieldKeyAnnotation("installBeginTimeSeconds")
+    @SerializedName("installBeginTimeSeconds")
     public long installBeginTimeSeconds;
 
-    @FieldKeyAnnotation("tzRawOffset")
+    @SerializedName("tzRawOffset")
     public int tzRawOffset;
 
-    @FieldKeyAnnotation("clientInstallDate")
+    @SerializedName("clientInstallDate")
     public String clientInstallDate;
 
-    @FieldKeyAnnotation("clientInstallTime")
+    @SerializedName("clientInstallTime")
     public String clientInstallTime;
 
-    @FieldKeyAnnotation("installDate")
+    @SerializedName("installDate")
     public String installDate;
 
-    @FieldKeyAnnotation("installTime")
+    @SerializedName("installTime")
     public String installTime;
 
-    @FieldKeyAnnotation("packageName")
+    @SerializedName("packageName")
     public String packageName;
 
-    @FieldKeyAnnotation("appVersion")
+    @SerializedName("appVersion")
     public long appVersion;
 
-    @FieldKeyAnnotation("smartVersion")
+    @SerializedName("smartVersion")
     public long smartVersion;
 
-    @FieldKeyAnnotation("tid")
+    @SerializedName("tid")
     public String tid;
 
-    @FieldKeyAnnotation("currency")
+    @SerializedName("currency")
     public String currency;
 
-    @FieldKeyAnnotation("payout")
+    @SerializedName("payout")
     public String payout;
 
-    @FieldKeyAnnotation("conversionAction")
+    @SerializedName("conversionAction")
     public String conversionAction;
 
-    @FieldKeyAnnotation("country")
+    @SerializedName("country")
     public String country;
 
-    @FieldKeyAnnotation("city")
+    @SerializedName("city")
     public String city;
 
-    @FieldKeyAnnotation("network")
+    @SerializedName("network")
     public String network;
 
-    @FieldKeyAnnotation("source")
+    @SerializedName("source")
     public String source;
 
-    @FieldKeyAnnotation("sub")
+    @SerializedName("sub")
     public String sub;
 
-    @FieldKeyAnnotation("clickID")
+    @SerializedName("clickID")
     public String clickId;
 
-    @FieldKeyAnnotation("externalID")
+    @SerializedName("externalID")
     public String externalId;
 
-    @FieldKeyAnnotation("user")
+    @SerializedName("user")
     public String user;
 
-    @FieldKeyAnnotation("affiliateUser")
+    @SerializedName("affiliateUser")
     public String affiliateUser;
 
-    @FieldKeyAnnotation("campaignID")
+    @SerializedName("campaignID")
     public String campaignId;
 
-    @FieldKeyAnnotation("landerID")
+    @SerializedName("landerID")
     public String landerId;
 
-    @FieldKeyAnnotation("offerID")
+    @SerializedName("offerID")
     public String offerId;
 
-    @FieldKeyAnnotation("campaignPath")
+    @SerializedName("campaignPath")
     public String campaignPath;
 
-    @FieldKeyAnnotation("singularClickId")
+    @SerializedName("singularClickId")
     public String singularClickId;
 
-    @FieldKeyAnnotation("isp")
+    @SerializedName("isp")
     public String isp;
 
-    @FieldKeyAnnotation("browser")
+    @SerializedName("browser")
     public String browser;
 
-    @FieldKeyAnnotation("browserVersion")
+    @SerializedName("browserVersion")
     public String browserVersion;
 
-    @FieldKeyAnnotation("os")
+    @SerializedName("os")
     public String os;
 
-    @FieldKeyAnnotation("osVersion")
+    @SerializedName("osVersion")
     public String osVersion;
 
-    @FieldKeyAnnotation("languageClick")
+    @SerializedName("languageClick")
     public String languageClick;
 
-    @FieldKeyAnnotation("language")
+    @SerializedName("language")
     public String language;
 
-    @FieldKeyAnnotation("languageIso3")
+    @SerializedName("languageIso3")
     public String languageIso3;
 
-    @FieldKeyAnnotation("deviceType")
+    @SerializedName("deviceType")
     public String deviceType;
 
-    @FieldKeyAnnotation("deviceBrandClick")
+    @SerializedName("deviceBrandClick")
     public String deviceBrandClick;
 
-    @FieldKeyAnnotation("deviceModelClick")
+    @SerializedName("deviceModelClick")
     public String deviceModelClick;
 
-    @FieldKeyAnnotation("deviceBrand")
+    @SerializedName("deviceBrand")
     public String deviceBrand;
 
-    @FieldKeyAnnotation("deviceModel")
+    @SerializedName("deviceModel")
     public String deviceModel;
 
-    @FieldKeyAnnotation("screenResolution")
+    @SerializedName("screenResolution")
     public String screenResolution;
 
-    @FieldKeyAnnotation("actionsCount")
+    @SerializedName("actionsCount")
     public Integer actionsCount;
 
-    @FieldKeyAnnotation("installReferrer")
+    @SerializedName("installReferrer")
     public String installReferrer;
 
     /**
      * The explicit null initialisers match the defaults Java gives other reference fields, so they
      * change nothing at runtime.
      */
-    @FieldKeyAnnotation("screenDiagonal")
+    @SerializedName("screenDiagonal")
     public String screenDiagonal = null;
 
-    @FieldKeyAnnotation("utm_source")
+    @SerializedName("utm_source")
     public String utmSource = null;
 
-    @FieldKeyAnnotation("utm_medium")
+    @SerializedName("utm_medium")
     public String utmMedium = null;
 
-    @FieldKeyAnnotation("utm_campaign")
+    @SerializedName("utm_campaign")
     public String utmCampaign = null;
 
-    @FieldKeyAnnotation("utm_term")
+    @SerializedName("utm_term")
     public String utmTerm = null;
 
-    @FieldKeyAnnotation("utm_content")
+    @SerializedName("utm_content")
     public String utmContent = null;
 
-    @FieldKeyAnnotation("token1")
+    @SerializedName("token1")
     public String token1 = null;
 
-    @FieldKeyAnnotation("token2")
+    @SerializedName("token2")
     public String token2 = null;
 
-    @FieldKeyAnnotation("token3")
+    @SerializedName("token3")
     public String token3 = null;
 
-    @FieldKeyAnnotation("token4")
+    @SerializedName("token4")
     public String token4 = null;
 
-    @FieldKeyAnnotation("token5")
+    @SerializedName("token5")
     public String token5 = null;
 
-    @FieldKeyAnnotation("token6")
+    @SerializedName("token6")
     public String token6 = null;
 
-    @FieldKeyAnnotation("token7")
+    @SerializedName("token7")
     public String token7 = null;
 
-    @FieldKeyAnnotation("token8")
+    @SerializedName("token8")
     public String token8 = null;
 
-    @FieldKeyAnnotation("token9")
+    @SerializedName("token9")
     public String token9 = null;
 
-    @FieldKeyAnnotation("token10")
+    @SerializedName("token10")
     public String token10 = null;
 
-    @FieldKeyAnnotation("token11")
+    @SerializedName("token11")
     public String token11 = null;
 
-    @FieldKeyAnnotation("token12")
+    @SerializedName("token12")
     public String token12 = null;
 
-    @FieldKeyAnnotation("token13")
+    @SerializedName("token13")
     public String token13 = null;
 
-    @FieldKeyAnnotation("token14")
+    @SerializedName("token14")
     public String token14 = null;
 
-    @FieldKeyAnnotation("token15")
+    @SerializedName("token15")
     public String token15 = null;
 
     /**

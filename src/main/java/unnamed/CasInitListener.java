@@ -2,7 +2,10 @@ package unnamed;
 
 import android.app.Application;
 
+import com.cleversolutions.ads.InitialConfiguration;
 import com.cleversolutions.ads.InitializationListener;
+
+import org.fentavik.SmartManager;
 
 /**
  * CAS completion listener; keeps the Application it was built with.
@@ -12,5 +15,11 @@ public final class CasInitListener implements InitializationListener {
 
     public CasInitListener(Application application) {
         this.application = application;
+    }
+
+    /** The SDK is up: ads may load now. */
+    @Override
+    public void onCASInitialized(InitialConfiguration config) {
+        SmartManager.notifyAdsReady();
     }
 }

@@ -17,10 +17,9 @@ import com.safedk.android.utils.Logger;
 import java.util.Calendar;
 import java.util.HashMap;
 
-import analytics.AnalyticsLogger;
+import app.tracking.AnalyticsLogger;
 import app.ads.callbacks.ExtendedAdInfo;
 import app.ads.callbacks.NativeAdReadyCallback;
-import listeners.InterstitialAdListener;
 import mediation.MediationPlatform;
 import org.fentavik.MbridgeStringIds;
 import org.fentavik.SmartManager;
@@ -77,7 +76,7 @@ public final class InterstitialAdController implements Application.ActivityLifec
         }
     };
 
-    public InterstitialAdController(Context context, InterstitialAdListener interstitialAdListener) {
+    public InterstitialAdController(Context context, NativeAdReadyCallback interstitialAdListener) {
         this.context = context;
         this.logTag = "SmartIntAdService";
         this.showReason = null;
@@ -85,15 +84,15 @@ public final class InterstitialAdController implements Application.ActivityLifec
         this.noCooldown = false;
         this.waitingForAd = false;
         this.callback = interstitialAdListener;
-        if (!SmartManager.isAdsDisabled && !SmartManager.isAdsBlocked) {
+        if (!SmartManager.mediationSkipped && !SmartManager.adsBlocked) {
             AttributionData loadInstallInfo2 = AttributionManager.getInstance(context).loadInstallInfo2(true);
-            String campaign = loadInstallInfo2.getCampaign();
-            String medium = loadInstallInfo2.getMedium();
-            String source = loadInstallInfo2.getSource();
-            String content = loadInstallInfo2.getContent();
-            String term = loadInstallInfo2.getTerm();
-            this.configId = loadInstallInfo2.configId;
-            this.configValue = loadInstallInfo2.configValue;
+            String campaign = loadInstallInfo2.getCurrency();
+            String medium = loadInstallInfo2.getCountry();
+            String source = loadInstallInfo2.getNetwork();
+            String content = loadInstallInfo2.getSource();
+            String term = loadInstallInfo2.getSub();
+            this.configId = loadInstallInfo2.installDate;
+            this.configValue = loadInstallInfo2.appVersion;
             logMessage("Common ad settings: " + campaign + ", " + medium + ", " + source + " / " + content + " / " + term);
         }
     }
@@ -143,12 +142,12 @@ public final class InterstitialAdController implements Application.ActivityLifec
             String str6 = "INTR";
             String versionCode = Long.valueOf(AppVersionManager.Companion.getInstance(context).getAppVersionCode()).toString();
             AdConfig adConfig = AdConfig.Companion.getInstance(context);
-            HashMap loadEventParams = new EventPayload.LoadEventParams(str2, j2, versionCode, str6, str3, str4, str5, adConfig);
+            HashMap loadEventParams = new AdEventParams(str2, j2, versionCode, str6, str3, str4, str5, adConfig);
             if (adConfig.getMediationPlatform() == MediationPlatform.MAX) {
                 loadEventParams.put("max_country", adConfig.getMaxCountry());
             }
             loadEventParams.put("load_duration_ms", j);
-            loadEventParams.put("load_duration_sec", EventPayload.toSeconds(j));
+            loadEventParams.put("load_duration_sec", AdEvent.toClampedSeconds(j));
             loadEventParams.put("was_waiting_for_ad", z2);
             loadEventParams.put("has_container", this.loader != null);
             InterstitialLoader interstitialLoader2 = this.loader;
@@ -208,14 +207,14 @@ public final class InterstitialAdController implements Application.ActivityLifec
             // that ended at 1000 with now at 1200 gives -200.
             j = this.loadEndTime - System.currentTimeMillis();
         }
-        AdEventRecorder adEventRecorder = new AdEventRecorder(this.context, this.logTag, this.configId, this.configValue, "INTR", this.feature, this.featureSource, this.placement);
-        EventPayload buildPayload = adEventRecorder.buildPayload(z2, z, j);
-        buildPayload.data.put("load_finished", isContainerIdle);
-        buildPayload.data.put("load_duration_ms", j2);
-        buildPayload.data.put("load_duration_sec", EventPayload.toSeconds(j2));
+        AdShowTry adEventRecorder = new AdShowTry(this.context, this.logTag, this.configId, this.configValue, "INTR", this.feature, this.featureSource, this.placement);
+        AdShowTry buildPayload = adEventRecorder.withWaitInfo(z2, z, j);
+        buildPayload.eventParams.put("load_finished", isContainerIdle);
+        buildPayload.eventParams.put("load_duration_ms", j2);
+        buildPayload.eventParams.put("load_duration_sec", AdEvent.toClampedSeconds(j2));
         System.currentTimeMillis();
         this.requestTime = 0L;
-        boolean isInBackground = SmartManager.isInBackground();
+        boolean isInBackground = SmartManager.isAppCreated();
         Activity currentActivity = this.activity;
         // Showing needs a live foreground activity; otherwise the attempt is recorded as
         // invalid_ui and the listener is not notified.
@@ -225,9 +224,9 @@ public final class InterstitialAdController implements Application.ActivityLifec
                 // With noCooldown the mediated ad is skipped entirely and only the in-house path
                 // is tried.
                 if (!this.noCooldown) {
-                    if (!SmartManager.isAdsDisabled && !SmartManager.isAdsBlocked && this.loader != null) {
+                    if (!SmartManager.mediationSkipped && !SmartManager.adsBlocked && this.loader != null) {
                         long timeInMillis = Calendar.getInstance().getTimeInMillis();
-                        long cooldownMillis = SmartManager.cooldownMillis;
+                        long cooldownMillis = SmartManager.adConfigTimeoutMs;
                         int outOfCooldown;
                         // Inside the cooldown when now <= last + cooldown. For example, with a
                         // last show at 10000 and a 30000 ms cooldown, a show at 40000 is still
@@ -262,10 +261,10 @@ public final class InterstitialAdController implements Application.ActivityLifec
                 // cooldown check that noCooldown skips.
                 inhouseCheck:
                 {
-                    if (!SmartManager.isAdsDisabled && !SmartManager.isAdsBlocked && SmartManager.inhouseEnabled) {
+                    if (!SmartManager.mediationSkipped && !SmartManager.adsBlocked && SmartManager.inhouseEnabled) {
                         if (!this.noCooldown) {
                             long timeInMillis = Calendar.getInstance().getTimeInMillis();
-                            long cooldownMillis = SmartManager.cooldownMillis;
+                            long cooldownMillis = SmartManager.adConfigTimeoutMs;
                             int outOfCooldown;
                             if (cooldownMillis > 0L && lastShownTime > 0L && timeInMillis <= lastShownTime + cooldownMillis) {
                                 this.showReason = "cooldown";
@@ -300,26 +299,26 @@ public final class InterstitialAdController implements Application.ActivityLifec
                 // On failure the listener is notified at once. On success it is notified later, by
                 // the ad or activity close path.
                 if (i == 0) {
-                    adEventRecorder.setResult(false, this.showReason, false, false);
+                    adEventRecorder.setStatus(false, this.showReason, false, false);
                     String str = this.inhouseStatus;
-                    adEventRecorder.params.put("inhouse_status", str);
-                    adEventRecorder.send();
+                    adEventRecorder.eventParams.put("inhouse_status", str);
+                    adEventRecorder.report();
                     notifyListener(false);
                     return;
                 }
             }
-            adEventRecorder.setResult(true, this.showReason, false, false);
-            adEventRecorder.send();
+            adEventRecorder.setStatus(true, this.showReason, false, false);
+            adEventRecorder.report();
         } else {
             Log.d(this.logTag, "Out of context - skip ad show, is background " + isInBackground);
             this.showReason = "invalid_ui";
-            adEventRecorder.setResult(false, "invalid_ui", true, isInBackground);
-            adEventRecorder.send();
+            adEventRecorder.setStatus(false, "invalid_ui", true, isInBackground);
+            adEventRecorder.report();
         }
     }
 
     @Override
-    public final synchronized void show(Activity activity, String str, String str2, String str3, boolean z, int i, int i2) {
+    public final synchronized void display(Activity activity, String str, String str2, String str3, boolean z, int i, int i2) {
         if (this.isShowRequested) {
             Log.d(this.logTag, "Show called multiple times - ignoring");
             return;
@@ -390,10 +389,10 @@ public final class InterstitialAdController implements Application.ActivityLifec
         // A loader is created only on the first bind or when the activity changes, and never while
         // ads are disabled or blocked.
         if (this.loader == null || !activity.equals(this.activity)) {
-            if (!SmartManager.isAdsDisabled && !SmartManager.isAdsBlocked) {
+            if (!SmartManager.mediationSkipped && !SmartManager.adsBlocked) {
                 this.activity = activity;
-                this.loader = new InterstitialLoader(MediationHolder.manager);
-                Log.d(this.logTag, StringBuilders.startWith("bind to activity ").append(activity.hashCode()).toString());
+                this.loader = new InterstitialLoader(CasManager.manager);
+                Log.d(this.logTag, StringBuilders.startBuilder("bind to activity ").append(activity.hashCode()).toString());
             }
         }
     }
@@ -426,15 +425,15 @@ public final class InterstitialAdController implements Application.ActivityLifec
          * attempted.
          */
         public final void loadAd() {
-            if (SmartManager.isInitialized()) {
+            if (SmartManager.isAdsReady()) {
                 InterstitialAdController.log(InterstitialAdController.this, "CAS load smart after initialization");
                 this.mediation.loadInterstitial();
                 return;
             }
             InterstitialAdController.log(InterstitialAdController.this, "CAS load smart before initialization");
-            SmartManager.whenInitialized(new Filter() {
+            SmartManager.addInitCallback(new Task() {
                 @Override
-                public final void onInitialized() {
+                public final void run() {
                     InterstitialAdController.log(InterstitialAdController.this, "CAS load smart after initialization await");
                     InterstitialLoader.this.mediation.loadInterstitial();
                 }
@@ -479,12 +478,12 @@ public final class InterstitialAdController implements Application.ActivityLifec
     }
 
     @Override
-    public final void onResume() {
+    public final void load() {
         if (this.isPaused) {
             return;
         }
         this.isShowRequested = false;
-        if (SmartManager.isAdsDisabled || SmartManager.isAdsBlocked || this.loader == null) {
+        if (SmartManager.mediationSkipped || SmartManager.adsBlocked || this.loader == null) {
             InterstitialLoader interstitialLoader = this.loader;
             if (interstitialLoader != null) {
                 interstitialLoader.isLoaded = true;

@@ -33,7 +33,6 @@ import org.fentavik.version.AppVersionManager;
 
 import app.ads.callbacks.ExtendedAdInfo;
 import app.ads.callbacks.NativeAdReadyCallback;
-import listeners.AdEventCallback;
 import mediation.MediationPlatform;
 import app.tracking.AnalyticsLogger;
 
@@ -77,7 +76,7 @@ public final class InterstitialAdManager implements Application.ActivityLifecycl
 
     public MaxInterstitialHolder interstitial;
 
-    public InterstitialAdManager(Context context, AdEventCallback eventReporter) {
+    public InterstitialAdManager(Context context, NativeAdReadyCallback eventReporter) {
         this.context = context;
         this.logTag = INTERSTITIAL_AD_LOG_TAG;
         this.eventReporter = eventReporter;
@@ -85,7 +84,7 @@ public final class InterstitialAdManager implements Application.ActivityLifecycl
         // The attribution fields are filled only when ads are enabled. Otherwise attributionId
         // stays null and attributionTtl stays 0 in every reported event.
         if (!SmartManager.mediationSkipped && !SmartManager.adsBlocked) {
-            AttributionData attributionData = AttributionManager.getInstance(context).loadInstallInfo(true);
+            AttributionData attributionData = AttributionManager.getInstance(context).loadInstallInfo2(true);
             String countryCode = attributionData.getCurrency();
             String countryName = attributionData.getCountry();
             String networkId = attributionData.getNetwork();
@@ -128,7 +127,7 @@ public final class InterstitialAdManager implements Application.ActivityLifecycl
             // bindActivity therefore sets the activity before it creates this holder.
             this.interstitialAd = new MaxInterstitialAd(adUnitId, activity);
             this.interstitialAd.setListener(this);
-            this.interstitialAd.setRevenueListener(ad -> AdEventTracker.reportMaxAdRevenue(context, ad, "INTR", adSource, adPlacement, adTag));
+            this.interstitialAd.setRevenueListener(ad -> AdRevenueTracker.reportMaxAdRevenue(context, ad, "INTR", adSource, adPlacement, adTag));
         }
 
         public boolean isReady() {
@@ -213,14 +212,14 @@ public final class InterstitialAdManager implements Application.ActivityLifecycl
 
         @Override
         public void onAdDisplayed(MaxAd ad) {
-            AttributionData attributionData = AttributionManager.getInstance(getContext(InterstitialAdManager.this)).loadInstallInfo(true);
+            AttributionData attributionData = AttributionManager.getInstance(getContext(InterstitialAdManager.this)).loadInstallInfo2(true);
             String countryCode = attributionData.getCurrency();
             String countryName = attributionData.getCountry();
             String networkId = attributionData.getNetwork();
             String sourcePublisher = attributionData.getSource();
             String subPublisher = attributionData.getSub();
             logDebug(InterstitialAdManager.this, "Ad opened " + interstitialAd.getAdUnitId() + " from " + countryName + " [" + networkId + ", " + sourcePublisher + ", " + subPublisher + "]");
-            AdEventTracker.reportAdOpened(getContext(InterstitialAdManager.this), interstitialAd.getAdUnitId(), null, 0L, 0.0d, "INTR", getAdSource(InterstitialAdManager.this), getAdPlacement(InterstitialAdManager.this), getAdTag(InterstitialAdManager.this), attributionData, ad.getNetworkName());
+            AdRevenueTracker.reportAdOpened(getContext(InterstitialAdManager.this), interstitialAd.getAdUnitId(), null, 0L, 0.0d, "INTR", getAdSource(InterstitialAdManager.this), getAdPlacement(InterstitialAdManager.this), getAdTag(InterstitialAdManager.this), attributionData, ad.getNetworkName());
         }
 
         @Override
@@ -486,11 +485,11 @@ public final class InterstitialAdManager implements Application.ActivityLifecycl
 
         AdShowTry builder = new AdShowTry(context, logTag, attributionId, attributionTtl,
                 "INTR", adSource, adPlacement, adTag);
-        builder.params.put("ad_unit", (interstitial != null ? interstitial.getAdUnitId() : ""));
+        builder.eventParams.put("ad_unit", (interstitial != null ? interstitial.getAdUnitId() : ""));
         AdEvent event = builder.withWaitInfo(afterTimeout, isPending, waitTimeMs);
-        event.params.put("load_finished", loadFinished);
-        event.params.put("load_duration_ms", loadTimeMs);
-        event.params.put("load_duration_sec", AdEvent.toClampedSeconds(loadTimeMs));
+        event.eventParams.put("load_finished", loadFinished);
+        event.eventParams.put("load_duration_ms", loadTimeMs);
+        event.eventParams.put("load_duration_sec", AdEvent.toClampedSeconds(loadTimeMs));
         System.currentTimeMillis();
 
         pendingShowMillis = 0;
@@ -590,7 +589,7 @@ public final class InterstitialAdManager implements Application.ActivityLifecycl
         } else {
             builder.setStatus(false, showStatus, false, false);
 
-            builder.params.put("inhouse_status", inhouseStatus);
+            builder.eventParams.put("inhouse_status", inhouseStatus);
             builder.report();
 
             // A failed show always closes the request, so the caller is never left waiting.
@@ -617,6 +616,7 @@ public final class InterstitialAdManager implements Application.ActivityLifecycl
             }
 
             sendCloseEvent(false);
+            return;
         }
         inBackground = true;
         loadStartMillis = System.currentTimeMillis();

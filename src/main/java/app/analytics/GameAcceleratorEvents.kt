@@ -1,7 +1,7 @@
 package app.analytics
 
 import android.content.Context
-import tracking.Analytics
+import app.tracking.AnalyticsLogger as Analytics
 
 object GameAcceleratorEvents {
     /**

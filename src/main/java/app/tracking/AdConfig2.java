@@ -13,8 +13,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
 
-import meta.Exposed;
-import meta.FieldKeyAnnotation;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import unnamed.HexEncoder;
 import unnamed.StringBuilders;
 
@@ -25,19 +25,19 @@ public final class AdConfig2 {
      */
     public static HashMap<String, String[]> adIdMap;
 
-    @FieldKeyAnnotation("native") @Exposed
+    @SerializedName("native") @Expose
     private String nativeId;
-    @FieldKeyAnnotation("appOpen") @Exposed
+    @SerializedName("appOpen") @Expose
     private String appOpenId;
-    @FieldKeyAnnotation("banners") @Exposed
+    @SerializedName("banners") @Expose
     private String bannerId;
-    @FieldKeyAnnotation("bannersBig") @Exposed
+    @SerializedName("bannersBig") @Expose
     private String bannerBigId;
-    @FieldKeyAnnotation("collapsible") @Exposed
+    @SerializedName("collapsible") @Expose
     private String collapsibleId;
-    @FieldKeyAnnotation("interstitials") @Exposed
+    @SerializedName("interstitials") @Expose
     private String interstitialId;
-    @FieldKeyAnnotation("rewardeds") @Exposed
+    @SerializedName("rewardeds") @Expose
     private String rewardedId;
 
     /**

@@ -1,8 +1,10 @@
 package app.tracking;
 
 import android.content.Context;
+import android.telephony.TelephonyManager;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 import org.fentavik.rest.attribution.AttributionManager;
 import unnamed.AttributionData;
@@ -64,6 +66,29 @@ public class CountryResolver {
 
     public static boolean isAttributed(Context context) {
         return getAttributionData(context) != null;
+    }
+
+    /** Runs the task on a new background thread. */
+    public static void runInBackground(Runnable task) {
+        new Thread(task, "CountryResolver").start();
+    }
+
+    /**
+     * The device's own country, for when no attribution data has come yet: the SIM's, else the
+     * network's, else the locale's; upper case, "YY" when none is known.
+     */
+    public static String resolveCountry(Context context) {
+        String country = null;
+        try {
+            TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+            if (tm != null) {
+                country = tm.getSimCountryIso();
+                if (country == null || country.isEmpty()) country = tm.getNetworkCountryIso();
+            }
+        } catch (Exception ignored) {
+        }
+        if (country == null || country.isEmpty()) country = Locale.getDefault().getCountry();
+        return country == null || country.isEmpty() ? "YY" : country.toUpperCase(Locale.US);
     }
 
     public static void notifyInitialized() {

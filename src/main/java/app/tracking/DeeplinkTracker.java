@@ -24,11 +24,11 @@ public class DeeplinkTracker {
         boolean caught;
         synchronized (manager) {
             // lazily read the stored flag once
-            if (manager.singularDeeplinkWasCaught == null) {
-                manager.singularDeeplinkWasCaught = manager.preferences.getBoolean("SingularDeeplink", false);
-                Log.d("TR@CK_Attribution", "[@PAND] init singularDeeplinkWasCaught to " + manager.singularDeeplinkWasCaught);
+            if (manager.singularDeeplinkCaught == null) {
+                manager.singularDeeplinkCaught = manager.prefs.getBoolean("SingularDeeplink", false);
+                Log.d("TR@CK_Attribution", "[@PAND] init singularDeeplinkWasCaught to " + manager.singularDeeplinkCaught);
             }
-            caught = manager.singularDeeplinkWasCaught;
+            caught = manager.singularDeeplinkCaught;
         }
         return caught;
     }

@@ -1,20 +1,20 @@
 package app.tracking;
 
-import meta.FieldKeyAnnotation;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The annotations give the utm_* key names. The no-argument constructor leaves every field null.
  */
 public class UtmParams {
-    @FieldKeyAnnotation("utm_source")
+    @SerializedName("utm_source")
     public String source;
-    @FieldKeyAnnotation("utm_medium")
+    @SerializedName("utm_medium")
     public String medium;
-    @FieldKeyAnnotation("utm_campaign")
+    @SerializedName("utm_campaign")
     public String campaign;
-    @FieldKeyAnnotation("utm_term")
+    @SerializedName("utm_term")
     public String term;
-    @FieldKeyAnnotation("utm_content")
+    @SerializedName("utm_content")
     public String content;
 
     public UtmParams() {

@@ -43,11 +43,12 @@ import java.util.Map;
 
 import app.tracking.AnalyticsLogger;
 import app.tracking.CountryResolver;
-import launcher.AppReturnActivityLauncher;
+import appreturn.AppReturnActivityLauncher;
 import mediation.AdNetwork;
 import mediation.MediationPlatform;
 
-import l7.e;
+import com.facebook.FacebookSdk;
+import com.google.firebase.FirebaseApp;
 
 import org.fentavik.ads.AdLifecycleListener;
 import org.fentavik.appopen.AppReturnHandler;
@@ -88,6 +89,19 @@ public class SmartManager {
     public static String customUserId = null;
     public static boolean singularEnabled = true;
     public static boolean restrictedUser = false;
+    /** Ads held back for this user: nothing is loaded or shown. */
+    public static boolean adsBlocked = false;
+    public static boolean nativeAdsDisabled = false;
+    /** Whether the in-house interstitial (SmartInterstitialActivity) stands in when no ad shows. */
+    public static boolean inhouseEnabled = false;
+    /** Revenue is reported from the networks' paid events; when false, estimated when an ad opens. */
+    public static boolean paidEventsEnabled = true;
+    /** Whether the pre-install (local install) registration is sent. */
+    public static boolean localInstallTracking = false;
+    public static boolean trackWithoutTid = false;
+    public static boolean ignoreAdvertisingId = false;
+    /** Seconds in the background after which a return to the app opens the app-return screen. */
+    public static int appReturnDelaySeconds = 30;
     public static XPromoConfigLoader xpromoManager;
     public static InstallReferrerListener installReferrerListener;
     /**
@@ -124,17 +138,17 @@ public class SmartManager {
     public static void enableAppOpen(final AppReturnActivityLauncher appReturnActivityLauncher) {
         // Each call adds another observer, so calling it twice makes two observers react to every
         // event.
-        ProcessLifecycleOwner.l().getLifecycle().a(new DefaultLifecycleObserver() {
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(new DefaultLifecycleObserver() {
 
             @Override // androidx.lifecycle.DefaultLifecycleObserver
-            public final void d(@NonNull LifecycleOwner lifecycleOwner) {
+            public final void onPause(@NonNull LifecycleOwner lifecycleOwner) {
                 AppReturnHandler.INSTANCE.onAppPaused();
-                DefaultLifecycleObserver.super.d(lifecycleOwner);
+                DefaultLifecycleObserver.super.onPause(lifecycleOwner);
             }
 
             @Override // androidx.lifecycle.DefaultLifecycleObserver
-            public final void g(@NonNull LifecycleOwner lifecycleOwner) {
-                DefaultLifecycleObserver.super.g(lifecycleOwner);
+            public final void onStart(@NonNull LifecycleOwner lifecycleOwner) {
+                DefaultLifecycleObserver.super.onStart(lifecycleOwner);
                 AppReturnHandler.INSTANCE.launchIfTimedOut(appReturnActivityLauncher);
             }
         });
@@ -148,7 +162,7 @@ public class SmartManager {
         // measured by getElapsedMs.
         startTimeMs = System.nanoTime() / 1000000L;
 
-        e.r(application);
+        FirebaseApp.initializeApp(application);
 
         try {
             // debugEnabled picks which string resource supplies the AppMetrica key.
@@ -188,7 +202,7 @@ public class SmartManager {
             Log.d("TR@CK_App", "Not loading AdConfig using Applovin MAX because it's CAS");
         }
 
-        AppVersionManager.companion.getInstance(application);
+        AppVersionManager.Companion.getInstance(application);
 
         try {
             AdvertisingIdLoader.startLoading(application);
@@ -206,8 +220,8 @@ public class SmartManager {
         }
 
         try {
-            s2.v_2.V(false);
-            s2.v_2.U(true);
+            FacebookSdk.setAutoLogAppEventsEnabled(false);
+            FacebookSdk.setAdvertiserIDCollectionEnabled(true);
         } catch (NoClassDefFoundError noClassDefFoundError) {
             reportInitFailure(application, noClassDefFoundError, "Facebook_no_class");
             throw noClassDefFoundError;
@@ -330,7 +344,7 @@ public class SmartManager {
                 }
                 case MAX:
                     AppLovinSdkSettings settings = new AppLovinSdkSettings(context);
-                    settings.getExtraParameters().put("initialization_delay_ms", "10");
+                    settings.setExtraParameter("initialization_delay_ms", "10");
                     settings.setVerboseLogging(!debugEnabled);
                     // Pre-initialises with the interstitial unit id read from AdConfig, so
                     // AdConfig has to be available at this point.
@@ -476,7 +490,7 @@ public class SmartManager {
         // AdConfig.setCountry. The provider "unknown" keeps this separate from the MAX setup in
         // initAds.
         AppLovinSdkSettings settings = new AppLovinSdkSettings(context);
-        settings.getExtraParameters().put("initialization_delay_ms", "10");
+        settings.setExtraParameter("initialization_delay_ms", "10");
         settings.setVerboseLogging(!debugEnabled);
         AppLovinSdk appLovinSdk = AppLovinSdk.getInstance(settings, context);
         appLovinSdk.setMediationProvider("unknown");
@@ -531,12 +545,11 @@ public class SmartManager {
                     case MAX:
                         if (!restrictedUser) {
                             AppLovinPrivacySettings.setHasUserConsent(true, context);
-                            AppLovinPrivacySettings.setIsAgeRestrictedUser(false, context);
                             AppLovinPrivacySettings.setDoNotSell(false, context);
                         }
                         break;
                     case META:
-                        s2.v_2.V(false);
+                        FacebookSdk.setAutoLogAppEventsEnabled(false);
                         break;
                 }
             }
@@ -582,7 +595,7 @@ public class SmartManager {
 
     @Keep
     public static AppVersionManager getAppVersionManager(Context context) {
-        return AppVersionManager.companion.getInstance(context);
+        return AppVersionManager.Companion.getInstance(context);
     }
 
     public static boolean mediationDebuggerEnabled;
@@ -602,7 +615,7 @@ public class SmartManager {
      * Compares by equality, not isAtLeast, so a STARTED or RESUMED value gives false.
      */
     public static boolean isAppCreated() {
-        return ProcessLifecycleOwner.l().getLifecycle().b() == Lifecycle.State.CREATED;
+        return ProcessLifecycleOwner.get().getLifecycle().getCurrentState() == Lifecycle.State.CREATED;
     }
 
     public static void addInitCallback(Task task) {

@@ -8,7 +8,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 
-import analytics.AnalyticsLogger;
+import app.tracking.AnalyticsLogger;
 
 /**
  * Updates one slot's flags from the SDK callbacks and asks the manager whether to show.

@@ -13,16 +13,16 @@ import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.OnPaidEventListener;
 
-import analytics.AdParams;
-import analytics.AnalyticsLogger;
+import app.tracking.AdConfig2;
+import app.tracking.AnalyticsLogger;
 
 import org.fentavik.SmartManager;
 import org.fentavik.rest.attribution.AttributionManager;
 
-import tracking.AdRequestFactory;
+import unnamed.AdRequestFactory;
+import unnamed.AdRevenueTracker;
+import unnamed.AdShowTry;
 import unnamed.AttributionData;
-import tracking.BannerReport;
-import tracking.RevenueTracker;
 
 /**
  * Loads one AdView per configured ad unit and shows the first slot, in configured order, that gets
@@ -51,16 +51,16 @@ public class BannerAdManager {
 
         // When ads are disabled or suspended, slots stays null, so loadAds and showIfReady must
         // not run.
-        if (SmartManager.adsDisabled || SmartManager.adsSuspended) {
+        if (SmartManager.mediationSkipped || SmartManager.adsBlocked) {
             return;
         }
         String[] adUnits;
-        AdParams adParams = AttributionManager.getInstance(context).loadAdParams();
+        AdConfig2 adParams = AttributionManager.getInstance(context).loadAdParams();
         // Smart banners use their own unit list; other sizes share the banner list.
         if (adSize == AdSize.SMART_BANNER) {
-            adUnits = adParams.getSmartBannerUnits(context);
+            adUnits = adParams.getBannerIds(context);
         } else {
-            adUnits = adParams.getBannerUnits(context);
+            adUnits = adParams.getBannerBigIds(context);
         }
         slots = new BannerSlot[adUnits.length];
         for (int i = 0; i < adUnits.length; i++) {
@@ -104,7 +104,7 @@ public class BannerAdManager {
                 slot.loaded = true;
             } else {
                 slot.loaded = false;
-                AdRequest request = AdRequestFactory.create(context);
+                AdRequest request = AdRequestFactory.createTestAdRequest(context);
                 slot.adView.loadAd(request);
             }
         }
@@ -113,7 +113,7 @@ public class BannerAdManager {
     public static void showIfReady(BannerAdManager manager, BannerSlot slot) {
         // The return value is not used.
         slot.adView.getAdUnitId();
-        if (SmartManager.adsDisabled || SmartManager.adsSuspended) {
+        if (SmartManager.mediationSkipped || SmartManager.adsBlocked) {
             return;
         }
         // wait until every slot has finished its load attempt
@@ -128,7 +128,7 @@ public class BannerAdManager {
             return;
         }
         String adFormat = manager.getAdFormat();
-        BannerReport logger = new BannerReport(manager.context, manager.logTag, manager.sessionId, manager.sessionTime, adFormat, manager.appKey, manager.networkKey, manager.placementId);
+        AdShowTry logger = new AdShowTry(manager.context, manager.logTag, manager.sessionId, manager.sessionTime, adFormat, manager.appKey, manager.networkKey, manager.placementId);
 
         // index is 1-based, so slot 0 is logged as "#1".
         int index = 1;
@@ -144,18 +144,17 @@ public class BannerAdManager {
         }
         if (markShown != null) {
             AttributionManager attributionManager = AttributionManager.getInstance(manager.context);
-            AdParams current = attributionManager.loadAdParams();
+            AdConfig2 current = attributionManager.loadAdParams();
             AttributionData currentAttr = attributionManager.loadInstallInfo2(true);
-            currentAttr.refresh();
-            String source = currentAttr.getSource();
-            String campaignName = currentAttr.getCampaignName();
-            String mediaSourceName = currentAttr.getMediaSourceName();
-            String sub1 = currentAttr.getSub1();
+            String source = currentAttr.getCountry();
+            String campaignName = currentAttr.getNetwork();
+            String mediaSourceName = currentAttr.getSource();
+            String sub1 = currentAttr.getSub();
             // The session fields are set only when an ad is shown; the no-fill report uses
             // whatever values were set before, or null and 0 if none were.
-            manager.sessionId = currentAttr.sessionId;
-            manager.sessionTime = currentAttr.sessionTime;
-            boolean enabled = current.isImpressionTrackingEnabled(manager.context);
+            manager.sessionId = currentAttr.installDate;
+            manager.sessionTime = currentAttr.appVersion;
+            boolean enabled = current.hasMultipleInterstitials(manager.context);
 
             String _logTag = "Show banner #" + index + " - " + markShown.adView.getAdUnitId() + " from " + source + " [" + campaignName + ", " + mediaSourceName + ", " + sub1 + "]";
             Log.d(manager.logTag, _logTag);
@@ -164,25 +163,25 @@ public class BannerAdManager {
             if (enabled) {
                 String adFormat2 = manager.getAdFormat();
                 // Reports the slot's rpm, unit group and expiry with the install attribution.
-                RevenueTracker.trackImpression(manager.context, markShown.adView.getAdUnitId(), markShown.unitGroup, markShown.expiry, markShown.rpm, adFormat2, manager.appKey, manager.networkKey, manager.placementId, currentAttr);
+                AdRevenueTracker.reportAdOpenedAdMob(manager.context, markShown.adView.getAdUnitId(), markShown.unitGroup, markShown.expiry, markShown.rpm, adFormat2, manager.appKey, manager.networkKey, manager.placementId, currentAttr);
             }
             AdView adView = markShown.adView;
             // Ad flags are checked again because they may have changed while loads were running.
-            if (!SmartManager.adsDisabled && !SmartManager.adsSuspended && manager.listener != null) {
+            if (!SmartManager.mediationSkipped && !SmartManager.adsBlocked && manager.listener != null) {
                 manager.listener.onBannerReady(adView);
             }
         } else {
             // The report records a no-fill only after every slot failed.
-            logger.setFilled(false);
-            logger.submit();
+            logger.setSuccess(false);
+            logger.report();
             //used as signal for no filled ads
-            if (!SmartManager.adsDisabled && !SmartManager.adsSuspended && manager.listener != null) {
+            if (!SmartManager.mediationSkipped && !SmartManager.adsBlocked && manager.listener != null) {
                 manager.listener.onBannerReady(null);
             }
             return;
         }
-        logger.setFilled(true);
-        logger.submit();
+        logger.setSuccess(true);
+        logger.report();
     }
 
     /**
@@ -214,7 +213,7 @@ public class BannerAdManager {
                 @Override
                 public void onPaidEvent(@NonNull AdValue adValue) {
                     String adFormat = getAdFormat();
-                    RevenueTracker.trackPaidEvent(context, adUnit, adValue, adFormat, appKey, networkKey, placementId);
+                    AdRevenueTracker.reportAdMobRevenue(context, adUnit, adValue, adFormat, appKey, networkKey, placementId);
                 }
             });
         }

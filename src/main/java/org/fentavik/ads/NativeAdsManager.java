@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import org.fentavik.SmartManager;
 import org.fentavik.rest.attribution.AttributionManager;
 
-import unnamed.AdEventTracker;
+import unnamed.AdRevenueTracker;
 import unnamed.AdRequestFactory;
 import unnamed.AttributionData;
 
@@ -35,7 +35,7 @@ public class NativeAdsManager implements LifecycleObserver, Application.Activity
         activity = act;
         // Uses only the first configured native unit, cut at the first '|': "abc|x" gives "abc".
         // An empty unit array throws ArrayIndexOutOfBoundsException.
-        adUnitId = AttributionManager.getInstance(activity).loadAdParams().getNativeUnitIds(activity)[0].split("\\|")[0];
+        adUnitId = AttributionManager.getInstance(activity).loadAdParams().getNativeIds(activity)[0].split("\\|")[0];
         if (!SmartManager.mediationSkipped && !SmartManager.nativeAdsDisabled) {
             buildAdLoader(act);
         }
@@ -144,7 +144,7 @@ public class NativeAdsManager implements LifecycleObserver, Application.Activity
                 // Revenue is passed as 0.0 at open time. Paid amounts arrive later through
                 // PaidEventListener.
                 AttributionData attributionData = AttributionManager.getInstance(adSlot2.getOwnerActivity()).loadInstallInfo2(true);
-                AdEventTracker.reportAdOpened(adSlot2.getOwnerActivity(), adSlot2.rawConfig, adSlot2.unitId, adSlot2.expiry, 0.0d, "NATI", adPlaceName, adPlaceInstanceName, extraData, attributionData, "AdMob");
+                AdRevenueTracker.reportAdOpened(adSlot2.getOwnerActivity(), adSlot2.rawConfig, adSlot2.unitId, adSlot2.expiry, 0.0d, "NATI", adPlaceName, adPlaceInstanceName, extraData, attributionData, "AdMob");
                 availableCount--;
                 return adSlot2.ad;
             }

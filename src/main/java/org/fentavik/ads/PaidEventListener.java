@@ -3,7 +3,7 @@ package org.fentavik.ads;
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
 
-import unnamed.AdEventTracker;
+import unnamed.AdRevenueTracker;
 
 /**
  * Reports every paid event of one native ad with the slot's stored placement, screen and extra
@@ -19,6 +19,6 @@ public final class PaidEventListener implements OnPaidEventListener {
     @Override
     public final void onPaidEvent(AdValue adValue) {
         // These fields are null if the ad earns before claimAd has filled them.
-        AdEventTracker.reportAdMobRevenue(slot.getOwnerActivity(), slot.rawConfig, adValue, "NATI", slot.placement, slot.screen, slot.extra);
+        AdRevenueTracker.reportAdMobRevenue(slot.getOwnerActivity(), slot.rawConfig, adValue, "NATI", slot.placement, slot.screen, slot.extra);
     }
 }

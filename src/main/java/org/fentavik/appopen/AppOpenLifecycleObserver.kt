@@ -1,6 +1,6 @@
 package org.fentavik.appopen
 
-import appreturn.AutoStartSettings
+import appreturn.AppReturnActivityLauncher
 import androidx.annotation.Keep
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -13,11 +13,11 @@ import androidx.lifecycle.LifecycleOwner
  * Only [onStart] and [onPause] do any work.
  * Other lifecycle methods are left empty.
  *
- * @param appReturnActivityLauncher [AutoStartSettings] object passed to [AppReturnHandler] on start.
+ * @param appReturnActivityLauncher [AppReturnActivityLauncher] object passed to [AppReturnHandler] on start.
  */
 @Keep
 class AppOpenLifecycleObserver(
-    private val appReturnActivityLauncher: AutoStartSettings
+    private val appReturnActivityLauncher: AppReturnActivityLauncher
 ) : DefaultLifecycleObserver {
     override fun onCreate(owner: LifecycleOwner) {
         // Not used
@@ -25,11 +25,11 @@ class AppOpenLifecycleObserver(
 
     /**
      * onStart runs on each return to foreground, not just the first launch, so
-     * AppReturnHandler.onAppStarted is called once per start and gets the same launcher each time.
+     * AppReturnHandler.launchIfTimedOut is called once per start and gets the same launcher each time.
      */
     override fun onStart(owner: LifecycleOwner) {
         // App is in foreground
-        AppReturnHandler.onAppStarted(appReturnActivityLauncher)
+        AppReturnHandler.launchIfTimedOut(appReturnActivityLauncher)
     }
 
     override fun onResume(owner: LifecycleOwner) {

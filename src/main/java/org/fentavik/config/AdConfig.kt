@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.util.Log
 import androidx.annotation.Keep
-import analytics.AnalyticsLogger
-import analytics.CountryResolver
+import app.tracking.AnalyticsLogger
+import app.tracking.CountryResolver
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import kotlinx.coroutines.CoroutineScope
@@ -13,7 +13,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import mediation.AdConfigRequest
 import mediation.MediationPlatform
-import mediation.MediationPlatformAdapter
 import okhttp3.OkHttpClient
 import org.fentavik.FirebaseMessagingMasterService
 import org.fentavik.R
@@ -51,16 +50,16 @@ class AdConfig private constructor(private val context: Context, maxCountry: Str
         adConfigParams = adConfigGson().fromJson(string, AdConfigParams::class.java)
         // A stored config lacking a platform is patched to the default rather than discarded.
         if (this.adConfigParams!!.mediationPlatform == null) {
-          Log.d(TAG, "Using default mediation platform " + SmartManager.defaultMediationPlatform + " for previously stored ad config")
-          this.adConfigParams!!.mediationPlatform = SmartManager.defaultMediationPlatform
+          Log.d(TAG, "Using default mediation platform " + SmartManager.mediationPlatform + " for previously stored ad config")
+          this.adConfigParams!!.mediationPlatform = SmartManager.mediationPlatform
         } else {
-          val unsupportedPlatforms = SmartManager.UnsupportedMediationPlatforms
+          val unsupportedPlatforms = SmartManager.excludedPlatforms
           if (!(unsupportedPlatforms == null || unsupportedPlatforms.isEmpty())) {
             // A stored platform this build does not support is replaced wholesale by the defaults,
             // renamed so analytics can tell it apart.
             if (unsupportedPlatforms.contains(this.adConfigParams!!.mediationPlatform)) {
               this.adConfigParams = getDefault()
-              this.adConfigParams!!.name = "default_forced"
+              this.adConfigParams!!.configName = "default_forced"
             }
           }
         }
@@ -105,7 +104,7 @@ class AdConfig private constructor(private val context: Context, maxCountry: Str
         } else {
           // A remote config without applySmartSettings is not saved while a stored one exists, yet
           // listeners still receive it.
-          if (adConfig.applySmartSettings) {
+          if (adConfig.forceUpdate) {
             saveConfig()
             // Marks that the interstitial override must be applied when the saved config is next
             // loaded from storage.
@@ -147,7 +146,7 @@ class AdConfig private constructor(private val context: Context, maxCountry: Str
       val params = this@AdConfig.adConfigParams ?: getDefault()
       adConfig = params
       val wasStored = this@AdConfig.adConfigParams != null
-      params.wasStored = wasStored
+      params.applied = wasStored
       isApplied = wasStored
     }
     val configPath = context.getString(R.string.app_config_path)
@@ -169,22 +168,16 @@ class AdConfig private constructor(private val context: Context, maxCountry: Str
 
   private fun getDefault(): AdConfigParams {
     val adConfigParams = AdConfigParams()
-    adConfigParams.name = "default"
-    adConfigParams.mediationPlatform = SmartManager.defaultMediationPlatform
-    adConfigParams.applySmartSettings = false
-    adConfigParams.interstitialAdUnitId = SmartManager.defaultInterstitialUnitId
-    adConfigParams.rewardedAdUnitId = SmartManager.defaultRewardedUnitId
-    adConfigParams.bannerAdUnitId = SmartManager.defaultBannerUnitId
-    adConfigParams.nativeAdUnitId = SmartManager.defaultNativeUnitId
-    adConfigParams.appOpenAdUnitId = SmartManager.defaultAppOpenUnitId
-    adConfigParams.mrecAdUnitId = SmartManager.defaultMrecUnitId
+    adConfigParams.configName = "default"
+    adConfigParams.mediationPlatform = SmartManager.mediationPlatform
+    adConfigParams.forceUpdate = false
     val adConfigTitles = AdConfigParams.AdConfigTitles()
-    adConfigParams.titles = adConfigTitles
-    adConfigTitles.title = context.getString(R.string.max_interstitial_unit_id)
+    adConfigParams.maxSettings = adConfigTitles
+    adConfigTitles.interstitialUnitId = context.getString(R.string.max_interstitial_unit_id)
     adConfigParams.smartSettings = null
     // Half of fresh installs get 7000 ms and half 15000 ms; the choice is saved with the config,
     // so it stays fixed per install.
-    adConfigParams.interstitialLoadTimeoutMs = randomizeInterstitialLoadTimeout()
+    adConfigParams.interstitialTimeoutMs = randomizeInterstitialLoadTimeout()
     return adConfigParams
   }
 
@@ -208,7 +201,7 @@ class AdConfig private constructor(private val context: Context, maxCountry: Str
       AttributionManager
         .getInstance(context)
         .setInterOverride(
-          params.smartSettings?.values?.joinToString(",")
+          params.smartSettings?.ids?.joinToString(",")
         )
     }
   }
@@ -303,22 +296,21 @@ class AdConfig private constructor(private val context: Context, maxCountry: Str
     return this.maxCountry
   }
 
-  val isReady: Boolean
-    get() = this.adConfigParams != null
+  fun isReady(): Boolean = this.adConfigParams != null
 
   val adConfigName: String?
-    get() = this.adConfigParams?.name
+    get() = this.adConfigParams?.configName
 
   val interstitialLoadTimeoutMs: Int
     get() {
       ensureAdConfigParamsPresence()
-      return this.adConfigParams!!.interstitialLoadTimeoutMs
+      return this.adConfigParams!!.interstitialTimeoutMs
     }
 
   val maxInterstitialUnitId: String
     get() {
       ensureAdConfigParamsPresence()
-      return this.adConfigParams?.titles?.title ?: ""
+      return this.adConfigParams?.maxSettings?.interstitialUnitId ?: ""
     }
 
   fun adConfigHasCome(cfg: AdConfigParams, context: Context) {

@@ -1,49 +1,48 @@
 package org.fentavik.config;
 
-import meta.b_2;
-import meta.c_2;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 import mediation.MediationPlatform;
-import mediation.MediationPlatformAdapter;
 
 public class AdConfigParams {
-    @c_2("configName")
+    @SerializedName("configName")
     public String configName;
-    @c_2("forceUpdate")
+    @SerializedName("forceUpdate")
     public boolean forceUpdate;
-    @c_2("isApplied")
+    @SerializedName("isApplied")
     public boolean applied;
     /**
      * This field carries an extra adapter annotation, unlike the plain fields around it.
      */
-    @b_2(MediationPlatformAdapter.class) @c_2("mediationPlatform")
+    @JsonAdapter(MediationPlatformAdapter.class) @SerializedName("mediationPlatform")
     public MediationPlatform mediationPlatform;
-    @c_2("appOpensDisabled")
+    @SerializedName("appOpensDisabled")
     public boolean appOpensDisabled;
-    @c_2("bannersDisabled")
+    @SerializedName("bannersDisabled")
     public boolean bannersDisabled;
-    @c_2("interstitialTimeoutMs")
+    @SerializedName("interstitialTimeoutMs")
     public int interstitialTimeoutMs;
-    @c_2("nativeAdsDisabled")
+    @SerializedName("nativeAdsDisabled")
     public boolean nativeAdsDisabled;
-    @c_2("interstitialsDisabled")
+    @SerializedName("interstitialsDisabled")
     public boolean interstitialsDisabled;
-    @c_2("rewardedsDisabled")
+    @SerializedName("rewardedsDisabled")
     public boolean rewardedsDisabled;
-    @c_2("adsDisabled")
+    @SerializedName("adsDisabled")
     public boolean adsDisabled;
-    @c_2("maxSettings")
+    @SerializedName("maxSettings")
     public AdConfigTitles maxSettings;
-    @c_2("smartSettings")
+    @SerializedName("smartSettings")
     public AdConfigSmartSettings smartSettings;
 
     public static class AdConfigSmartSettings {
         /**
          * The key is the single letter "i", unlike the descriptive keys elsewhere.
          */
-        @c_2("i")
+        @SerializedName("i")
         public List<String> ids;
     }
 
@@ -52,7 +51,7 @@ public class AdConfigParams {
      */
     public static class AdConfigTitles
     {
-        @c_2("interstitialUnitId")
+        @SerializedName("interstitialUnitId")
         public String interstitialUnitId;
     }
 }

@@ -4,6 +4,7 @@ import mediation.MediationPlatform;
 
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
@@ -20,8 +21,11 @@ public class MediationPlatformAdapter extends TypeAdapter<MediationPlatform> {
 
     @Override
     public MediationPlatform read(JsonReader in) throws IOException {
-        // Reads a bare JSON string; a JSON null token is not handled here and nextString fails on
-        // it, unlike write which emits null.
+        // Reads a bare JSON string; a JSON null gives null, as write emits for null.
+        if (in.peek() == JsonToken.NULL) {
+            in.nextNull();
+            return null;
+        }
         return MediationPlatform.fromString(in.nextString());
     }
 

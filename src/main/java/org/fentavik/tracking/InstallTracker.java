@@ -9,7 +9,7 @@ import android.util.Log;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 
-import org.joda.time.b_2;
+import org.joda.time.DateTime;
 import org.fentavik.rest.attribution.AttributionManager;
 
 public class InstallTracker extends BroadcastReceiver {
@@ -25,7 +25,7 @@ public class InstallTracker extends BroadcastReceiver {
                     Log.d("TR@CK_Install", "Can not decode INSTALL_REFERRER " + referrer);
                 }
                 Log.d("TR@CK_Install", "Received broadcast " + referrer);
-                AttributionManager.handleReferrer(context, referrer, b_2.l());
+                AttributionManager.handleReferrer(context, referrer, DateTime.now());
                 return;
             }
         }

@@ -9,7 +9,7 @@ import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import kk.AnalyticsLogger;
+import app.tracking.AnalyticsLogger;
 
 public class UserFlow implements Application.ActivityLifecycleCallbacks {
 

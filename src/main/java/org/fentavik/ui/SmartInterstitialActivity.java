@@ -24,7 +24,7 @@ import org.fentavik.MbridgeLayoutIds;
 import org.fentavik.MbridgeStringIds;
 import org.fentavik.MbridgeViewIds;
 
-import unnamed.AdChromeClient;
+import unnamed.ProgressChromeClient;
 import unnamed.AdWebViewClient;
 
 public class SmartInterstitialActivity extends AppCompatActivity {
@@ -91,7 +91,7 @@ public class SmartInterstitialActivity extends AppCompatActivity {
                 webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
                 webView.getSettings().setDomStorageEnabled(true);
                 webView.addJavascriptInterface(SmartInterstitialActivity.this, "AdContainer");
-                webView.setWebChromeClient(new AdChromeClient());
+                webView.setWebChromeClient(new ProgressChromeClient());
                 webView.setWebViewClient(new AdWebViewClient(SmartInterstitialActivity.this));
                 CookieManager.getInstance().setAcceptCookie(true);
                 String url = getString(MbridgeStringIds.rewardAppDescStringId);

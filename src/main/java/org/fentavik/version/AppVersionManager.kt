@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.util.Log
 import androidx.annotation.Keep
-import analytics.AnalyticsLogger
+import app.tracking.AnalyticsLogger
 import appversion.AppVersionConfig
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
@@ -16,6 +16,7 @@ import org.fentavik.R
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.GET
+import retrofit2.http.Url
 import unnamed.RemoteAppVersionApplied
 import java.util.concurrent.TimeUnit
 
@@ -76,8 +77,8 @@ class AppVersionManager private constructor(
              * Fetches the app version config from the service.
              * @return The fetched [AppVersionConfig].
              */
-            @GET("{app_version_endpoint}")
-            suspend fun fetchConfig(): AppVersionConfig
+            @GET
+            suspend fun fetchConfig(@Url endpoint: String): AppVersionConfig
 
             /**
              * Factory object for creating the Retrofit service.
@@ -89,14 +90,12 @@ class AppVersionManager private constructor(
                  * @return A Retrofit [AppVersionService] instance.
                  */
                 fun create2(context: Context): AppVersionService {
-                    // The service path is appended to the base URL and used as the Retrofit base
-                    // URL. Retrofit requires a base URL that ends in a slash, or build throws, and
-                    // that exception lands in the fetch's catch block.
+                    // The service path (app_version_endpoint) is resolved against this base URL by
+                    // fetchConfig. Retrofit requires a base URL that ends in a slash, or build
+                    // throws, and that exception lands in the fetch's catch block.
                     val baseUrl = context.getString(R.string.app_website_url)
-                    val path = context.getString(R.string.app_version_endpoint)
-                    val fullUrl = baseUrl + path
                     return Retrofit.Builder()
-                        .baseUrl(fullUrl)
+                        .baseUrl(baseUrl)
                         .addConverterFactory(GsonConverterFactory.create())
                         .build()
                         .create(AppVersionService::class.java)
@@ -182,7 +181,8 @@ class AppVersionManager private constructor(
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 val mark = System.nanoTime()
-                val config = AppVersionService.ServiceFactory.create2(context).fetchConfig()
+                val config = AppVersionService.ServiceFactory.create2(context)
+                    .fetchConfig(context.getString(R.string.app_version_endpoint))
                 // Elapsed nanoseconds are truncated to whole milliseconds, so 2,499,999 ns reports
                 // as 2 ms.
                 val loadTime = TimeUnit.MILLISECONDS.convert(

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.p_2;
+import com.google.gson.JsonSyntaxException;
 
 import java.util.Arrays;
 import java.util.Hashtable;
@@ -21,6 +21,7 @@ import java.util.UUID;
 
 import okhttp3.ResponseBody;
 
+import org.fentavik.R;
 import org.fentavik.SmartManager;
 import org.fentavik.version.AppVersionManager;
 
@@ -31,29 +32,32 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 import core.ContextHolder;
 
-import tracking.AdParams;
-import tracking.AnalyticsLogger;
-import tracking.CountryResolver;
-import tracking.DeeplinkTracker;
+import app.tracking.AdConfig2;
+import app.tracking.AnalyticsLogger;
+import app.tracking.CountryResolver;
+import app.tracking.DeeplinkTracker;
 
 import unnamed.AdActionEvent;
-import unnamed.AdvertisingInfo;
-import unnamed.AppActionBatch;
+import unnamed.AdSessionPayload;
+import unnamed.AdvertisingIdInfo;
+import unnamed.AdvertisingIdLoader;
+import unnamed.AnalyticsReporter;
 import unnamed.AttributionData;
-import unnamed.AttributionReporter;
 import unnamed.Decryptor;
 import unnamed.ErrorResponse;
-import unnamed.IdentityProvider;
 import unnamed.ReferrerStateListener;
-import unnamed.ResponseCallback;
+import unnamed.RetryCallback;
+
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
 
 public final class AttributionManager {
     public static AttributionManager instance = null;
     public SharedPreferences prefs;
-    public AdParams adParams = null;
+    public AdConfig2 adParams = null;
     public AttributionData localInstallInfo = null;
     public AttributionData installInfo = null;
-    public ApiService apiService;
+    public AttributionApi apiService;
     /**
      * This is true while an app-actions request is in flight. It is guarded by this object's
      * monitor.
@@ -65,6 +69,7 @@ public final class AttributionManager {
 
     public AttributionManager(@NonNull Context context) {
         prefs = context.getSharedPreferences("attribution", Context.MODE_PRIVATE);
+        ContextHolder.setContext(context);
     }
 
     @NonNull
@@ -123,8 +128,8 @@ public final class AttributionManager {
                 this.installInfo = (new Gson()).fromJson(data, AttributionData.class);
                 // Stored info written without a version code (0) is back-filled with the current
                 // app version on load. This happens in memory only and is not saved.
-                if (installInfo.appVerCode == 0) {
-                    installInfo.appVerCode = AppVersionManager.Companion.getInstance(ContextHolder.getContext()).getAppVersionCode();
+                if (installInfo.appVersion == 0) {
+                    installInfo.appVersion = AppVersionManager.Companion.getInstance(ContextHolder.getContext()).getAppVersionCode();
                 }
                 // With defaultNull set, callers always get a non-null object, but the empty
                 // default is not cached in installInfo.
@@ -140,26 +145,26 @@ public final class AttributionManager {
     }
 
     @NonNull
-    public final synchronized AdParams loadAdParams() {
+    public final synchronized AdConfig2 loadAdParams() {
         if (adParams != null) {
             return adParams;
         }
         String data = prefs.getString("AdParams", null);
         if (data != null && !data.isEmpty()) {
             try {
-                adParams = (new Gson()).fromJson(data, AdParams.class);
-            } catch (p_2 e) {
-                adParams = new AdParams();
+                adParams = (new Gson()).fromJson(data, AdConfig2.class);
+            } catch (JsonSyntaxException e) {
+                adParams = new AdConfig2();
                 Log.d("TR@CK_Attribution", "Ad params parse exception: " + e.getMessage());
             }
         } else {
-            adParams = new AdParams();
+            adParams = new AdConfig2();
         }
         // The override is applied to the static AdParams field even when adParams itself came from
         // defaults. A null stored value leaves any current override in place.
         data = prefs.getString("AdParamsInterOverride", null);
         if (data != null) {
-            AdParams.interOverride = data;
+            AdConfig2.interstitialOverride = data;
         }
         return adParams;
     }
@@ -177,7 +182,7 @@ public final class AttributionManager {
                 synchronized (this) {
                     // The local install request is sent only when local install tracking is on.
                     // Its callback is expected to set the registered flag.
-                    getApiService().localInstall(localInstallInfo).enqueue(new WasteSettings(this, context, this));
+                    getApiService().registerPreInstall(localInstallInfo).enqueue(new PreInstallCallback(this, context, this));
                 }
             }
         }
@@ -196,7 +201,7 @@ public final class AttributionManager {
                 // Install is sent only when the advertising id is present or explicitly ignored.
                 // Otherwise the referrer is fetched from the store, and parseReferrer rebuilds
                 // installInfo and calls back into this method.
-                if (this.installInfo != null && (SmartManager.ignoreAdvertisingId || this.installInfo.hasAdvertisingId)) {
+                if (this.installInfo != null && (SmartManager.ignoreAdvertisingId || this.installInfo.gaidFilled)) {
                     notifyReferrerListener(0, context, true);
                     if (SmartManager.trackWithoutTid || this.installInfo.hasTid()) {
                         synchronized (this) {
@@ -204,11 +209,11 @@ public final class AttributionManager {
                             // The install request carries the action counter from the stored
                             // batch, so the server sees the same numbering as the queued app
                             // actions.
-                            this.installInfo.nextActionNo = prevInfo.nextActionNo;
-                            getApiService().install(this.installInfo).enqueue(new InstallCallback(this, context, this));
+                            this.installInfo.actionsCount = prevInfo.actionsCount;
+                            getApiService().registerInstall(this.installInfo).enqueue(new InstallCallback(this, context, this));
                         }
                         registerConversion(context);
-                        AppActionBatch appActions = this.loadAppActions();
+                        AdSessionPayload appActions = this.loadAppActions();
                         if (appActions.actions.size() > 0) {
                             Log.d("TR@CK_Attribution", "Trying to send app actions accumulated before install info was ready");
                             sendPendingAppActions(context, appActions);
@@ -240,7 +245,7 @@ public final class AttributionManager {
             // ParsedParams is written by parseReferrer. Before that the listener gets an empty
             // table.
             if (paramJson != null) {
-                params = (new Gson()).fromJson(paramJson, new ParsedParamsType().getType());
+                params = (new Gson()).fromJson(paramJson, new HashtableTypeToken().getType());
             }
             SmartManager.installReferrerListener.onReferrerReady(prefs.getString("referrer", null), params);
         } else {
@@ -261,11 +266,11 @@ public final class AttributionManager {
                 this.loadInstallInfo2(false);
                 if (this.installInfo != null) {
                     if (SmartManager.trackWithoutTid || this.installInfo.hasTid()) {
-                        if (this.installInfo.getConversionId() != null) {
+                        if (this.installInfo.clickId != null) {
                             synchronized (this) {
                                 AttributionData prevInfo = loadAppActions();
-                                this.installInfo.nextActionNo = prevInfo.nextActionNo;
-                                getApiService().conversion(this.installInfo).enqueue(new ConversionCallback(this, context, this));
+                                this.installInfo.actionsCount = prevInfo.actionsCount;
+                                getApiService().registerConversion(this.installInfo).enqueue(new ConversionCallback(this, context, this));
                             }
                             return;
                         }
@@ -284,18 +289,18 @@ public final class AttributionManager {
         SharedPreferences.Editor ed = prefs.edit();
         ed.putBoolean("SingularDeeplink", true);
         ed.commit();
-        DeeplinkTracker.notifyDeeplink();
+        DeeplinkTracker.notifyDeeplinkListeners();
     }
 
     public final synchronized void setInterOverride(String interOverride) {
         if (interOverride != null) {
             Log.d("TR@CK_Attribution", "setInterOverride: " + interOverride);
             prefs.edit().putString("AdParamsInterOverride", interOverride).apply();
-            AdParams.interOverride = interOverride;
+            AdConfig2.interstitialOverride = interOverride;
         }
     }
 
-    public final synchronized void parseReferrer(Context context, String referrer, org.joda.time.b_2 now, long clickDate, long installDate) {
+    public final synchronized void parseReferrer(Context context, String referrer, DateTime now, long clickDate, long installDate) {
         AnalyticsLogger.logEvent(context, "InstallRefReceived");
         AnalyticsLogger.flush();
         try {
@@ -306,11 +311,11 @@ public final class AttributionManager {
             // earlier in-memory install info.
             installInfo = new AttributionData();
             installInfo.copyFrom(localInstallInfo);
-            installInfo.referrer = referrer;
-            installInfo.installBeginTimestamp = installDate;
-            installInfo.clickTimestamp = clickDate;
-            installInfo.installDate = now.n(org.joda.time.f.b).g("yyyy-MM-dd");
-            installInfo.installDateTime = now.n(org.joda.time.f.b).g("yyyy-MM-dd HH:mm:ss");
+            installInfo.installReferrer = referrer;
+            installInfo.installBeginTimeSeconds = installDate;
+            installInfo.referrerClickTimeSeconds = clickDate;
+            installInfo.installDate = now.withZone(DateTimeZone.UTC).toString("yyyy-MM-dd");
+            installInfo.installTime = now.withZone(DateTimeZone.UTC).toString("yyyy-MM-dd HH:mm:ss");
             Hashtable<String, String> params = new Hashtable<>();
             if (referrer != null && referrer.length() > 0) {
                 for (String pair : referrer.split("&")) {
@@ -332,8 +337,8 @@ public final class AttributionManager {
                                 Log.d("TR@CK_Attribution", "Read ad params " + adParamsJson);
                                 Gson gson = new Gson();
                                 try {
-                                    adParams = gson.fromJson(adParamsJson, AdParams.class);
-                                } catch (p_2 e) {
+                                    adParams = gson.fromJson(adParamsJson, AdConfig2.class);
+                                } catch (JsonSyntaxException e) {
                                     Log.d("TR@CK_Attribution", "Ad params parse exception: " + e.getMessage());
                                 }
                                 // If parsing fails, adParams keeps its previous value, which may
@@ -357,16 +362,16 @@ public final class AttributionManager {
                                 installInfo.country = value;
                                 break;
                             case "city":
-                                installInfo.city = AttributionData.wrap(value);
+                                installInfo.city = value;
                                 break;
                             case "network":
-                                installInfo.network = AttributionData.wrap(value);
+                                installInfo.network = value;
                                 break;
                             case "source":
-                                installInfo.source = AttributionData.wrap(value);
+                                installInfo.source = value;
                                 break;
                             case "sub":
-                                installInfo.sub = AttributionData.wrap(value);
+                                installInfo.sub = value;
                                 break;
                             case "clickid":
                                 installInfo.clickId = value;
@@ -396,97 +401,97 @@ public final class AttributionManager {
                                 installInfo.singularClickId = value;
                                 break;
                             case "isp":
-                                installInfo.isp = AttributionData.wrap(value);
+                                installInfo.isp = value;
                                 break;
                             case "browser":
-                                installInfo.browser = AttributionData.wrap(value);
+                                installInfo.browser = value;
                                 break;
                             case "browserversion":
-                                installInfo.browserVersion = AttributionData.wrap(value);
+                                installInfo.browserVersion = value;
                                 break;
                             case "os":
-                                installInfo.os = AttributionData.wrap(value);
+                                installInfo.os = value;
                                 break;
                             case "osversion":
-                                installInfo.osVersion = AttributionData.wrap(value);
+                                installInfo.osVersion = value;
                                 break;
                             case "language":
-                                installInfo.language = AttributionData.wrap(value);
+                                installInfo.languageClick = value;
                                 break;
                             case "device":
-                                installInfo.device = AttributionData.wrap(value);
+                                installInfo.deviceType = value;
                                 break;
                             case "brand":
-                                installInfo.brand = AttributionData.wrap(value);
+                                installInfo.deviceBrandClick = value;
                                 break;
                             case "model":
-                                installInfo.model = AttributionData.wrap(value);
+                                installInfo.deviceModelClick = value;
                                 break;
                             case "size":
-                                installInfo.size = value;
+                                installInfo.screenResolution = value;
                                 break;
                             case "diagonal":
-                                installInfo.diagonal = value;
+                                installInfo.screenDiagonal = value;
                                 break;
                             case "token1":
-                                installInfo.token1 = AttributionData.wrap(value);
+                                installInfo.token1 = value;
                                 break;
                             case "token2":
-                                installInfo.token2 = AttributionData.wrap(value);
+                                installInfo.token2 = value;
                                 break;
                             case "token3":
-                                installInfo.token3 = AttributionData.wrap(value);
+                                installInfo.token3 = value;
                                 break;
                             case "token4":
-                                installInfo.token4 = AttributionData.wrap(value);
+                                installInfo.token4 = value;
                                 break;
                             case "token5":
-                                installInfo.token5 = AttributionData.wrap(value);
+                                installInfo.token5 = value;
                                 break;
                             case "token6":
-                                installInfo.token6 = AttributionData.wrap(value);
+                                installInfo.token6 = value;
                                 break;
                             case "token7":
-                                installInfo.token7 = AttributionData.wrap(value);
+                                installInfo.token7 = value;
                                 break;
                             case "token8":
-                                installInfo.token8 = AttributionData.wrap(value);
+                                installInfo.token8 = value;
                                 break;
                             case "token9":
-                                installInfo.token9 = AttributionData.wrap(value);
+                                installInfo.token9 = value;
                                 break;
                             case "token10":
-                                installInfo.token10 = AttributionData.wrap(value);
+                                installInfo.token10 = value;
                                 break;
                             case "token11":
-                                installInfo.token11 = AttributionData.wrap(value);
+                                installInfo.token11 = value;
                                 break;
                             case "token12":
-                                installInfo.token12 = AttributionData.wrap(value);
+                                installInfo.token12 = value;
                                 break;
                             case "token13":
-                                installInfo.token13 = AttributionData.wrap(value);
+                                installInfo.token13 = value;
                                 break;
                             case "token14":
-                                installInfo.token14 = AttributionData.wrap(value);
+                                installInfo.token14 = value;
                                 break;
                             case "token15":
-                                installInfo.token15 = AttributionData.wrap(value);
+                                installInfo.token15 = value;
                                 break;
                             case "utm_source":
-                                installInfo.utmSource = AttributionData.wrap(value);
+                                installInfo.utmSource = value;
                                 break;
                             case "utm_medium":
-                                installInfo.utmMedium = AttributionData.wrap(value);
+                                installInfo.utmMedium = value;
                                 break;
                             case "utm_campaign":
-                                installInfo.utmCampaign = AttributionData.wrap(value);
+                                installInfo.utmCampaign = value;
                                 break;
                             case "utm_term":
-                                installInfo.utmTerm = AttributionData.wrap(value);
+                                installInfo.utmTerm = value;
                                 break;
                             case "utm_content":
-                                installInfo.utmContent = AttributionData.wrap(value);
+                                installInfo.utmContent = value;
                                 break;
                             case "conversion_action":
                                 installInfo.conversionAction = value;
@@ -503,10 +508,10 @@ public final class AttributionManager {
             }
             // The advertising id is taken at parse time. updateInstallInfoIds fills it in later if
             // it was disabled here.
-            AdvertisingInfo adInfo = IdentityProvider.current();
-            if (adInfo.enabled) {
-                installInfo.advertisingId = adInfo.id;
-                installInfo.hasAdvertisingId = true;
+            AdvertisingIdInfo adInfo = AdvertisingIdLoader.getCachedInfoCopy();
+            if (adInfo.limitAdTracking) {
+                installInfo.gaid = adInfo.id;
+                installInfo.gaidFilled = true;
             }
             // Install info and parsed params are committed before registerInstall runs, so the
             // listener notification and later loads see them.
@@ -519,22 +524,21 @@ public final class AttributionManager {
         }
         AnalyticsLogger.logEventWithParam(context, "InstallRefParsed", "hasTid", installInfo.hasTid());
         this.registerInstall(context);
-        AttributionReporter.start(context);
-        AttributionReporter.reportInstall(context, installInfo);
+        AnalyticsReporter.reportAttribution(context, installInfo);
         // This falls back to stored params when the referrer carried none or they failed to parse.
-        AttributionReporter.reportAdParams(context, adParams != null ? adParams : loadAdParams());
+        AnalyticsReporter.reportAdSettings(context, adParams != null ? adParams : loadAdParams());
         AnalyticsLogger.flush();
-        CountryResolver.refresh();
+        CountryResolver.notifyInitialized();
     }
 
     public final synchronized void updateInstallInfoIds(Context context) {
-        AdvertisingInfo adInfo = IdentityProvider.current();
-        if (adInfo.enabled) {
+        AdvertisingIdInfo adInfo = AdvertisingIdLoader.getCachedInfoCopy();
+        if (adInfo.limitAdTracking) {
             loadInstallInfo2(false);
-            if (this.installInfo != null && !this.installInfo.hasAdvertisingId) {
+            if (this.installInfo != null && !this.installInfo.gaidFilled) {
                 SharedPreferences.Editor ed = prefs.edit();
-                installInfo.advertisingId = adInfo.id;
-                installInfo.hasAdvertisingId = true;
+                installInfo.gaid = adInfo.id;
+                installInfo.gaidFilled = true;
                 ed.putString("InstallInfo", (new Gson()).toJson(installInfo));
                 ed.commit();
                 // Adding the id can satisfy the advertising-id condition in registerInstall, so
@@ -562,7 +566,7 @@ public final class AttributionManager {
 
     // App actions handling
 
-    public final void sendPendingAppActions(Context context, AppActionBatch batch) {
+    public final void sendPendingAppActions(Context context, AdSessionPayload batch) {
         synchronized (this) {
             // Only one app-actions request is in flight at a time. Callers that arrive meanwhile
             // just return, and their actions stay stored for the success path or a retry to pick
@@ -574,10 +578,10 @@ public final class AttributionManager {
             sendInProgress = true;
             requestCount++;
             Log.d("TR@CK_Attribution", "Send pending app actions. Request #" + requestCount + " (" + batch.actions.size() + ")");
-            batch.attachContext(context);
+            batch.populateVersions(context);
             final AttributionManager manager = this;
-            getApiService().appActions(batch).enqueue(new ResponseCallback<ResponseBody>(context, "sendAppActions") {
-                public AppActionBatch sentBatch;
+            getApiService().sendActions(batch).enqueue(new RetryCallback<ResponseBody>(context, "sendAppActions") {
+                public AdSessionPayload sentBatch;
 
                 {
                     sentBatch = batch;
@@ -590,14 +594,14 @@ public final class AttributionManager {
                         // since the first attempt. sentBatch is replaced so the success path
                         // prunes against what was actually sent.
                         sentBatch = getAppActions(manager);
-                        sentBatch.attachContext(context);
+                        sentBatch.populateVersions(context);
                         log("Retry send pending app actions (" + sentBatch.actions.size() + ")");
-                        apiServiceOf(manager).appActions(sentBatch).enqueue(this);
+                        apiServiceOf(manager).sendActions(sentBatch).enqueue(this);
                     }
                 }
 
                 @Override
-                public void onError(String message) {
+                public void giveUp(String message) {
                     log("App actions registration failed: " + message);
                     // On a final error the flag is cleared, but the actions stay stored and are
                     // sent with the next addAppAction.
@@ -610,24 +614,24 @@ public final class AttributionManager {
                         ResponseBody responseBody = rawResponse.body();
                         if (responseBody == null) {
                             Log.d("TR@CK_Attribution", "App actions registration error - no response");
-                            fail(call, "App actions registration error - no response");
+                            handleFailure(call, "App actions registration error - no response");
                             return;
                         }
                         String responseString = null;
-                        AppActionBatch appActions;
+                        AdSessionPayload appActions;
                         try {
                             responseString = responseBody.string();
                             ErrorResponse resp = (new Gson()).fromJson(responseString, ErrorResponse.class);
                             if (resp == null) {
                                 String message = "App actions registration invalid response: " + responseString;
                                 Log.d("TR@CK_Attribution", message);
-                                fail(call, message);
+                                handleFailure(call, message);
                                 return;
                             }
                             if (resp.code != 0) {
                                 String message = "App actions registration error #" + resp.code + ": " + resp.message;
                                 Log.d("TR@CK_Attribution", message);
-                                fail(call, message);
+                                handleFailure(call, message);
                                 return;
                             }
                             log("App actions registration done (" + sentBatch.actions.size() + ")");
@@ -649,7 +653,7 @@ public final class AttributionManager {
                             String message = "Error during app actions response processing: " + ex.getMessage() +
                                     ", response: " + (responseString != null ? responseString : "<empty>");
                             Log.d("TR@CK_Attribution", message);
-                            fail(call, message);
+                            handleFailure(call, message);
                             return;
                         }
                         // The flag must be cleared before the recursive send, or
@@ -670,11 +674,11 @@ public final class AttributionManager {
         manager.sendInProgress = false;
     }
 
-    public static ApiService apiServiceOf(AttributionManager manager) {
+    public static AttributionApi apiServiceOf(AttributionManager manager) {
         return manager.getApiService();
     }
 
-    public static void saveAppActions(AttributionManager manager, AppActionBatch appActions) {
+    public static void saveAppActions(AttributionManager manager, AdSessionPayload appActions) {
         synchronized (manager) {
             SharedPreferences.Editor ed = manager.prefs.edit();
             String json = (new Gson()).toJson(appActions);
@@ -684,25 +688,25 @@ public final class AttributionManager {
         }
     }
 
-    public static void sendAppActionsStatic(AttributionManager manager, Context context, AppActionBatch batch) {
+    public static void sendAppActionsStatic(AttributionManager manager, Context context, AdSessionPayload batch) {
         manager.sendPendingAppActions(context, batch);
     }
 
-    public static AppActionBatch getAppActions(AttributionManager manager) {
+    public static AdSessionPayload getAppActions(AttributionManager manager) {
         return manager.loadAppActions();
     }
 
     @NonNull
-    public final synchronized AppActionBatch loadAppActions() {
-        AppActionBatch appActions = null;
+    public final synchronized AdSessionPayload loadAppActions() {
+        AdSessionPayload appActions = null;
         String data = prefs.getString("AppActions", null);
         if (data != null && !data.isEmpty()) {
             try {
-                appActions = (new Gson()).fromJson(data, AppActionBatch.class);
+                appActions = (new Gson()).fromJson(data, AdSessionPayload.class);
             } catch (Exception ignored) { }
         }
         if (appActions == null) {
-            appActions = new AppActionBatch();
+            appActions = new AdSessionPayload();
         }
         // Every load re-copies the current install info into the batch, with an empty
         // AttributionData when none is stored, so the sent batch always reflects the latest
@@ -736,7 +740,7 @@ public final class AttributionManager {
         String androidId;
         // IDs
         info.installId = UUID.randomUUID().toString();
-        info.release = !SmartManager.debug;
+        info.testDevice = SmartManager.debugEnabled;
         try {
             androidId = Settings.Secure.getString(ContextHolder.getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
             info.androidId = androidId;
@@ -744,30 +748,30 @@ public final class AttributionManager {
             AnalyticsLogger.logError(context, "AndroidIdGetError", "error", ex.getMessage(), "stackTrace", Arrays.toString(ex.getStackTrace()));
         }
         // Android info
-        info.sdkInt = Build.VERSION.SDK_INT;
+        info.apiLevel = Build.VERSION.SDK_INT;
         info.osRelease = Build.VERSION.RELEASE;
         info.osIncremental = Build.VERSION.INCREMENTAL;
-        info.buildDisplay = Build.DISPLAY;
+        info.osBuildNumber = Build.DISPLAY;
         info.securityPatch = Build.VERSION.SECURITY_PATCH;
         // Device info
         info.deviceBrand = Build.BRAND;
         info.deviceModel = Build.MODEL;
         // Locale info
-        info.localeLanguage = LocaleList.getDefault().get(0).getLanguage();
-        info.localeIso3Language = LocaleList.getDefault().get(0).getISO3Language();
+        info.language = LocaleList.getDefault().get(0).getLanguage();
+        info.languageIso3 = LocaleList.getDefault().get(0).getISO3Language();
         // App info
         info.packageName = context.getPackageName();
-        info.appVerCode = AppVersionManager.Companion.getInstance(context).getAppVersionCode();
-        info.sdkVersionCode = 109L;
+        info.appVersion = AppVersionManager.Companion.getInstance(context).getAppVersionCode();
+        info.smartVersion = 109L;
         // The raw offset excludes daylight saving.
-        info.timezoneOffset = TimeZone.getDefault().getRawOffset();
-        org.joda.time.b_2 now = org.joda.time.b_2.l();
-        info.localDate = now.n(org.joda.time.f.b).g("yyyy-MM-dd");
-        info.localDateTime = now.n(org.joda.time.f.b).g("yyyy-MM-dd HH:mm:ss");
-        AdvertisingInfo adInfo = IdentityProvider.current();
-        if (adInfo.enabled) {
-            info.advertisingId = adInfo.id;
-            info.hasAdvertisingId = true;
+        info.tzRawOffset = TimeZone.getDefault().getRawOffset();
+        DateTime now = DateTime.now();
+        info.clientInstallDate = now.withZone(DateTimeZone.UTC).toString("yyyy-MM-dd");
+        info.clientInstallTime = now.withZone(DateTimeZone.UTC).toString("yyyy-MM-dd HH:mm:ss");
+        AdvertisingIdInfo adInfo = AdvertisingIdLoader.getCachedInfoCopy();
+        if (adInfo.limitAdTracking) {
+            info.gaid = adInfo.id;
+            info.gaidFilled = true;
         }
     }
 
@@ -775,19 +779,19 @@ public final class AttributionManager {
         AttributionManager m = AttributionManager.getInstance(context);
         synchronized (m) {
             m.loadInstallInfo2(false);
-            AppActionBatch appActions = AttributionManager.getAppActions(m);
-            Log.d("TR@CK_Attribution", "Creating action no." + appActions.nextActionNo);
+            AdSessionPayload appActions = AttributionManager.getAppActions(m);
+            Log.d("TR@CK_Attribution", "Creating action no." + appActions.actionsCount);
             // The post-increment gives this action the current number and leaves the next free one
             // in the batch, which saveAppActions then persists.
             appActions.actions.add(new AdActionEvent(
-                    org.joda.time.b_2.l().n(org.joda.time.f.b).g("yyyy-MM-dd HH:mm:ss"),
+                    DateTime.now().withZone(DateTimeZone.UTC).toString("yyyy-MM-dd HH:mm:ss"),
                     action,
                     value,
                     costs,
                     currency,
                     ecpm,
                     cpmType,
-                    appActions.nextActionNo++,
+                    appActions.actionsCount++,
                     placement,
                     inter,
                     ttl));
@@ -803,7 +807,7 @@ public final class AttributionManager {
         }
     }
 
-    public static void handleReferrer(Context context, String referrerUrl, org.joda.time.b_2 installDate) {
+    public static void handleReferrer(Context context, String referrerUrl, DateTime installDate) {
         AttributionManager m = AttributionManager.getInstance(context);
         // Click and install-begin timestamps are unknown on this path and stored as 0.
         m.parseReferrer(context, referrerUrl, installDate, 0, 0);
@@ -813,22 +817,22 @@ public final class AttributionManager {
         m.notifyReferrerListener(responseCode, context, false);
     }
 
-    public static void processReferrer(AttributionManager m, Context context, String referrerUrl, org.joda.time.b_2 installDate, long clickDate, long serverClickDate) {
+    public static void processReferrer(AttributionManager m, Context context, String referrerUrl, DateTime installDate, long clickDate, long serverClickDate) {
         m.parseReferrer(context, referrerUrl, installDate, clickDate, serverClickDate);
     }
 
     // API Service
 
-    public final ApiService getApiService() {
+    public final AttributionApi getApiService() {
         // The base URL is picked once, on first use, from whether installInfo has a tid then. A
         // tid that arrives later does not switch the host of the cached service.
         if (apiService == null) {
             Gson gson = new GsonBuilder().setLenient().create();
             Retrofit adapter = new Retrofit.Builder()
-                    .baseUrl(installInfo != null && installInfo.hasTid() ? "https://main-host.example/" : "https://fallback-host.example/")
+                    .baseUrl(ContextHolder.getContext().getString(installInfo != null && installInfo.hasTid() ? R.string.attribution_main_url : R.string.attribution_fallback_url))
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .build();
-            apiService = adapter.create(ApiService.class);
+            apiService = adapter.create(AttributionApi.class);
         }
         return apiService;
     }

@@ -2,12 +2,12 @@ package org.fentavik.rest.attribution;
 
 import java.util.Hashtable;
 
-import f9.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing fixes Hashtable<String, String> in the superclass signature, where reflection can
  * still read it.
  */
-class HashtableTypeToken extends a_2<Hashtable<String, String>> {
+class HashtableTypeToken extends TypeToken<Hashtable<String, String>> {
     public HashtableTypeToken() {}
 }

@@ -1,0 +1,5 @@
+/* Stand-in for the CAS (Clever Ads Solutions) SDK (com.cleversolutions.ads, not served here): only
+ * the members the app calls. It loads nothing: a load ends as failed, nothing is ever ready. */
+package com.cleversolutions.ads;
+
+public enum AdType { Banner, Interstitial, Rewarded, AppOpen, Native }

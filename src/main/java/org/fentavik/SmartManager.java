@@ -258,10 +258,11 @@ public class SmartManager {
 
         // Logs a Base64 SHA-1 hash for each signing certificate. A 20-byte digest becomes 28
         // characters plus a line break. Lookup failures are ignored because this output is for
-        // diagnostics only.
+        // diagnostics only; a package without signatures (as on a test host) logs nothing.
         try {
-            for (Signature sig : application.getPackageManager().getPackageInfo(
-                    application.getPackageName(), PackageManager.GET_SIGNATURES).signatures) {
+            Signature[] signatures = application.getPackageManager().getPackageInfo(
+                    application.getPackageName(), PackageManager.GET_SIGNATURES).signatures;
+            for (Signature sig : signatures != null ? signatures : new Signature[0]) {
                 MessageDigest messageDigest = MessageDigest.getInstance("SHA");
                 messageDigest.update(sig.toByteArray());
                 Log.d("AppKeyHash",

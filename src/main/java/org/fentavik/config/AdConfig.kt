@@ -102,10 +102,10 @@ class AdConfig private constructor(private val context: Context, maxCountry: Str
           applySmartInterstitialSettings(adConfig)
           logRemoteConfigLoaded(convert)
         } else {
-          // A remote config without applySmartSettings is not saved while a stored one exists, yet
+          // A remote config without forceUpdate is not saved while a stored one exists, yet
           // listeners still receive it.
           if (adConfig.forceUpdate) {
-            saveConfig()
+            saveConfig(adConfig)
             // Marks that the interstitial override must be applied when the saved config is next
             // loaded from storage.
             setSmartInterShouldBeApplied()
@@ -192,8 +192,8 @@ class AdConfig private constructor(private val context: Context, maxCountry: Str
     }
   }
 
-  private fun saveConfig() {
-    sharedPreferences.edit().putString("config", adConfigGson().toJson(adConfigParams)).apply()
+  private fun saveConfig(params: AdConfigParams? = adConfigParams) {
+    sharedPreferences.edit().putString("config", adConfigGson().toJson(params)).apply()
   }
 
   private fun applySmartInterstitialSettings(params: AdConfigParams?) {

@@ -1,0 +1,96 @@
+package adservice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+
+import org.fentavik.SmartManager;
+import org.fentavik.ads.AdLifecycleListener;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import app.ads.callbacks.ExtendedAdInfo;
+import app.ads.callbacks.NativeAdReadyCallback;
+import unnamed.AdMobInterstitialManager;
+
+/**
+ * The interstitial flow a screen waits on (default platform, no ad to be had here): one request
+ * at a time, the cooldown after a shown ad, and the callback after every try.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdServiceTest {
+    public static class Screen extends Activity implements NativeAdReadyCallback {
+        final List<ExtendedAdInfo> results = new ArrayList<>();
+
+        @Override
+        public void onNativeAdUpdated(ExtendedAdInfo info) {
+            results.add(info);
+        }
+    }
+
+    private final List<String> statuses = new ArrayList<>();
+    private final AdLifecycleListener listener = new AdLifecycleListener() {
+        @Override
+        public void onInterstitialTryShow(HashMap<String, Object> params) {
+            statuses.add((String) params.get("status"));
+        }
+
+        @Override
+        public void onRewardedTryShow(HashMap<String, Object> params) {
+        }
+    };
+
+    @Before
+    public void setUp() {
+        SmartManager.addAdLifecycleListener(listener);
+    }
+
+    @After
+    public void tearDown() {
+        SmartManager.removeAdLifecycleListener(listener);
+        AdMobInterstitialManager.lastAdShownAt = 0;
+    }
+
+    @Test
+    public void oneRequestAtATimeAndTheCallerAlwaysHearsBack() {
+        Screen screen = Robolectric.buildActivity(Screen.class).setup().get();
+        AdService adService = new AdService(screen, true);
+        adService.showInterstitial("launch", "SplashScreen", "Splash_Interstitial", 0, 5000);
+        adService.showInterstitial("launch", "SplashScreen", "Splash_Interstitial", 0, 5000);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(1, screen.results.size());
+        assertFalse(screen.results.get(0).enabled);
+        assertEquals("missing", screen.results.get(0).placement);
+
+        adService.showInterstitial("launch", "SplashScreen", "Splash_Interstitial");
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, screen.results.size());
+    }
+
+    @Test
+    public void withinTheCooldownNothingShowsButTheCallerHearsBack() {
+        Screen screen = Robolectric.buildActivity(Screen.class).setup().get();
+        AdService adService = new AdService(screen, true);
+        ShadowLooper.idleMainLooper();
+        AdMobInterstitialManager.lastAdShownAt = System.currentTimeMillis();
+
+        adService.showInterstitial("waste_remove", "src", "RemoveWaste_Interstitial", 0, 0);
+        assertEquals(List.of("cooldown"), statuses);
+        assertEquals(1, screen.results.size());
+
+        adService.destroy();
+        adService.showInterstitial("waste_remove", "src", "RemoveWaste_Interstitial", 0, 0);
+        assertEquals(1, screen.results.size());
+    }
+}

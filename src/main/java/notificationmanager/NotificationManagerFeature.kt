@@ -2,7 +2,7 @@ package notificationmanager
 
 import android.content.Context
 import android.content.Intent
-import analytics.Analytics
+import app.tracking.AnalyticsLogger as Analytics
 import com.rc.features.notificationmanager.ui.NotificationManagerActivity
 import com.rc.features.notificationmanager.ui.NotificationManagerOnBoardingActivity
 import app.feature.Feature

@@ -1,6 +1,6 @@
 package powersaver
 
-import analytics.Analytics
+import app.util.EventLogger as Analytics
 import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context

@@ -21,8 +21,8 @@ import app.adconfig.AdConfig2
 import app.ads.callbacks.BannerAdManager
 import app.ads.callbacks.ExtendedAdInfo
 import app.ads.callbacks.NativeAdReadyCallback
-import app.ads.service.AdService
-import app.analytics.Analytics
+import adservice.AdService
+import app.tracking.AnalyticsLogger as Analytics
 import app.archive.ArchiveScanner
 import app.binding2.RecyclerScreenBinding
 import app.config.AppInfo

@@ -37,7 +37,7 @@ import app.tracking.AnalyticsLogger
 import app.util.AppPrefs
 import app.util.EventLogger
 import app.util.NotificationPermission
-import ads.AdService
+import adservice.AdService
 import io.appmetrica.analytics.AppMetrica
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

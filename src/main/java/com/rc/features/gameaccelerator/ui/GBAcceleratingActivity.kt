@@ -1,6 +1,6 @@
 package com.rc.features.gameaccelerator.ui
 
-import admanager.AdService
+import adservice.AdService
 import app.ads.callbacks.BannerAdManager
 import app.ads.callbacks.ExtendedAdInfo
 import app.ads.callbacks.NativeAdReadyCallback

@@ -227,11 +227,11 @@ class PDRScanningActivity : AppCompatActivity(), ScanView, NativeAdReadyCallback
         foundEmpty = isFoundEmpty
 
         adManager?.showInterstitial(
-            feature = "photo_duplicate_remover",
-            appId = AdConfig2.appId(),
-            sceneId = "DupRemover_Scanning_Interstitial",
-            groupId = 0,
-            uniqueScene = 0
+            "photo_duplicate_remover",
+            AdConfig2.appId(),
+            "DupRemover_Scanning_Interstitial",
+            0,
+            0
         )
     }
 

@@ -46,7 +46,7 @@ import adservice.AdService;
 import config.AdConfig2;
 import config.FeatureType;
 
-import analytics.AnalyticsLogger;
+import app.tracking.AnalyticsLogger;
 
 import apps.AppInfo;
 import apps.AppListAdapter;

@@ -38,7 +38,7 @@ import app.tracking.AnalyticsLogger;
 
 import app.util.AppPrefs;
 
-import interstitial.AdService;
+import adservice.AdService;
 
 import config.AdConfig2;
 import config.FeatureType;

@@ -19,7 +19,7 @@ import finalscreenres.WasteSettings
 import app.permission.PermissionManager
 import progate.ProGate
 import textutils.StringUtils
-import tracking.Analytics
+import app.tracking.AnalyticsLogger as Analytics
 import tracking.FeatureSettingsStore
 
 class FinalScreenActivity : AppCompatActivity() {

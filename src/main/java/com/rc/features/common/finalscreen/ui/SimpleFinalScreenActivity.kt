@@ -21,7 +21,7 @@ import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import util.StringUtils
 import config.AppConfig
-import analytics.Analytics
+import app.tracking.AnalyticsLogger as Analytics
 import res.R
 
 class SimpleFinalScreenActivity : AppCompatActivity() {

@@ -22,7 +22,7 @@ import config.AdConfig
 import config.FeatureType
 import app.databinding2.AcceleratingBinding
 import app.feature.FeatureManager
-import interstitial.AdService
+import adservice.AdService
 import result.FinalScreenBuilder
 import wrapper.ResourcesWrapper
 

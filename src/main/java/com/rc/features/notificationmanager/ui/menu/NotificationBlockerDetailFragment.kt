@@ -15,7 +15,7 @@ import com.rc.features.notificationmanager.model.NotificationFile
 import com.rc.features.notificationmanager.ui.NotificationManagerActivity
 import listener.ItemClickListener
 import listener.ItemEventListener
-import analytics.Analytics
+import app.tracking.AnalyticsLogger as Analytics
 
 class NotificationBlockerDetailFragment : BaseFragment<NotificationManagerBlockerDetailFragmentBinding>() {
 

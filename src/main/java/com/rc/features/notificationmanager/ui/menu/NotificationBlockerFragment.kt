@@ -1,7 +1,7 @@
 package com.rc.features.notificationmanager.ui.menu
 
 import app.notification.ui.NotificationAppAdapter
-import analytics.Analytics
+import app.tracking.AnalyticsLogger as Analytics
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent

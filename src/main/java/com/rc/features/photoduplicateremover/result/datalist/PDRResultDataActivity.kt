@@ -20,7 +20,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.google.android.gms.ads.AdSize
-import admanager.AdService
+import adservice.AdService
 import config.AdConfig2
 import config.FeatureType
 import finalscreen.FinalScreenBuilder

@@ -12,7 +12,7 @@ import com.google.android.gms.ads.AdSize
 import app.ads.callbacks.BannerAdManager
 import app.ads.callbacks.ExtendedAdInfo
 import app.ads.callbacks.NativeAdReadyCallback
-import hk.AdService
+import adservice.AdService
 import kb.AdConfig2
 import lb.FinalScreenBuilder
 import lf.LifecycleFeature

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.ads.callbacks.ExtendedAdInfo
 import app.ads.callbacks.NativeAdReadyCallback
-import hk.AdService
+import adservice.AdService
 import kb.AdConfig2
 import lb.FinalScreenBuilder
 import oa.AppIdentity

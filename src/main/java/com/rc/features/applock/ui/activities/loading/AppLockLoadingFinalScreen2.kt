@@ -11,7 +11,7 @@ import com.google.android.gms.ads.AdView
 import app.ads.callbacks.BannerAdManager
 import app.ads.callbacks.ExtendedAdInfo
 import app.ads.callbacks.NativeAdReadyCallback
-import hk.AdService
+import adservice.AdService
 import kb.AdConfig2
 import lb.FinalScreenBuilder
 import oa.AppDrawables

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewpager2.widget.ViewPager2
 import adconfig.AdConfig
-import ads.AdService
+import adservice.AdService
 import app.ads.callbacks.ExtendedAdInfo
 import app.ads.callbacks.NativeAdReadyCallback
 import app.applock.ui.OnBoardingPagerAdapter

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import app.binding2.ToolbarPagerBinding
-import app.features.Analytics
+import app.tracking.AnalyticsLogger as Analytics
 import app.quadalia.DrawableRes
 import app.preview.FilePreview
 import app.ui.gallery.ImagePagerAdapter

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import app.binding2.PlayerScreenBinding
-import app.features.Analytics
+import app.tracking.AnalyticsLogger as Analytics
 import app.quadalia.DrawableRes
 import app.quadalia.StringRes
 import app.preview.FilePreview

@@ -6,7 +6,7 @@ import app.ads.callbacks.BannerReadyCallback
 import app.ads.callbacks.ExtendedAdInfo
 import app.ads.callbacks.NativeAdReadyCallback
 import adservice.AdService
-import analytics.Analytics
+import app.tracking.AnalyticsLogger as Analytics
 import android.content.pm.PackageManager
 import android.content.res.Resources
 import android.os.Bundle

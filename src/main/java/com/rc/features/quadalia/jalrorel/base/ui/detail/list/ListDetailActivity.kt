@@ -29,7 +29,7 @@ import com.rc.features.quadalia.jalrorel.base.models.data.ScannedResultMinimal
 import com.rc.features.quadalia.jalrorel.base.ui.result.ResultActivity
 import app.ads.callbacks.BannerAdManager
 import app.adapter.ItemClickListener
-import analytics.Analytics
+import app.tracking.AnalyticsLogger as Analytics
 import archive.ArchiveScanner
 import balloon.BalloonUtils
 import app.checkbox.CheckboxState

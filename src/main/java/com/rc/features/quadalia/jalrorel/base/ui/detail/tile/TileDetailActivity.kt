@@ -50,7 +50,7 @@ import oc.FeatureFlags
 import oc.BalloonFactory
 import oc.SizeFormatter
 import oc.FileTypeChecker
-import qb.Analytics
+import app.tracking.AnalyticsLogger as Analytics
 import app.resources2.ResourcesHook
 import dd.DetailRegistry
 import fc.AppInfoFactory

@@ -7,9 +7,9 @@ import com.rc.features.notificationmanager.ui.NotificationManagerActivity
 import com.rc.features.notificationmanager.ui.NotificationManagerOnBoardingActivity
 import app.feature.Feature
 import app.feature.FeatureManager
-import featureconfig.AppConfig
-import featureconfig.FeatureText
-import featureconfig.FeatureType
+import config.AppConfig
+import app.featureinfo.SocialAppIds
+import app.featureinfo.FeatureType
 import notificationaccess.NotificationAccessChecker
 import notifications.R
 import app.res.StartupModule
@@ -20,23 +20,23 @@ object NotificationManagerFeature: Feature {
 
     override val title = R.string.notification_manager_title
 
-    override val flags = FeatureType.NOTIFICATION_MANAGER.titleRes()
+    override val flags = FeatureType.NOTIFICATION_MANAGER.flags
 
-    override val icon = FeatureType.NOTIFICATION_MANAGER.icon()
+    override val icon = FeatureType.NOTIFICATION_MANAGER.icon
 
     override val description = R.string.notification_manager_description
 
-    override val priority = FeatureType.NOTIFICATION_MANAGER.descriptionRes()
+    override val priority = FeatureType.NOTIFICATION_MANAGER.priority
 
-    override val code = FeatureText.NOTIFICATION_MANAGER.subtitleRes()
+    override val code = SocialAppIds.NOTIFICATION_MANAGER.code
 
     override val order = R.string.notification_manager_title
 
-    override val rank = FeatureType.NOTIFICATION_MANAGER.actionRes()
+    override val rank = FeatureType.NOTIFICATION_MANAGER.rank
 
-    override val group = FeatureType.NOTIFICATION_MANAGER.colorRes()
+    override val group = FeatureType.NOTIFICATION_MANAGER.group
 
-    override val limit = FeatureType.NOTIFICATION_MANAGER.iconRes()
+    override val limit = FeatureType.NOTIFICATION_MANAGER.limit
 
 
     /**

@@ -1,6 +1,6 @@
 package quadalia
 
-import catalog.FeatureType
+import app.featureinfo.FeatureType
 import scanner.DataType
 import scanner.Remover
 

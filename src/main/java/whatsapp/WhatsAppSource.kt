@@ -1,6 +1,6 @@
 package whatsapp
 
-import feature.FeatureType
+import app.featureinfo.FeatureType
 import media.source.DataType
 import media.source.Remover
 

@@ -1,9 +1,9 @@
 package app.applock
 
 import android.content.Context
-import app.catalog.AppConfig
-import app.catalog.FeatureGroup
-import app.catalog.FeatureType
+import config.AppConfig
+import app.featureinfo.SocialAppIds
+import app.featureinfo.FeatureType
 import app.feature.Feature
 import app.feature.FeatureManager
 import app.features.Analytics
@@ -20,7 +20,7 @@ object AppLockFeature : Feature {
 
     override val id: String = FeatureType.APPLOCK.id
 
-    override val category: Int = FeatureGroup.APPLOCK.category
+    override val group: Int = FeatureType.APPLOCK.group
 
     override val priority: Int = FeatureType.APPLOCK.priority
 
@@ -28,7 +28,7 @@ object AppLockFeature : Feature {
 
     override val rank: Int = FeatureType.APPLOCK.rank
 
-    override val trackingId: Int = FeatureType.APPLOCK.trackingId
+    override val code: Int = SocialAppIds.APPLOCK.code
 
     /**
      * Taken from resources instead of FeatureType, unlike the other texts.
@@ -42,8 +42,8 @@ object AppLockFeature : Feature {
     override val description: Int
         get() = FeatureType.APPLOCK.description
 
-    override val summary: Int
-        get() = FeatureType.APPLOCK.summary
+    override val limit: Int
+        get() = FeatureType.APPLOCK.limit
 
     /**
      * Enabled exactly while LockSettings reports first use.
@@ -62,8 +62,8 @@ object AppLockFeature : Feature {
         callerActivity: String,
         fragmentOrActivity: Any
     ) {
-        AppConfig.setSourcePlacement(sourcePlacement)
-        FeatureManager.setMoveLast(context, id)
+        AppConfig.recordSource(sourcePlacement)
+        FeatureManager.moveFeatureToEnd(context, id)
         Analytics.logEvent(context, "FeatureOpen", "name", "app_lock", "trigger", sourcePlacement)
         AppLockLauncher(context, callerActivity).openAppLock()
     }

@@ -1,23 +1,23 @@
 package app.feature
 
 import android.content.Context
-import settings.FeatureSettingsStore
+import app.features.FeatureSettingsStore
 
 object FeatureFlow {
 
 
     //获取当前流程功能
     fun getCurrentFeature(context: Context): Feature? {
-        if (FeatureSettingsStore(context).isFlowFinished()){
+        if (FeatureSettingsStore(context).onBoardingHasFinished){
             return null
         }
-        val pendingFeatureIds = FeatureSettingsStore(context).getPendingFeatureIds()
+        val pendingFeatureIds = FeatureSettingsStore(context).onBoardingFeatureList
         val currentFeatureId = pendingFeatureIds.first()
         return FeatureManager.getFeatureById(currentFeatureId)
     }
 
     fun isFinished(context: Context): Boolean {
-        return FeatureSettingsStore(context).isFlowFinished()
+        return FeatureSettingsStore(context).onBoardingHasFinished
     }
 
     /**
@@ -26,34 +26,34 @@ object FeatureFlow {
      */
     fun initializeFeatures(context: Context, featureIds: List<String>) {
         setRotationEnabled(context, true)
-        if (!FeatureSettingsStore(context).isFlowInitialized()) {
-            FeatureSettingsStore(context).savePendingFeatureIds(featureIds)
-            FeatureSettingsStore(context).saveFlowInitialized(true)
+        if (!FeatureSettingsStore(context).onBoardingHasInitialized) {
+            FeatureSettingsStore(context).saveOnBoardingFeatureList(featureIds)
+            FeatureSettingsStore(context).setOnBoardingHasInitialized(true)
         }
     }
 
     fun isRotationEnabled(context: Context): Boolean {
-        return FeatureSettingsStore(context).isRotationEnabled()
+        return FeatureSettingsStore(context).isOnBoardingEnabled
     }
 
     //完成流程中的功能
     fun completeFeature(context: Context, featureId: String) {
-        if(FeatureSettingsStore(context).isFlowFinished()){
+        if(FeatureSettingsStore(context).onBoardingHasFinished){
             return
         }
-        val pendingFeatureIds = FeatureSettingsStore(context).getPendingFeatureIds().toMutableList()
+        val pendingFeatureIds = FeatureSettingsStore(context).onBoardingFeatureList.toMutableList()
         if (pendingFeatureIds.first() == featureId) {
             pendingFeatureIds.remove(featureId)
-            FeatureSettingsStore(context).savePendingFeatureIds(pendingFeatureIds)
+            FeatureSettingsStore(context).saveOnBoardingFeatureList(pendingFeatureIds)
         }
         // 当流程为空时标记流程重新排序并标记完成
         if (pendingFeatureIds.size == 0) {
             FeatureManager.setManualOrder(context, true)
-            FeatureSettingsStore(context).setFlowFinished(true)
+            FeatureSettingsStore(context).setOnBoardingHasFinished(true)
         }
     }
 
     fun setRotationEnabled(context: Context, enabled: Boolean) {
-        FeatureSettingsStore(context).saveRotationEnabled(enabled)
+        FeatureSettingsStore(context).setOnBoardingEnabled(enabled)
     }
 }

@@ -1,7 +1,7 @@
 package app.feature
 
 import android.app.Application
-import callback.ProGate
+import app.permission2.ProGate
 
 /**
  * Subclasses supply features; initialize registers them before calling onCreate, so onCreate can

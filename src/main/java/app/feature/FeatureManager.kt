@@ -2,8 +2,8 @@ package app.feature
 
 import android.content.Context
 import android.util.Log
-import callback.ProGate
-import settings.FeatureSettingsStore
+import app.permission2.ProGate
+import app.features.FeatureSettingsStore
 
 object FeatureManager {
 
@@ -36,7 +36,7 @@ object FeatureManager {
             }
         }
         features = newOrder
-        FeatureSettingsStore(context).saveFeatures(features)
+        FeatureSettingsStore(context).saveFeatureList(features)
     }
 
     fun getFeatureById(featureId: String): Feature? {
@@ -52,7 +52,7 @@ object FeatureManager {
      * ids, or null if none match.
      */
     fun getRotation(context: Context): Feature? {
-        val rotation = FeatureSettingsStore(context).getFeatureIds()
+        val rotation = FeatureSettingsStore(context).finalScreenFeatureList
         Log.d("FeatureManager_Utils", "Get FeatureRotation: $features")
         features.forEach { feature ->
             if (feature.isAvailable(context) && rotation.contains(feature.id)) {
@@ -90,7 +90,7 @@ object FeatureManager {
     }
 
     fun isOrderSet(context: Context): Boolean {
-        return FeatureSettingsStore(context).isOrderSet()
+        return FeatureSettingsStore(context).isOrderInitialized
     }
 
     /**
@@ -106,17 +106,17 @@ object FeatureManager {
     }
 
     fun setManualOrder(context: Context, manual: Boolean) {
-        FeatureSettingsStore(context).saveManualOrder(manual)
+        FeatureSettingsStore(context).setManualOrder(manual)
     }
 
     fun saveFeatureIds(context: Context, featureIds: List<String>) {
-        FeatureSettingsStore(context).saveFeatureIds(featureIds)
+        FeatureSettingsStore(context).saveFinalScreenFeatureList(featureIds)
     }
 
     fun setDisplayMode(context: Context, mode: Int) {
         // Modes other than 1 and 2 are ignored without storing anything.
         if (mode in listOf(1, 2)) {
-            FeatureSettingsStore(context).saveDisplayMode(mode)
+            FeatureSettingsStore(context).setFinalScreenType(mode)
         }
     }
 
@@ -125,13 +125,13 @@ object FeatureManager {
      * the stored ids are reapplied and featureIds is ignored.
      */
     fun setFeatureOrder(context: Context, featureIds: List<String>) {
-        if (FeatureSettingsStore(context).isManualOrder()) {
+        if (FeatureSettingsStore(context).isManualOrder) {
             Log.d("Common_FeatureManager", "Set Order Manually")
-            FeatureSettingsStore(context).saveOrderInitialized(false)
+            FeatureSettingsStore(context).setOrderInitialized(false)
             reorderFeatures(context, featureIds)
         } else {
             Log.d("Common_FeatureManager", "Order has been initialized")
-            val savedFeatureIds = FeatureSettingsStore(context).getSavedFeatureIds()
+            val savedFeatureIds = FeatureSettingsStore(context).savedFeatureList
             reorderFeatures(context, savedFeatureIds)
         }
     }
@@ -154,7 +154,7 @@ object FeatureManager {
             features.add(feature)
             features.removeAt(index)
         }
-        FeatureSettingsStore(context).saveFeatures(features)
+        FeatureSettingsStore(context).saveFeatureList(features)
     }
 
 }

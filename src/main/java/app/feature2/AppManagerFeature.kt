@@ -4,9 +4,9 @@ import android.content.Context
 import android.content.Intent
 import app.feature.Feature
 import app.feature.FeatureManager
-import app.kinds.AdConfig2
-import app.kinds.FeatureType
-import app.kinds.SocialAppIds
+import config.AppConfig
+import app.featureinfo.FeatureType
+import app.featureinfo.SocialAppIds
 import app.util.AppPrefs
 import app.util.EventLogger
 import com.talrolor.fox.R
@@ -16,12 +16,12 @@ object AppManagerFeature : Feature {
     override val id: String = FeatureType.APP_MANAGER.id
     override val code: Int = SocialAppIds.APP_MANAGER.code
     override val title: Int = R.string.app_manager
-    override val description: Int get() = FeatureType.APP_MANAGER.getDescriptionTextRes()
-    override val subtitle: Int get() = FeatureType.APP_MANAGER.getSubtitleTextRes()
+    override val description: Int get() = FeatureType.APP_MANAGER.description
+    override val rank: Int get() = FeatureType.APP_MANAGER.rank
     override val icon: Int? = R.drawable.ic_reskin_app_manager
-    override val iconRes: Int = R.drawable.ic_reskin_app_manager
+    override val limit: Int = FeatureType.APP_MANAGER.limit
     override val priority: Int = FeatureType.APP_MANAGER.getPriority()
-    override val category: Int = FeatureType.APP_MANAGER.category
+    override val flags: Int = FeatureType.APP_MANAGER.flags
     override val order: Int = FeatureType.APP_MANAGER.order
     override val group: Int = FeatureType.APP_MANAGER.group
     override fun isEnabled(context: Context): Boolean {
@@ -36,12 +36,12 @@ object AppManagerFeature : Feature {
 
     override fun onSelected(context: Context, source: String, callerActivity: String, fragmentOrActivity: Any) {
         // Use generic feature open event
-        EventLogger.logEvent(context, "FeatureOpen", "name", "app_manager", "trigger", source)
+        EventLogger.logUserEventWithParams(context, "FeatureOpen", "name", "app_manager", "trigger", source)
         // Moves this feature to the end of the saved feature order before the screen opens.
         FeatureManager.moveFeatureToEnd(context, id)
         
         // Records the trigger source before the activity starts.
-        AdConfig2.AppConfig.logSource(source)
+        AppConfig.recordSource(source)
         val intent = Intent(context, ApplicationRemoverCyFoxActivity::class.java)
         // NEW_TASK lets the activity start from a non-Activity context. Without it, Android throws
         // when the context is not an Activity.

@@ -6,9 +6,8 @@ import android.content.Intent
 import android.os.Build
 import app.feature.Feature
 import app.feature.FeatureManager
-import app.kinds.AdConfig2
-import app.kinds.FeatureType
-import app.kinds.SocialAppIds
+import app.featureinfo.FeatureType
+import app.featureinfo.SocialAppIds
 import app.permission.PermissionManager
 import app.util.AppPrefs
 import app.util.EventLogger
@@ -20,12 +19,12 @@ object DuplicateRemoverFeature : Feature {
     override val id: String = FeatureType.DUPLICATE_REMOVER.id
     override val code: Int = SocialAppIds.DUPLICATE_REMOVER.code
     override val title: Int = R.string.duplicate_remover
-    override val description: Int get() = FeatureType.DUPLICATE_REMOVER.getDescriptionTextRes()
-    override val subtitle: Int get() = FeatureType.DUPLICATE_REMOVER.getSubtitleTextRes()
+    override val description: Int get() = FeatureType.DUPLICATE_REMOVER.description
+    override val rank: Int get() = FeatureType.DUPLICATE_REMOVER.rank
     override val icon: Int? = R.drawable.ic_reskin_duplicate_remover
-    override val iconRes: Int = R.drawable.ic_reskin_duplicate_remover
+    override val limit: Int = FeatureType.DUPLICATE_REMOVER.limit
     override val priority: Int = FeatureType.DUPLICATE_REMOVER.getPriority()
-    override val category: Int = FeatureType.DUPLICATE_REMOVER.category
+    override val flags: Int = FeatureType.DUPLICATE_REMOVER.flags
     override val order: Int = FeatureType.DUPLICATE_REMOVER.order
     override val group: Int = FeatureType.DUPLICATE_REMOVER.group
     override fun isEnabled(context: Context): Boolean {
@@ -48,9 +47,9 @@ object DuplicateRemoverFeature : Feature {
         // The screen opens only when every permission in storagePermissions is already granted.
         if (PermissionManager.hasPermissions(context, *storagePermissions)) {
                 // Use generic feature open event
-                EventLogger.logEvent(context, "FeatureOpen", "name", "photo_duplicate_remover", "trigger", source)
+                EventLogger.logUserEventWithParams(context, "FeatureOpen", "name", "photo_duplicate_remover", "trigger", source)
                 AppPrefs(context).recordDuplicateRemoverUse()
-                AdConfig2.AppConfig.logSource(source)
+                config.AppConfig.recordSource(source)
                 // The caller activity is recorded only on the granted path, not when permissions
                 // are requested.
                 AppConfig.recordCaller(callerActivity)
@@ -58,10 +57,10 @@ object DuplicateRemoverFeature : Feature {
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 context.startActivity(intent)
         } else {
-            AdConfig2.AppConfig.logSource(source)
+            config.AppConfig.recordSource(source)
             // The feature's code serves as the request code, so the permission result can be
             // matched to this feature. The activity is not started on this path.
-            PermissionManager.requestPermissions2(fragmentOrActivity, null, code, *storagePermissions)
+            PermissionManager.requestPermissions(fragmentOrActivity, null, code, *storagePermissions)
         }
     }
 }

@@ -9,31 +9,27 @@ import app.util.EventLogger
 import com.talrolor.fox.R
 import com.talrolor.fox.securityscanner.activities.ThreatScanCyFoxActivity
 import com.safedk.android.utils.Logger
-import kb.AdConfig2
-import kb.FeatureType
-import kb.SocialAppIds
+import config.AppConfig
+import app.featureinfo.FeatureType
+import app.featureinfo.SocialAppIds
 
 object FeatureId : Feature {
 
     private val name = SocialAppIds.SECURITYSCANNER.getCode()
-    private val icon = R.drawable.ic_reskin_securityscanner
-    private val order = FeatureType.SECURITYSCANNER.getOrder()
+    override val icon: Int? = R.drawable.ic_reskin_securityscanner
+    override val order: Int = FeatureType.SECURITYSCANNER.getOrder()
     private val sort_order = FeatureType.SECURITYSCANNER.getRank()
     private val color = FeatureType.SECURITYSCANNER.getLimit()
-    private val priority = R.drawable.ic_reskin_securityscanner
-    private val group = FeatureType.SECURITYSCANNER.getGroup()
+    override val priority: Int = R.drawable.ic_reskin_securityscanner
+    override val group: Int = FeatureType.SECURITYSCANNER.getGroup()
 
-    override fun getId(): String = FeatureType.SECURITYSCANNER.getId()
-    override fun getTitle(): Int = R.string.securityscanner
-    override fun getDescription(): Int = FeatureType.SECURITYSCANNER.getDescription()
-    override fun getIcon(): Int? = icon
-    override fun getCode(): Int = name
-    override fun getOrder(): Int = order
-    override fun getRank(): Int = sort_order
-    override fun getFlags(): Int = FeatureType.SECURITYSCANNER.getFlags()
-    override fun getLimit(): Int = color
-    override fun getPriority(): Int = priority
-    override fun getGroup(): Int = group
+    override val id: String get() = FeatureType.SECURITYSCANNER.id
+    override val title: Int get() = R.string.securityscanner
+    override val description: Int get() = FeatureType.SECURITYSCANNER.getDescription()
+    override val code: Int get() = name
+    override val rank: Int get() = sort_order
+    override val flags: Int get() = FeatureType.SECURITYSCANNER.getFlags()
+    override val limit: Int get() = color
 
     override fun isAvailable(context: Context): Boolean = true
 
@@ -45,10 +41,10 @@ object FeatureId : Feature {
     override fun onSelected(context: Context, source: String, callerActivity: String, fragmentOrActivity: Any) {
         // The event, reorder and source are recorded before the launch, so they persist even if
         // startActivity throws.
-        EventLogger.logEvent(context, "FeatureOpen", "name", "threats_scan", "trigger", source)
+        EventLogger.logUserEventWithParams(context, "FeatureOpen", "name", "threats_scan", "trigger", source)
         // Each open moves this id to the end of the feature order.
-        FeatureManager.moveFeatureToEnd(context, getId())
-        AdConfig2.recordSource(source)
+        FeatureManager.moveFeatureToEnd(context, id)
+        AppConfig.recordSource(source)
         val intent = Intent(context, ThreatScanCyFoxActivity::class.java)
         // NEW_TASK is required because context may not be an Activity; without it, startActivity
         // from such a Context throws.

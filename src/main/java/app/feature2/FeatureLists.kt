@@ -1,6 +1,6 @@
 package app.feature2
 
-import app.kinds.FeatureType
+import app.featureinfo.FeatureType
 
 object FeatureLists {
     /**

@@ -5,9 +5,9 @@ import android.content.Intent
 import app.feature.Feature
 import app.feature.FeatureManager
 import app.ids.ScanningState
-import app.kinds.AdConfig2
-import app.kinds.FeatureType
-import app.kinds.SocialAppIds
+import config.AppConfig
+import app.featureinfo.FeatureType
+import app.featureinfo.SocialAppIds
 import app.util.AppPrefs
 import app.util.EventLogger
 import com.talrolor.fox.R
@@ -17,12 +17,12 @@ object GameAcceleratorFeature : Feature {
     override val id: String = FeatureType.GAME_ACCELERATOR.id
     override val code: Int = SocialAppIds.GAME_ACCELERATOR.code
     override val title: Int = R.string.game_accelerator
-    override val description: Int get() = FeatureType.GAME_ACCELERATOR.getDescriptionTextRes()
-    override val subtitle: Int get() = FeatureType.GAME_ACCELERATOR.getSubtitleTextRes()
+    override val description: Int get() = FeatureType.GAME_ACCELERATOR.description
+    override val rank: Int get() = FeatureType.GAME_ACCELERATOR.rank
     override val icon: Int? = R.drawable.ic_reskin_game_accelerator
-    override val iconRes: Int = R.drawable.ic_reskin_game_accelerator
+    override val limit: Int = FeatureType.GAME_ACCELERATOR.limit
     override val priority: Int = FeatureType.GAME_ACCELERATOR.getPriority()
-    override val category: Int = FeatureType.GAME_ACCELERATOR.category
+    override val flags: Int = FeatureType.GAME_ACCELERATOR.flags
     override val order: Int = FeatureType.GAME_ACCELERATOR.order
     override val group: Int = FeatureType.GAME_ACCELERATOR.group
     override fun isEnabled(context: Context): Boolean {
@@ -35,14 +35,14 @@ object GameAcceleratorFeature : Feature {
 
     override fun onSelected(context: Context, source: String, callerActivity: String, fragmentOrActivity: Any) {
         // Use generic feature open event
-        EventLogger.logEvent(context, "FeatureOpen", "name", "game_accelerate", "trigger", source)
+        EventLogger.logUserEventWithParams(context, "FeatureOpen", "name", "game_accelerate", "trigger", source)
         // Scanning is switched off before use is recorded and the accelerator screen starts.
         ScanningState().applyScanEnabled(context, false)
         // Recorded on every selection, so isEnabled can change after the first launch.
         AppPrefs(context).recordGameAcceleratorUse()
         FeatureManager.moveFeatureToEnd(context, id)
 
-        AdConfig2.AppConfig.logSource(source)
+        AppConfig.recordSource(source)
         val intent = Intent(context, GBMainActivity::class.java)
         // NEW_TASK lets the activity start from a non-Activity context. Without it, Android throws
         // when the context is not an Activity.

@@ -7,27 +7,25 @@ import app.feature.FeatureFlow
 import com.talrolor.fox.R
 import com.talrolor.fox.activities.MainCyFoxActivity
 import com.safedk.android.utils.Logger
-import kb.FeatureType
-import kb.SocialAppIds
+import app.featureinfo.FeatureType
+import app.featureinfo.SocialAppIds
 
 object PowerSaverFeature : Feature {
     private val name: Int = SocialAppIds.POWER_SAVER.getCode()
     private val sort_order: Int = FeatureType.POWER_SAVER.getRank()
     private val color: Int = FeatureType.POWER_SAVER.getLimit()
-    private val priority: Int = FeatureType.POWER_SAVER.getPriority()
-    private val group: Int = FeatureType.POWER_SAVER.getGroup()
+    override val priority: Int = FeatureType.POWER_SAVER.getPriority()
+    override val group: Int = FeatureType.POWER_SAVER.getGroup()
 
-    override fun getId(): String = "home"
-    override fun getTitle(): Int = org.litepal.R.string.app_name
-    override fun getDescription(): Int = org.litepal.R.string.app_name
-    override fun getIcon(): Int? = R.drawable.common_ic_home_power_white
-    override fun getCode(): Int = name
-    override fun getOrder(): Int = org.litepal.R.string.app_name
-    override fun getRank(): Int = sort_order
-    override fun getFlags(): Int = FeatureType.POWER_SAVER.getFlags()
-    override fun getLimit(): Int = color
-    override fun getPriority(): Int = priority
-    override fun getGroup(): Int = group
+    override val id: String get() = "home"
+    override val title: Int get() = org.litepal.R.string.app_name
+    override val description: Int get() = org.litepal.R.string.app_name
+    override val icon: Int? get() = R.drawable.common_ic_home_power_white
+    override val code: Int get() = name
+    override val order: Int get() = org.litepal.R.string.app_name
+    override val rank: Int get() = sort_order
+    override val flags: Int get() = FeatureType.POWER_SAVER.getFlags()
+    override val limit: Int get() = color
 
     /**
      * Returns false for every context, regardless of app state.
@@ -39,7 +37,7 @@ object PowerSaverFeature : Feature {
     override fun onSelected(context: Context, source: String, callerActivity: String, fragmentOrActivity: Any) {
         // Completion is recorded under the id "home" before the launch, so it is stored even if
         // startActivity throws.
-        FeatureFlow.completeFeature(context, getId())
+        FeatureFlow.completeFeature(context, id)
         val intent = Intent(context, MainCyFoxActivity::class.java)
         // NEW_TASK is needed because context may not be an Activity, and starting an activity from
         // a non-Activity Context without this flag throws.

@@ -9,31 +9,27 @@ import app.util.EventLogger
 import com.talrolor.fox.R
 import com.talrolor.fox.internalfeatures.processorchill.ProcessorCoolerWelcomeCyFoxActivity
 import com.safedk.android.utils.Logger
-import kb.AdConfig2
-import kb.FeatureType
-import kb.SocialAppIds
+import config.AppConfig
+import app.featureinfo.FeatureType
+import app.featureinfo.SocialAppIds
 
 object ProcessorCoolerFeature : Feature {
 
     private val name = SocialAppIds.PROCESSOR_COOLER.getCode()
-    private val icon = R.drawable.ic_reskin_processor_cooler
-    private val order = FeatureType.PROCESSOR_COOLER.getOrder()
+    override val icon: Int? = R.drawable.ic_reskin_processor_cooler
+    override val order: Int = FeatureType.PROCESSOR_COOLER.getOrder()
     private val sort_order = FeatureType.PROCESSOR_COOLER.getRank()
     private val color = FeatureType.PROCESSOR_COOLER.getLimit()
-    private val priority = R.drawable.ic_reskin_processor_cooler
-    private val group = FeatureType.PROCESSOR_COOLER.getGroup()
+    override val priority: Int = R.drawable.ic_reskin_processor_cooler
+    override val group: Int = FeatureType.PROCESSOR_COOLER.getGroup()
 
-    override fun getId(): String = FeatureType.PROCESSOR_COOLER.getId()
-    override fun getTitle(): Int = R.string.processor_cooler
-    override fun getDescription(): Int = FeatureType.PROCESSOR_COOLER.getDescription()
-    override fun getIcon(): Int? = icon
-    override fun getCode(): Int = name
-    override fun getOrder(): Int = order
-    override fun getRank(): Int = sort_order
-    override fun getFlags(): Int = FeatureType.PROCESSOR_COOLER.getFlags()
-    override fun getLimit(): Int = color
-    override fun getPriority(): Int = priority
-    override fun getGroup(): Int = group
+    override val id: String get() = FeatureType.PROCESSOR_COOLER.id
+    override val title: Int get() = R.string.processor_cooler
+    override val description: Int get() = FeatureType.PROCESSOR_COOLER.getDescription()
+    override val code: Int get() = name
+    override val rank: Int get() = sort_order
+    override val flags: Int get() = FeatureType.PROCESSOR_COOLER.getFlags()
+    override val limit: Int get() = color
 
     /**
      * Offered for every context; isEnabled decides whether it is active.
@@ -49,10 +45,10 @@ object ProcessorCoolerFeature : Feature {
     override fun onSelected(context: Context, source: String, callerActivity: String, fragmentOrActivity: Any) {
         // The event, reorder and source are all recorded before the launch, so they persist even
         // if startActivity throws.
-        EventLogger.logEvent(context, "FeatureOpen", "name", "chill", "trigger", source)
+        EventLogger.logUserEventWithParams(context, "FeatureOpen", "name", "chill", "trigger", source)
         // Each open moves this id to the end of the feature order.
-        FeatureManager.moveFeatureToEnd(context, getId())
-        AdConfig2.recordSource(source)
+        FeatureManager.moveFeatureToEnd(context, id)
+        AppConfig.recordSource(source)
         val intent = Intent(context, ProcessorCoolerWelcomeCyFoxActivity::class.java)
         // NEW_TASK is required because context may not be an Activity; without it, startActivity
         // from such a Context throws.

@@ -68,6 +68,12 @@ class FeatureSettingsStore(context: Context) {
     val isOnBoardingEnabled: Boolean
         get() = prefs.getBoolean("on_boarding_enabled", false)
 
+    val isManualOrder: Boolean
+        get() = prefs.getBoolean("is_manual_order", false)
+
+    val isOrderInitialized: Boolean
+        get() = prefs.getBoolean("is_order_initialized", false)
+
     fun saveFeatureList(featureList: List<Feature>) {
         // Only ids are stored, so reading back yields id strings, not Feature objects.
         val ids = featureList.map { it.id }
@@ -137,6 +143,20 @@ class FeatureSettingsStore(context: Context) {
     fun setOnBoardingEnabled(enabled: Boolean) {
         prefs.edit().apply {
             putBoolean("on_boarding_enabled", enabled)
+            apply()
+        }
+    }
+
+    fun setManualOrder(manual: Boolean) {
+        prefs.edit().apply {
+            putBoolean("is_manual_order", manual)
+            apply()
+        }
+    }
+
+    fun setOrderInitialized(initialized: Boolean) {
+        prefs.edit().apply {
+            putBoolean("is_order_initialized", initialized)
             apply()
         }
     }

@@ -112,9 +112,9 @@ public class PermissionManager {
             }
             // The request code doubles as the feature code. The feature runs only if it exists and
             // reports itself ready, which lets a partial grant skip it.
-            Feature feature = FeatureManager.instance.getFeatureByCode(requestCode);
-            if (feature != null && feature.isReady(context)) {
-                feature.run(context, namespace, eventName, caller);
+            Feature feature = FeatureManager.INSTANCE.getFeatureByCode(requestCode);
+            if (feature != null && feature.isAvailable(context)) {
+                feature.onSelected(context, namespace, eventName, caller);
             }
         }
 
@@ -164,7 +164,7 @@ public class PermissionManager {
                 if (activity == null) return false;
 
                 AlertDialog dialog = new AlertDialog.Builder(activity)
-                        .o(AppResources.permission_dialog_title)
+                        .setTitle(AppResources.permission_dialog_title)
                         .setPositiveButton(AppResources.open_settings, (dialogInterface, which) -> openAppSettings(activity, dialogInterface, which))
                         .setNegativeButton(AppResources.cancel, null)
                         .create();

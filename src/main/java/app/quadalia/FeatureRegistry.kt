@@ -24,20 +24,19 @@ object FeatureRegistry : FeatureInitializer()
      * The getter builds a new list on every read. Order: media remover first, then the apps in
      * alphabetical order.
      */
-    override val features: List<Feature>
-        get() {
-            val featureList = mutableListOf<Feature>()
-            featureList.add(QuadaLiaTarget)
-            featureList.add(FacebookTarget)
-            featureList.add(InstagramTarget)
-            featureList.add(MessengerScanTarget)
-            featureList.add(SkypeTarget)
-            featureList.add(SnapchatTarget)
-            featureList.add(TelegramTarget)
-            featureList.add(ViberTarget)
-            featureList.add(WhatsappTarget)
-            return featureList
-        }
+    override fun getFeatures(): List<Feature> {
+        val featureList = mutableListOf<Feature>()
+        featureList.add(QuadaLiaTarget)
+        featureList.add(FacebookTarget)
+        featureList.add(InstagramTarget)
+        featureList.add(MessengerScanTarget)
+        featureList.add(SkypeTarget)
+        featureList.add(SnapchatTarget)
+        featureList.add(TelegramTarget)
+        featureList.add(ViberTarget)
+        featureList.add(WhatsappTarget)
+        return featureList
+    }
 
     /**
      * Runs when the feature initializer is created. It only logs through initImageViewer.

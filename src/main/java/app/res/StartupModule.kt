@@ -1,6 +1,7 @@
 package app.res
 
 import android.app.Application
+import app.feature.Feature
 import app.feature.FeatureInitializer
 import notificationmanager.NotificationManagerFeature
 
@@ -24,7 +25,7 @@ object StartupModule : FeatureInitializer() {
      * Lists the features this initializer registers, which at present is only the notification
      * manager.
      */
-    override val features = listOf(
+    override fun getFeatures(): List<Feature> = listOf(
         NotificationManagerFeature
     )
 }

@@ -11,23 +11,23 @@ import app.featureinfo.SocialAppIds
 object InstagramTarget : ShareTarget() {
     override val key: String = "instagram"
     override val platform: ScanConfig = ScanConfig.INSTAGRAM
-    override val group: Int = FeatureType.INSTAGRAM.actionRes()
-    override val rank: Int = FeatureType.INSTAGRAM.titleRes()
+    override val group: Int = FeatureType.INSTAGRAM.group
+    override val rank: Int = FeatureType.INSTAGRAM.rank
     /**
      * Read from FeatureType on every access, like title; the plain vals are set once when the
      * object initializes.
      */
     override val description: Int
-        get() = FeatureType.INSTAGRAM.description()
-    override val limit: Int = FeatureType.INSTAGRAM.descriptionRes()
-    override val flags: Int = FeatureType.INSTAGRAM.iconRes()
-    var defaultFlags: Int = FeatureType.INSTAGRAM.defaultFlags()
+        get() = FeatureType.INSTAGRAM.description
+    override val limit: Int = FeatureType.INSTAGRAM.limit
+    override val flags: Int = FeatureType.INSTAGRAM.flags
+    var defaultFlags: Int = FeatureType.INSTAGRAM.flags
         private set
     override val id: String = FeatureType.INSTAGRAM.id
-    override val order: Int = FeatureType.INSTAGRAM.order()
-    override val code: Int = SocialAppIds.INSTAGRAM.category()
+    override val order: Int = FeatureType.INSTAGRAM.order
+    override val code: Int = SocialAppIds.INSTAGRAM.code
     override val title: Int
-        get() = FeatureType.INSTAGRAM.title()
-    override val priority: Int = FeatureType.INSTAGRAM.minVersion()
-    override val icon: Int? = FeatureType.INSTAGRAM.icon()
+        get() = FeatureType.INSTAGRAM.title
+    override val priority: Int = FeatureType.INSTAGRAM.priority
+    override val icon: Int? = FeatureType.INSTAGRAM.icon
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Build
 import app.feature.Feature
 import app.feature.FeatureManager
-import app.featureinfo.AppConfig
+import config.AppConfig
 import app.features.Analytics
 import app.quadalia.AppRegistry
 import app.quadalia.PreferenceStore
@@ -34,13 +34,13 @@ abstract class ShareTarget : Feature {
                     "android.permission.READ_MEDIA_AUDIO"
                 )
             ) {
-                AppConfig.trackSource(source)
+                AppConfig.recordSource(source)
                 // FeatureOpen is logged only on the path where the scan starts. trackSource runs
                 // on both paths.
                 Analytics.logEvent(context, "FeatureOpen", "name", this.key, "trigger", source)
                 AppRegistry(context).startScan(this.platform, callerActivity)
             } else {
-                AppConfig.trackSource(source)
+                AppConfig.recordSource(source)
                 PermissionManager.requestPermissions(
                     fragmentOrActivity,
                     null,
@@ -58,11 +58,11 @@ abstract class ShareTarget : Feature {
                     "android.permission.READ_EXTERNAL_STORAGE"
                 )
             ) {
-                AppConfig.trackSource(source)
+                AppConfig.recordSource(source)
                 Analytics.logEvent(context, "FeatureOpen", "name", this.key, "trigger", source)
                 AppRegistry(context).startScan(this.platform, callerActivity)
             } else {
-                AppConfig.trackSource(source)
+                AppConfig.recordSource(source)
                 PermissionManager.requestPermissions(
                     fragmentOrActivity,
                     null,
@@ -76,11 +76,11 @@ abstract class ShareTarget : Feature {
                 "android.permission.WRITE_EXTERNAL_STORAGE"
             )
         ) {
-            AppConfig.trackSource(source)
+            AppConfig.recordSource(source)
             Analytics.logEvent(context, "FeatureOpen", "name", this.key, "trigger", source)
             AppRegistry(context).startScan(this.platform, callerActivity)
         } else {
-            AppConfig.trackSource(source)
+            AppConfig.recordSource(source)
             PermissionManager.requestPermissions(
                 fragmentOrActivity,
                 null,

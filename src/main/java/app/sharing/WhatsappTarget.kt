@@ -11,23 +11,23 @@ import app.featureinfo.SocialAppIds
 object WhatsappTarget : ShareTarget() {
     override val key: String = "whatsapp"
     override val platform: ScanConfig = ScanConfig.WHATSAPP
-    override val group: Int = FeatureType.WHATSAPP.actionRes()
-    override val rank: Int = FeatureType.WHATSAPP.titleRes()
+    override val group: Int = FeatureType.WHATSAPP.group
+    override val rank: Int = FeatureType.WHATSAPP.rank
     /**
      * description and title are getters reading FeatureType each time; other values are fixed when
      * the object initializes.
      */
     override val description: Int
-        get() = FeatureType.WHATSAPP.description()
-    override val limit: Int = FeatureType.WHATSAPP.descriptionRes()
-    override val flags: Int = FeatureType.WHATSAPP.iconRes()
-    var defaultFlags: Int = FeatureType.WHATSAPP.defaultFlags()
+        get() = FeatureType.WHATSAPP.description
+    override val limit: Int = FeatureType.WHATSAPP.limit
+    override val flags: Int = FeatureType.WHATSAPP.flags
+    var defaultFlags: Int = FeatureType.WHATSAPP.flags
         private set
     override val id: String = FeatureType.WHATSAPP.id
-    override val order: Int = FeatureType.WHATSAPP.order()
-    override val code: Int = SocialAppIds.WHATSAPP.category()
+    override val order: Int = FeatureType.WHATSAPP.order
+    override val code: Int = SocialAppIds.WHATSAPP.code
     override val title: Int
-        get() = FeatureType.WHATSAPP.title()
-    override val priority: Int = FeatureType.WHATSAPP.minVersion()
-    override val icon: Int? = FeatureType.WHATSAPP.icon()
+        get() = FeatureType.WHATSAPP.title
+    override val priority: Int = FeatureType.WHATSAPP.priority
+    override val icon: Int? = FeatureType.WHATSAPP.icon
 }

@@ -1,6 +1,6 @@
 package app.sources
 
-import feature.FeatureType
+import app.featureinfo.FeatureType
 import remover.DataType
 import remover.Remover
 

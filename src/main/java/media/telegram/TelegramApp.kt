@@ -1,6 +1,6 @@
 package media.telegram
 
-import features.FeatureType
+import app.featureinfo.FeatureType
 import media.source.DataType
 import media.source.Remover
 

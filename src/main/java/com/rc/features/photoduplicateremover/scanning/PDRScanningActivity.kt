@@ -21,7 +21,7 @@ import com.rc.features.photoduplicateremover.result.datalist.PDRResultDataActivi
 import com.rc.features.photoduplicateremover.start.PDRMainActivity
 import com.rc.features.photoduplicateremover.utils.RateHelper
 import config.AdConfig2
-import config.FeatureType
+import app.featureinfo.FeatureType
 import photos.ui.ProgressBinding
 import mellelix.ScanPresenter
 import mellelix.ScanView

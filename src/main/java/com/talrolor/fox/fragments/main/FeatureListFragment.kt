@@ -16,7 +16,7 @@ import app.feature2.GameAcceleratorFeature
 import app.feature2.ProcessorCoolerFeature
 import app.feature2.ProductConfig
 import app.feature2.WifiAcceleratorFeature
-import quadalia.AppConfig
+import app.quadalia.FeatureRegistry
 import app.permission.PermissionManager
 import app.sharing.QuadaLiaTarget
 import app.tracking.CountryResolver
@@ -25,7 +25,7 @@ import com.talrolor.fox.CyberFoxApplication
 import com.talrolor.fox.R
 import com.talrolor.fox.activities.MainCyFoxActivity
 import feature.ui.FeatureExpandableAdapter
-import config.FeatureType
+import app.featureinfo.FeatureType
 import lifecycle.LifecycleFeature
 import notificationmanager.NotificationManagerFeature
 
@@ -98,7 +98,7 @@ class FeatureListFragment : Fragment() {
         // Before the fragment is attached, the context is null, the list stays empty and the
         // social group is left out.
         if (ctx != null) {
-            AppConfig.getFeatures().forEach {
+            FeatureRegistry.getFeatures().forEach {
                 // The media remover id is filtered out, so it never appears in this group.
                 if (it.id != FeatureType.MEDIA_REMOVER.id && it.isAvailable(ctx)) {
                     availableFeatures.add(it)

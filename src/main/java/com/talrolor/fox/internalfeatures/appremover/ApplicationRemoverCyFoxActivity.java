@@ -44,7 +44,7 @@ import app.util.ToastHelper;
 import adservice.AdService;
 
 import config.AdConfig2;
-import config.FeatureType;
+import app.featureinfo.FeatureType;
 
 import analytics.AnalyticsLogger;
 

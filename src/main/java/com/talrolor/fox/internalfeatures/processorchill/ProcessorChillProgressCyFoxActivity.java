@@ -41,7 +41,7 @@ import app.util.AppPrefs;
 import interstitial.AdService;
 
 import config.AdConfig2;
-import config.FeatureType;
+import app.featureinfo.FeatureType;
 
 import finalscreen.FinalScreenBuilder;
 

@@ -19,7 +19,7 @@ import app.ids.IdRes
 import app.ids.OnboardingPrefs
 import common.StringRes
 import config.AdConfig
-import config.FeatureType
+import app.featureinfo.FeatureType
 import app.databinding2.AcceleratingBinding
 import app.feature.FeatureManager
 import interstitial.AdService

@@ -29,7 +29,7 @@ import app.ids.IdRes
 import app.ids.MiscRes
 import app.ids.OnboardingPrefs
 import common.StringRes
-import config.FeatureType
+import app.featureinfo.FeatureType
 import app.databinding2.ListScreenBinding
 import app.feature.FeatureManager
 import vb.ChangeListener

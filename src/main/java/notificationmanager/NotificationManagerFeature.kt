@@ -63,7 +63,7 @@ object NotificationManagerFeature: Feature {
         FeatureManager
             .moveFeatureToEnd(context, id)
         // The calling activity is cached for later use by StartupModule.
-        StartupModule.setCachedValue(callerActivity)
+        StartupModule.cachedValue = callerActivity
         // Without notification access the user is sent to onboarding rather than the manager
         // screen.
         if (NotificationAccessChecker.isGranted(context)) {

@@ -48,7 +48,7 @@ object AppLockFeature : Feature {
     /**
      * Enabled exactly while LockSettings reports first use.
      */
-    override fun isEnabled(context: Context) = LockSettings(context).isFirstUse()
+    override fun isEnabled(context: Context) = LockSettings(context).isFirstUse
 
     override fun isAvailable(context: Context) = true
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.channels.ticker
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.math.roundToInt
-import app.powersaver.feature.PowerSaverFeature
+import lifecycle.LifecycleFeature as PowerSaverFeature
 import app.powersaver.mode.PowerMode
 import app.powersaver.settings.PowerSaverSettings
 

@@ -41,7 +41,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         // Runs before the store is read, so delegate is set only after init.
-        AppInitializer.init(this)
+        AppInitializer.initialize(this)
         delegate = StoreNotificationPrefs(this).getStore()
 
         // Inflate the subclass binding and show its root view

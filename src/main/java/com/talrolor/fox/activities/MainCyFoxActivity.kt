@@ -41,13 +41,13 @@ class MainCyFoxActivity : AppCompatActivity() {
 
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
             configureTab(tab, position)
-        }.a()
+        }.attach()
     }
 
     private fun setupNavigationDrawer() {
         binding.toolbar.setNavigationIcon(R.drawable.ic_list_black)
 
-        supportActionBar?.w(R.drawable.ic_list_black)
+        supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_list_black)
 
         // A non-null cast, so startup fails if the layout lacks this fragment or it has another
         // type.
@@ -92,7 +92,7 @@ class MainCyFoxActivity : AppCompatActivity() {
             position: Int,
         ) {
             // Titles come from the adapter by position, so tab order matches page order.
-            tab.p(MainPagerAdapter.tabTitle(position))
+            tab.setText(MainPagerAdapter.tabTitle(position))
         }
     }
 }

@@ -265,8 +265,8 @@ class SplashCyFoxActivity : AppCompatActivity(), NativeAdReadyCallback {
                 log("User declined active threat monitoring")
                 // Continue without monitoring
             }
-            .j {
-                log("dialog closed, config ${SmartManager.getAdConfig(this).isReady()}")
+            .setOnDismissListener {
+                log("dialog closed, config ${SmartManager.getAdConfig(this).isReady}")
                 startProgress()
             }
             .create()
@@ -279,17 +279,17 @@ class SplashCyFoxActivity : AppCompatActivity(), NativeAdReadyCallback {
      */
     private fun checkAppVersion() {
         val appVersionManager = SmartManager.getAppVersionManager(this)
-        val status = appVersionManager.getVersionInfo()
+        val status = appVersionManager.getConfigOrDefault()
         // The flow continues only when both the required and latest versions are at most 18.
         // Otherwise the update screen opens, as a hard update only when the required version
         // exceeds 18.
-        if (status.getRequiredVersion() <= 18 && status.getLatestVersion() <= 18) {
+        if (status.requiredVersion <= 18 && status.recommendedVersion <= 18) {
             startSplashFlow()
         } else {
             EventLogger.logUserEventWithParam(this, "UpdateDialogShow", "updateRequired",
-                if (status.getRequiredVersion() > 18) "true" else "false")
+                if (status.requiredVersion > 18) "true" else "false")
             val intent = Intent(this, UpdateAppCyFoxActivity::class.java)
-            intent.putExtra("hard_update", status.getRequiredVersion() > 18)
+            intent.putExtra("hard_update", status.requiredVersion > 18)
             startActivityLauncher.launch(intent)
         }
     }
@@ -314,7 +314,7 @@ class SplashCyFoxActivity : AppCompatActivity(), NativeAdReadyCallback {
 
     private fun checkPermissionAndStart() {
         val config = SmartManager.getAdConfig(this)
-        val configReady = config.isReady()
+        val configReady = config.isReady
         val notifEnabled = NotificationPermission.notificationsEnabled(this)
         log("config $configReady, notif_enabled $notifEnabled")
         // Decision table: notifications on and config ready leads to progress; notifications on
@@ -357,7 +357,7 @@ class SplashCyFoxActivity : AppCompatActivity(), NativeAdReadyCallback {
     }
 
     private fun navigateToMain() {
-        val featureFlow = FeatureFlow.instance
+        val featureFlow = FeatureFlow
         val feature = featureFlow.getCurrentFeature(this)
         if (featureFlow.isFinished(this) || feature == null) {
             log("Starting main activity")
@@ -366,13 +366,13 @@ class SplashCyFoxActivity : AppCompatActivity(), NativeAdReadyCallback {
             safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, Intent(this,
                 MainCyFoxActivity::class.java))
         } else {
-            feature.onSelected(this, "SplashScreen", MainCyFoxActivity::class.java.toString(), this)
+            feature.onSelected(this, "SplashScreen", MainCyFoxActivity::class.java.name, this)
         }
     }
 
     private fun onNotificationPermissionResult(granted: Boolean) {
         val config = SmartManager.getAdConfig(this)
-        val ready = config.isReady()
+        val ready = config.isReady
         log("onNotificationPermissionResult: $granted, config $ready")
         if (ready) {
             startProgress()
@@ -404,7 +404,7 @@ class SplashCyFoxActivity : AppCompatActivity(), NativeAdReadyCallback {
     private fun hideSystemUi() {
         val supportActionBar = supportActionBar
         if (supportActionBar != null) {
-            supportActionBar.k()
+            supportActionBar.hide()
         }
         binding.rootLayout.systemUiVisibility = 4871
     }
@@ -426,7 +426,7 @@ class SplashCyFoxActivity : AppCompatActivity(), NativeAdReadyCallback {
             crossFadeViews()
             delay(secondDelayMs)
             adjustProgressDuration(SmartManager.getAdConfig(this@SplashCyFoxActivity)
-                .interstitialLoadTimeoutMs)
+                .interstitialLoadTimeoutMs.toLong())
         }
     }
 
@@ -441,11 +441,11 @@ class SplashCyFoxActivity : AppCompatActivity(), NativeAdReadyCallback {
             log("appLinkData: \$appLinkData")
             // The deferred link may be absent, and the referral is reported only when it exists.
             if (appLinkData != null) {
-                AppMetrica.reportReferralUrl(appLinkData.i().toString())
+                AppMetrica.reportReferralUrl(appLinkData.targetUri.toString())
             }
         }
         AppLinkData.createFromActivity(this)?.let { appLinkData ->
-            AppMetrica.reportAppOpen(appLinkData.i().toString())
+            AppMetrica.reportAppOpen(appLinkData.targetUri.toString())
         }
 
         // Progress

@@ -31,7 +31,7 @@ class UpdateAppCyFoxActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = UpdateAppBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        supportActionBar?.k()
+        supportActionBar?.hide()
 
         // System back never closes this screen in either mode. In soft mode, the back button is
         // the only way to finish it.

@@ -47,7 +47,7 @@ import finalscreen.FinalScreenBuilder;
 
 import crypto.resources.LocaleContextWrapper;
 
-import reminders.ReminderManager;
+import reminder.ReminderManager;
 
 import java.util.List;
 

@@ -15,7 +15,7 @@ import app.ads.callbacks.NativeAdReadyCallback
 import hk.AdService
 import kb.AdConfig2
 import lb.FinalScreenBuilder
-import lf.LifecycleFeature
+import lifecycle.LifecycleFeature
 import lf.PowerSaverColors
 import lf.PowerSaverDrawables
 import lf.PowerSaverStrings

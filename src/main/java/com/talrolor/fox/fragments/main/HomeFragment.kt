@@ -1,0 +1,37 @@
+package com.talrolor.fox.fragments.main
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.fragment.app.Fragment
+import app.binding.FeatureSmallCardBinding
+import app.feature.FeatureManager
+import com.talrolor.fox.R
+import com.talrolor.fox.activities.MainCyFoxActivity
+
+/**
+ * The first tab: the available features in FeatureManager's order, where a feature moves to the end
+ * once used, so the ones not tried lately come first. A tap opens the feature from "Home".
+ */
+class HomeFragment : Fragment() {
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_home, container, false)
+
+    override fun onResume() {
+        super.onResume()
+        val list = requireView().findViewById<LinearLayout>(R.id.home_list)
+        list.removeAllViews()
+        FeatureManager.getEnabledFeatures(requireContext(), emptyList()).forEach { feature ->
+            val card = FeatureSmallCardBinding.inflate(layoutInflater, list, true)
+            feature.icon?.let { card.featureIcon.setImageResource(it) }
+            card.featureTitle.setText(feature.title)
+            card.featureFlagIcon.visibility = if (feature.isEnabled(requireContext())) View.VISIBLE else View.GONE
+            card.buttonArea.setOnClickListener {
+                feature.onSelected(requireContext(), "Home", MainCyFoxActivity::class.java.name, this)
+            }
+        }
+    }
+}

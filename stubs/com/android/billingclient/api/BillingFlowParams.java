@@ -1,0 +1,20 @@
+// Stand-in for Google Play Billing (com.android.billingclient:billing, not served here): a store
+// that is reachable but sells nothing, so every query answers "unpaid". Only a test may complete a
+// purchase (BillingClient.completeTestPurchase). No network.
+package com.android.billingclient.api;
+
+public class BillingFlowParams {
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        public Builder setSkuDetails(SkuDetails skuDetails) {
+            return this;
+        }
+
+        public BillingFlowParams build() {
+            return new BillingFlowParams();
+        }
+    }
+}

@@ -12,12 +12,11 @@ import com.google.android.ump.UserMessagingPlatform;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
-import analytics.AnalyticsLogger;
+import app.tracking.AnalyticsLogger;
 
 import org.fentavik.SmartManager;
 
-import unnamed.AdConfigFormatter;
-import unnamed.AdConfigReader;
+import unnamed.AdsInitState;
 
 public class ConsentHelper {
 
@@ -28,13 +27,13 @@ public class ConsentHelper {
      */
     public void gatherConsent(Activity activity, Runnable onCmpFinishedRunnable) {
         Log.d("CMP", "CMP started");
-        final long cmpStartTime = SmartManager.h();
+        final long cmpStartTime = SmartManager.getElapsedMs();
         // Both timestamps stay 0 until their callback fires; the finalizer reports a still-zero
         // stamp as -1 rather than a delta from start.
         final AtomicLong onConsentInfoUpdateSuccessListenerNanoTime = new AtomicLong();
         final AtomicLong onConsentFormDismissedListenerNanoTime = new AtomicLong();
 
-        SmartManager.o();
+        SmartManager.onCmpUsed();
         final AtomicBoolean firedCmpFinalizer = new AtomicBoolean(false);
         final Runnable onCmpFinishedFinalizer = () -> {
             // The finalizer can be reached from three paths (immediate check, form dismissal,
@@ -42,14 +41,14 @@ public class ConsentHelper {
             if (firedCmpFinalizer.getAndSet(true)) {
                 return; // Already executed, skip
             }
-            final long timeSinceCmpStartedMs = SmartManager.h() - cmpStartTime;
+            final long timeSinceCmpStartedMs = SmartManager.getElapsedMs() - cmpStartTime;
             // Deltas share the same clock as cmpStartTime, e.g. a stamp of 1500 with a start of
             // 1000 gives 500.
             final long consentInfoUpdateSuccessListenerTimeDelta = onConsentInfoUpdateSuccessListenerNanoTime.get() == 0 ? -1 : onConsentInfoUpdateSuccessListenerNanoTime.get() - cmpStartTime;
             final long consentFormDismissedListenerTimeDelta = onConsentFormDismissedListenerNanoTime.get() == 0 ? -1 : onConsentFormDismissedListenerNanoTime.get() - cmpStartTime;
             AnalyticsLogger.logEvent(activity, "CMP_is_ready",  "timeSinceCmpStartedMs", timeSinceCmpStartedMs, "onConsentInfoUpdateSuccessListenerTimeDelta", consentInfoUpdateSuccessListenerTimeDelta, "onConsentFormDismissedListenerTimeDelta", consentFormDismissedListenerTimeDelta);
-            Log.d("CMP", "CMP is ready, CMP ad config status: " + AdConfigFormatter.format(AdConfigReader.read(activity)));
-            SmartManager.n(activity);
+            Log.d("CMP", "CMP is ready, CMP ad config status: " + AdsInitState.getStatus(activity));
+            SmartManager.onMediationPlatformResolved(activity);
             onCmpFinishedRunnable.run();
         };
 
@@ -57,10 +56,10 @@ public class ConsentHelper {
         final ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation(activity);
         consentInformation.requestConsentInfoUpdate(activity, params, () -> {
             Log.d("CMP", "OnConsentInfoUpdateSuccessListener");
-            onConsentInfoUpdateSuccessListenerNanoTime.set(SmartManager.h());
+            onConsentInfoUpdateSuccessListenerNanoTime.set(SmartManager.getElapsedMs());
             UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, formError -> {
                 Log.d("CMP", "OnConsentFormDismissedListener");
-                onConsentFormDismissedListenerNanoTime.set(SmartManager.h());
+                onConsentFormDismissedListenerNanoTime.set(SmartManager.getElapsedMs());
                 if (formError != null) {
                     Log.w("CMP", String.format("OnConsentFormDismissedListener: %s: %s", formError.getErrorCode(), formError.getMessage()));
                 }
@@ -71,7 +70,7 @@ public class ConsentHelper {
                 }
             });
         }, formError -> Log.w("CMP", String.format("OnConsentInfoUpdateFailureListener: %s: %s", formError.getErrorCode(), formError.getMessage())));
-        AnalyticsLogger.logEvent(activity, "CMP_after_requestConsentInfoUpdate", "timeSinceCmpStartedMs", SmartManager.h() - cmpStartTime);
+        AnalyticsLogger.logEvent(activity, "CMP_after_requestConsentInfoUpdate", "timeSinceCmpStartedMs", SmartManager.getElapsedMs() - cmpStartTime);
 
         // Checked right after the request so that consent stored earlier finishes without waiting
         // for the async callbacks.

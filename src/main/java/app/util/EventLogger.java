@@ -6,7 +6,7 @@ import android.util.Log;
 
 import java.util.HashMap;
 
-import analytics.AnalyticsLogger;
+import app.tracking.AnalyticsLogger;
 
 import org.fentavik.tracking.UserFlow;
 

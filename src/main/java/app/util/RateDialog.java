@@ -144,13 +144,13 @@ public class RateDialog implements DialogInterface.OnClickListener {
 
         builder.setTitle(title)
                 .setView(contentView)
-                .l(rateButtonText != null ? rateButtonText : context.getResources()
+                .setPositiveButton(rateButtonText != null ? rateButtonText : context.getResources()
                         .getString(R.string.rate_button), this)
-                .h(laterButtonText != null ? laterButtonText : context.getResources()
+                .setNegativeButton(laterButtonText != null ? laterButtonText : context.getResources()
                         .getString(R.string.rate_later), this);
 
         if (showNoButton) {
-            builder.i(noButtonText != null ? noButtonText
+            builder.setNeutralButton(noButtonText != null ? noButtonText
                     : context.getResources().getString(R.string.rate_no), this);
         }
 

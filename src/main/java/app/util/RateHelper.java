@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.talrolor.fox.R;
 
-import analytics.AnalyticsLogger;
+import app.tracking.AnalyticsLogger;
 
 public class RateHelper {
 

@@ -2,7 +2,7 @@ package notificationmanager
 
 import android.content.Context
 import android.content.Intent
-import analytics.Analytics
+import app.tracking.AnalyticsLogger as Analytics
 import com.rc.features.notificationmanager.ui.NotificationManagerActivity
 import com.rc.features.notificationmanager.ui.NotificationManagerOnBoardingActivity
 import app.feature.Feature
@@ -10,7 +10,7 @@ import app.feature.FeatureManager
 import config.AppConfig
 import app.featureinfo.SocialAppIds
 import app.featureinfo.FeatureType
-import notificationaccess.NotificationAccessChecker
+import notification.NotificationAccessChecker
 import notifications.R
 import app.res.StartupModule
 

@@ -6,7 +6,7 @@ import app.featureinfo.SocialAppIds
 import app.featureinfo.FeatureType
 import app.feature.Feature
 import app.feature.FeatureManager
-import app.features.Analytics
+import app.tracking.AnalyticsLogger as Analytics
 import app.lock.LockSettings
 
 object AppLockFeature : Feature {

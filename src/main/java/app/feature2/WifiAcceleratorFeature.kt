@@ -4,7 +4,7 @@ import android.content.Context
 import app.feature.Feature
 import app.feature.FeatureManager
 import app.res2.WifiAcceleratorManager
-import app.features.Analytics
+import app.tracking.AnalyticsLogger as Analytics
 import app.util.AppPrefs
 import com.talrolor.fox.R
 import app.featureinfo.FeatureType

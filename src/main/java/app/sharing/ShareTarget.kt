@@ -5,7 +5,7 @@ import android.os.Build
 import app.feature.Feature
 import app.feature.FeatureManager
 import config.AppConfig
-import app.features.Analytics
+import app.tracking.AnalyticsLogger as Analytics
 import app.quadalia.AppRegistry
 import app.quadalia.PreferenceStore
 import app.quadalia.ScanConfig

@@ -14,7 +14,7 @@ import app.binding.AppReturnBinding
 import config.AppConfig
 import app.util.AppPrefs
 import com.safedk.android.utils.Logger
-import ads.AdService
+import adservice.AdService
 import org.fentavik.SmartManager
 
 /**
@@ -120,7 +120,7 @@ class AppReturnActivity : AppCompatActivity(), NativeAdReadyCallback {
         adService = AdService(this, true)
         adService.loadInterstitial(
             "AppReturn",
-            AppConfig.adUnitId(),
+            AppConfig.get(),
             "AppReturnInterstitial",
             1000,
         )

@@ -37,7 +37,7 @@ import app.tracking.AnalyticsLogger
 import app.util.AppPrefs
 import app.util.EventLogger
 import app.util.NotificationPermission
-import ads.AdService
+import adservice.AdService
 import io.appmetrica.analytics.AppMetrica
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -266,7 +266,7 @@ class SplashCyFoxActivity : AppCompatActivity(), NativeAdReadyCallback {
                 // Continue without monitoring
             }
             .setOnDismissListener {
-                log("dialog closed, config ${SmartManager.getAdConfig(this).isReady}")
+                log("dialog closed, config ${SmartManager.getAdConfig(this).isReady()}")
                 startProgress()
             }
             .create()
@@ -314,7 +314,7 @@ class SplashCyFoxActivity : AppCompatActivity(), NativeAdReadyCallback {
 
     private fun checkPermissionAndStart() {
         val config = SmartManager.getAdConfig(this)
-        val configReady = config.isReady
+        val configReady = config.isReady()
         val notifEnabled = NotificationPermission.notificationsEnabled(this)
         log("config $configReady, notif_enabled $notifEnabled")
         // Decision table: notifications on and config ready leads to progress; notifications on
@@ -372,7 +372,7 @@ class SplashCyFoxActivity : AppCompatActivity(), NativeAdReadyCallback {
 
     private fun onNotificationPermissionResult(granted: Boolean) {
         val config = SmartManager.getAdConfig(this)
-        val ready = config.isReady
+        val ready = config.isReady()
         log("onNotificationPermissionResult: $granted, config $ready")
         if (ready) {
             startProgress()

@@ -60,6 +60,8 @@ class FeatureFlowTest {
     @Test
     fun flowWalksThePendingIdsInOrderOnce() {
         FeatureManager.addFeatures(listOf(a, b, c))
+        // the flow the application started with is forgotten: initializeFeatures stores only once
+        context.getSharedPreferences("common", Context.MODE_PRIVATE).edit().clear().commit()
         FeatureFlow.initializeFeatures(context, listOf("c", "a"))
         FeatureFlow.initializeFeatures(context, listOf("b"))
         assertEquals(c, FeatureFlow.getCurrentFeature(context))

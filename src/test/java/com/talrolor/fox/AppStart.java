@@ -1,0 +1,142 @@
+package com.talrolor.fox;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.fentavik.version.AppVersionManager;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import appversion.AppVersionConfig;
+import localserver.LocalServer;
+
+/**
+ * The way into the app from the outside, as a user would take it under Robolectric: the manifest's
+ * launcher, the Start button on the consent screen, "No" on the monitoring offer, and the clock run
+ * until the splash starts the next screen; then the started intents are followed, one screen after
+ * the other. Used by the start command (LaunchApp) and the tests.
+ */
+final class AppStart {
+    private AppStart() {
+    }
+
+    /** The local version server's answer for this build: no newer version, none required. */
+    static LocalServer startServer() throws Exception {
+        return LocalServer.start().answer("/app_version", versionJson(18, 18));
+    }
+
+    static String versionJson(long recommended, long required) {
+        return "{\"recommendedVersion\":" + recommended + ",\"requiredVersion\":" + required + "}";
+    }
+
+    /** Fetches the version again (the manager fetched once when the app started) and waits for it. */
+    static void refetchVersion(long recommended, long required) throws InterruptedException {
+        AppVersionManager manager = AppVersionManager.Companion.getInstance(RuntimeEnvironment.getApplication());
+        manager.loadRemoteConfig();
+        AppVersionConfig expected = new AppVersionConfig(recommended, required);
+        for (int i = 0; i < 100 && !expected.equals(manager.getConfigOrDefault()); i++) Thread.sleep(50);
+    }
+
+    static Class<? extends Activity> launcherClass() throws ClassNotFoundException {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+    }
+
+    /** Opens the launcher and taps Start on the consent screen when it shows. */
+    static Activity launch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity splash = Robolectric.buildActivity(launcherClass(), launch).setup().get();
+        View start = splash.findViewById(R.id.start_button);
+        if (start != null && start.isShown()) {
+            start.performClick();
+        }
+        return splash;
+    }
+
+    /**
+     * Lets the clock run (and the background fetches answer) until the activity starts another
+     * screen or finishes; the monitoring offer, if it comes, is declined. Returns the intent
+     * started, or null.
+     */
+    static Intent runUntilNextScreen(Activity activity) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        for (int step = 0; step < 240; step++) {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            if (activity.isFinishing()) {
+                return null;
+            }
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog instanceof androidx.appcompat.app.AlertDialog && dialog.isShowing()) {
+                ((androidx.appcompat.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+            }
+            ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);
+            Thread.sleep(5);
+        }
+        return null;
+    }
+
+    /** From the launcher to the first screen that starts nothing further; returns that screen. */
+    static Activity toMainScreen() throws Exception {
+        refetchVersion(18, 18);
+        Activity screen = launch();
+        Intent next;
+        while ((next = runUntilNextScreen(screen)) != null) {
+            Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            screen = Robolectric.buildActivity(cls, next).setup().get();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            if (!screen.isFinishing()) {
+                break;
+            }
+        }
+        return screen;
+    }
+
+    /** The view tree with resource names, types, visibility and texts, one view a line. */
+    static String viewTree(View view) {
+        StringBuilder out = new StringBuilder();
+        appendTree(out, view, "");
+        return out.toString();
+    }
+
+    private static void appendTree(StringBuilder out, View view, String indent) {
+        out.append(indent).append(view.getClass().getSimpleName());
+        if (view.getId() != View.NO_ID) {
+            try {
+                out.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
+            } catch (RuntimeException ignored) {
+                out.append(" #").append(Integer.toHexString(view.getId()));
+            }
+        }
+        if (view.getVisibility() != View.VISIBLE) {
+            out.append(view.getVisibility() == View.GONE ? " [gone]" : " [invisible]");
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(" \"").append(((TextView) view).getText()).append('"');
+        }
+        out.append('\n');
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                appendTree(out, group.getChildAt(i), indent + "  ");
+            }
+        }
+    }
+}

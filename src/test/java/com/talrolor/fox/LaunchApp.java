@@ -1,0 +1,71 @@
+package com.talrolor.fox;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
+
+import localserver.LocalServer;
+
+/**
+ * The start command's run (not a test: Surefire skips it, StartApp runs it): the real Application
+ * and the manifest's launcher under Robolectric, the clock run through the splash to the screen it
+ * opens; prints that screen's view tree and writes target/start-app/*.png (native graphics).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class LaunchApp {
+    private static LocalServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppStart.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void startFromLauncher() throws Exception {
+        Activity screen = AppStart.toMainScreen();
+        View root = screen.getWindow().getDecorView();
+        System.out.println("On screen: " + screen.getClass().getName());
+        System.out.println(AppStart.viewTree(root));
+        File dir = new File("target/start-app");
+        dir.mkdirs();
+        screenshot(root, new File(dir, "screen.png"));
+        DrawerLayout drawer = screen.findViewById(R.id.root_layout);
+        if (drawer instanceof DrawerLayout) {
+            drawer.openDrawer(android.view.Gravity.START, false);
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            screenshot(root, new File(dir, "screen-drawer.png"));
+        }
+    }
+
+    private static void screenshot(View root, File file) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("Screenshot: " + file.getAbsolutePath() + " (" + root.getWidth() + "x" + root.getHeight() + ")");
+    }
+}

@@ -7,6 +7,8 @@ import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.google.android.material.tabs.TabLayout;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -25,7 +27,8 @@ import localserver.LocalServer;
 /**
  * The start command's run (not a test: Surefire skips it, StartApp runs it): the real Application
  * and the manifest's launcher under Robolectric, the clock run through the splash to the screen it
- * opens; prints that screen's view tree and writes target/start-app/*.png (native graphics).
+ * opens; writes target/start-app/*.png (native graphics) of its first page, its second (the
+ * feature list) and its drawer, and prints its view tree.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,11 +50,17 @@ public class LaunchApp {
     public void startFromLauncher() throws Exception {
         Activity screen = AppStart.toMainScreen();
         View root = screen.getWindow().getDecorView();
-        System.out.println("On screen: " + screen.getClass().getName());
-        System.out.println(AppStart.viewTree(root));
         File dir = new File("target/start-app");
         dir.mkdirs();
         screenshot(root, new File(dir, "screen.png"));
+        TabLayout tabs = screen.findViewById(R.id.tab_layout);
+        if (tabs != null && tabs.getTabCount() > 1) {
+            tabs.getTabAt(1).select();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            screenshot(root, new File(dir, "screen-tools.png"));
+        }
+        System.out.println("On screen: " + screen.getClass().getName());
+        System.out.println(AppStart.viewTree(root));
         DrawerLayout drawer = screen.findViewById(R.id.root_layout);
         if (drawer instanceof DrawerLayout) {
             drawer.openDrawer(android.view.Gravity.START, false);

@@ -17,6 +17,7 @@ import app.tracking.AnalyticsLogger;
 import org.fentavik.SmartManager;
 
 import unnamed.AdsInitState;
+import unnamed.ConsentNames;
 
 public class ConsentHelper {
 
@@ -47,8 +48,8 @@ public class ConsentHelper {
             final long consentInfoUpdateSuccessListenerTimeDelta = onConsentInfoUpdateSuccessListenerNanoTime.get() == 0 ? -1 : onConsentInfoUpdateSuccessListenerNanoTime.get() - cmpStartTime;
             final long consentFormDismissedListenerTimeDelta = onConsentFormDismissedListenerNanoTime.get() == 0 ? -1 : onConsentFormDismissedListenerNanoTime.get() - cmpStartTime;
             AnalyticsLogger.logEvent(activity, "CMP_is_ready",  "timeSinceCmpStartedMs", timeSinceCmpStartedMs, "onConsentInfoUpdateSuccessListenerTimeDelta", consentInfoUpdateSuccessListenerTimeDelta, "onConsentFormDismissedListenerTimeDelta", consentFormDismissedListenerTimeDelta);
-            Log.d("CMP", "CMP is ready, CMP ad config status: " + AdsInitState.getStatus(activity));
-            SmartManager.onMediationPlatformResolved(activity);
+            Log.d("CMP", "CMP is ready, CMP ad config status: " + ConsentNames.toName(AdsInitState.getStatus(activity)));
+            SmartManager.onConsentGranted(activity);
             onCmpFinishedRunnable.run();
         };
 

@@ -100,7 +100,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
      * longer lockInfos would throw on the index.
      */
     fun saveChanges(context: Context) {
-        FeatureManager.instance.moveFeatureToEnd(context, FeatureId.APP_LOCK.id)
+        FeatureManager.moveFeatureToEnd(context, FeatureId.APP_LOCK.id)
 
         settings.setPendingSetup(false)
 

@@ -31,14 +31,14 @@ import com.talrolor.fox.securityscanner.activities.ToolbarProxyCyFoxActivity;
 import com.rc.features.gameaccelerator.ui.main.GBMainActivity;
 import com.rc.features.powersaver.ui.PowerSaverStarterActivity;
 
-import feature.GameFeature;
-import feature.ProcessorFeature;
-import feature.FeatureId;
-import feature.ProductConfig;
+import app.feature2.GameAcceleratorFeature;
+import app.feature2.ProcessorCoolerFeature;
+import app.feature2.FeatureId;
+import app.feature2.ProductConfig;
 
 import locale.LocaleContextWrapper;
 
-import powersaver.PowerSaverFeature;
+import lifecycle.LifecycleFeature;
 
 import reminder.ReminderManager;
 
@@ -80,7 +80,7 @@ public class NotificationWidgetCyFoxService extends Service {
      */
     private void updateMarker(Context context, RemoteViews view, String featureId) {
         if (view != null) {
-            if (ReminderManager.instance.hasReminder(context, featureId)) {
+            if (ReminderManager.hasReminder(context, featureId)) {
                 view.setImageViewResource(R.id.view_mark, R.drawable.ic_notification_marker);
             } else {
                 view.setImageViewResource(R.id.view_mark, R.drawable.ic_notification_marker_hide);
@@ -132,28 +132,28 @@ public class NotificationWidgetCyFoxService extends Service {
         if (CyberFoxApplication.isFeatureShortcutsEnabled()) {
             Intent securityIntent = new Intent(context, ToolbarProxyCyFoxActivity.class)
                     .putExtra("next_screen", ThreatScanCyFoxActivity.class.getName());
-            securityIntent.putExtra("feature", FeatureId.instance.getId());
+            securityIntent.putExtra("feature", FeatureId.INSTANCE.getId());
             securityIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
             Intent removeIntent = new Intent(context, ToolbarProxyCyFoxActivity.class)
                     .putExtra("next_screen", WasteRemoverCyFoxActivity.class.getName());
-            removeIntent.putExtra("feature", ProductConfig.instance.getId());
+            removeIntent.putExtra("feature", ProductConfig.INSTANCE.getId());
             removeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
             Intent powerSaverIntent = new Intent(context, ToolbarProxyCyFoxActivity.class)
                     .putExtra("next_screen", PowerSaverStarterActivity.class.getName());
-            powerSaverIntent.putExtra("feature", PowerSaverFeature.instance.getId());
+            powerSaverIntent.putExtra("feature", LifecycleFeature.INSTANCE.getId());
             powerSaverIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
             Intent processorIntent = new Intent(context, ToolbarProxyCyFoxActivity.class)
                     .putExtra("next_screen", ProcessorCoolerWelcomeCyFoxActivity.class.getName());
-            processorIntent.putExtra("feature", ProcessorFeature.instance.getId());
+            processorIntent.putExtra("feature", ProcessorCoolerFeature.INSTANCE.getId());
             processorIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
 
             Intent gameIntent = new Intent(context, ToolbarProxyCyFoxActivity.class)
                     .putExtra("next_screen", GBMainActivity.class.getName());
-            gameIntent.putExtra("feature", GameFeature.instance.getId());
+            gameIntent.putExtra("feature", GameAcceleratorFeature.INSTANCE.getId());
             gameIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
 
@@ -161,31 +161,31 @@ public class NotificationWidgetCyFoxService extends Service {
                     R.drawable.ic_notification_securityscanner,
                     PendingIntent.getActivity(context, requestCode++, securityIntent, PendingIntent.FLAG_UPDATE_CURRENT
                             | PendingIntent.FLAG_IMMUTABLE));
-            updateMarker(context, securityView, FeatureId.instance.getId());
+            updateMarker(context, securityView, FeatureId.INSTANCE.getId());
             layout.addView(R.id.parent_layout, securityView);
 
             removeView = builder.createView(new LocaleContextWrapper(context.getResources()).getString(R.string.remove), R.drawable.ic_notification_remove,
                     PendingIntent.getActivity(context, requestCode++, removeIntent, PendingIntent.FLAG_UPDATE_CURRENT
                             | PendingIntent.FLAG_IMMUTABLE));
-            updateMarker(context, removeView, ProductConfig.instance.getId());
+            updateMarker(context, removeView, ProductConfig.INSTANCE.getId());
             layout.addView(R.id.parent_layout, removeView);
 
             powerSaverView = builder.createView(new LocaleContextWrapper(context.getResources()).getString(R.string.power_saver), R.drawable.ic_notification_power,
                     PendingIntent.getActivity(context, requestCode++, powerSaverIntent, PendingIntent.FLAG_UPDATE_CURRENT
                             | PendingIntent.FLAG_IMMUTABLE));
-            updateMarker(context, powerSaverView, PowerSaverFeature.instance.getId());
+            updateMarker(context, powerSaverView, LifecycleFeature.INSTANCE.getId());
             layout.addView(R.id.parent_layout, powerSaverView);
 
             processorView = builder.createView(new LocaleContextWrapper(context.getResources()).getString(R.string.processor_cooler), R.drawable.ic_notification_processor_cooling,
                     PendingIntent.getActivity(context, requestCode++, processorIntent, PendingIntent.FLAG_UPDATE_CURRENT
                             | PendingIntent.FLAG_IMMUTABLE));
-            updateMarker(context, processorView, ProcessorFeature.instance.getId());
+            updateMarker(context, processorView, ProcessorCoolerFeature.INSTANCE.getId());
             layout.addView(R.id.parent_layout, processorView);
 
             gameView = builder.createView(new LocaleContextWrapper(context.getResources()).getString(R.string.game_accelerator), R.drawable.ic_notification_game,
                     PendingIntent.getActivity(context, requestCode++, gameIntent, PendingIntent.FLAG_UPDATE_CURRENT
                             | PendingIntent.FLAG_IMMUTABLE));
-            updateMarker(context, gameView, GameFeature.instance.getId());
+            updateMarker(context, gameView, GameAcceleratorFeature.INSTANCE.getId());
             layout.addView(R.id.parent_layout, gameView);
         }
 
@@ -254,11 +254,11 @@ public class NotificationWidgetCyFoxService extends Service {
             }
 
             if (CyberFoxApplication.isFeatureShortcutsEnabled()) {
-                updateMarker(this, securityView, FeatureId.instance.getId());
-                updateMarker(this, removeView, ProductConfig.instance.getId());
-                updateMarker(this, powerSaverView, PowerSaverFeature.instance.getId());
-                updateMarker(this, processorView, ProcessorFeature.instance.getId());
-                updateMarker(this, gameView, GameFeature.instance.getId());
+                updateMarker(this, securityView, FeatureId.INSTANCE.getId());
+                updateMarker(this, removeView, ProductConfig.INSTANCE.getId());
+                updateMarker(this, powerSaverView, LifecycleFeature.INSTANCE.getId());
+                updateMarker(this, processorView, ProcessorCoolerFeature.INSTANCE.getId());
+                updateMarker(this, gameView, GameAcceleratorFeature.INSTANCE.getId());
             }
             // Uses the same id, 1001, as startForeground, so this replaces the foreground
             // notification rather than posting a second one.

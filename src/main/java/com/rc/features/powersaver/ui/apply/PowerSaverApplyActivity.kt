@@ -141,7 +141,7 @@ class PowerSaverApplyActivity : AppCompatActivity(), NativeAdReadyCallback {
                 FinalScreenBuilder(
                     applicationContext,
                     ProManager.instance.key!!,
-                    LifecycleFeature.instance.id,
+                    LifecycleFeature.id,
                     getString(PowerSaverStrings.powersaver_title),
                     getString(PowerSaverStrings.powersaver_power_tuned),
                     "power_saver",

@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import app.binding.FeatureSmallCardBinding
 import app.feature.FeatureManager
+import app.permission.PermissionManager
 import com.talrolor.fox.R
 import com.talrolor.fox.activities.MainCyFoxActivity
 
@@ -19,6 +20,14 @@ class HomeFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_home, container, false)
+
+    /** A feature opened from here asks for its permissions through this fragment; the grant runs it. */
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        PermissionManager.onRequestPermissionsResult(
+            context, "Home", MainCyFoxActivity::class.java.name, requestCode, permissions, grantResults, this
+        )
+    }
 
     override fun onResume() {
         super.onResume()

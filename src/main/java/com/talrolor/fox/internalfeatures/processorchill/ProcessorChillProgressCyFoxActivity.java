@@ -41,13 +41,13 @@ import app.util.AppPrefs;
 import adservice.AdService;
 
 import config.AdConfig2;
-import config.FeatureType;
+import app.featureinfo.FeatureType;
 
 import finalscreen.FinalScreenBuilder;
 
 import crypto.resources.LocaleContextWrapper;
 
-import reminders.ReminderManager;
+import reminder.ReminderManager;
 
 import java.util.List;
 

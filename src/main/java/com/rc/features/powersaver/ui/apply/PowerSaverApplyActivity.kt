@@ -15,7 +15,7 @@ import app.ads.callbacks.NativeAdReadyCallback
 import adservice.AdService
 import kb.AdConfig2
 import lb.FinalScreenBuilder
-import lf.LifecycleFeature
+import lifecycle.LifecycleFeature
 import lf.PowerSaverColors
 import lf.PowerSaverDrawables
 import lf.PowerSaverStrings
@@ -141,7 +141,7 @@ class PowerSaverApplyActivity : AppCompatActivity(), NativeAdReadyCallback {
                 FinalScreenBuilder(
                     applicationContext,
                     ProManager.instance.key!!,
-                    LifecycleFeature.instance.id,
+                    LifecycleFeature.id,
                     getString(PowerSaverStrings.powersaver_title),
                     getString(PowerSaverStrings.powersaver_power_tuned),
                     "power_saver",

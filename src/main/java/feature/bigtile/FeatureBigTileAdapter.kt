@@ -10,8 +10,8 @@ import app.databinding.NativeAdBinding
 import app.feature.Feature
 import app.feature.FeatureManager
 import com.google.android.gms.ads.nativead.NativeAd
-import viewholder.FeatureViewHolder
-import viewholder.NativeAdViewHolder
+import features.FeatureViewHolder
+import features.NativeAdViewHolder
 import org.fentavik.ads.NativeAdsManager
 
 class FeatureBigTileAdapter(
@@ -105,12 +105,12 @@ class FeatureBigTileAdapter(
 
     private fun displayAd(featureName: String?, nativePlacement: String) {
         try {
-            val adsCount = nativeAdsManager.m()
+            val adsCount = nativeAdsManager.getAvailableCount()
             Log.d(TAG, "call displayAds:$adsCount")
             // Stops once neededAdCount ads have been inserted, however often the callback fires.
             if (adsCount > 0 && shownAdCount < neededAdCount) {
                 Log.d(TAG, "feature: $featureName, event: CrossPromoTile, placement: $nativePlacement")
-                val ad: NativeAd = nativeAdsManager.o(
+                val ad: NativeAd = nativeAdsManager.claimAd(
                     featureName, "CrossPromoTile", nativePlacement
                 )
                 Log.d(TAG, "title:" + ad.headline + "- body: " + ad.body)
@@ -156,7 +156,7 @@ class FeatureBigTileAdapter(
             //Ad type
             1 -> {
                 val adHolder = holder as NativeAdViewHolder
-                adHolder.bind(items[position] as NativeAd)
+                adHolder.bindNativeAd(items[position] as NativeAd)
             }
             else -> {
                 val itemHolder = holder as FeatureViewHolder
@@ -189,9 +189,9 @@ class FeatureBigTileAdapter(
 
     fun updateItems() {
         val displayItems = if (featureIds != null)
-            FeatureManager.FeatureLoader.getEnabledFeatures(activity, featureIds)
+            FeatureManager.getEnabledFeatures(activity, featureIds)
         else
-            FeatureManager.FeatureLoader.getEnabledFeaturesExcluding(activity)
+            FeatureManager.getEnabledFeaturesExcluding(activity)
 
         when {
             // The first load replaces the whole list. No ads exist yet, so a full change
@@ -233,7 +233,7 @@ class FeatureBigTileAdapter(
             neededAdCount = AdCountCalculator.calculate(displayItems.size, firstAdIndex, adSpacing)
             Log.d(TAG, "Ads needed: $neededAdCount")
             if (neededAdCount > 0) {
-                nativeAdsManager.n(neededAdCount) {
+                nativeAdsManager.requestAds(neededAdCount) {
                     loadNativeAd()
                 }
             }
@@ -261,7 +261,7 @@ class FeatureBigTileAdapter(
                 if (payloads.isEmpty()) {
                     holderF.bind(items[position] as Feature, source, callerActivity, fragmentOrActivity)
                 } else {
-                    holderF.bindPayloads(items[position] as Feature, payloads)
+                    holderF.bindPayload(items[position] as Feature, payloads)
                 }
             }
         }

@@ -120,7 +120,7 @@ class AppReturnActivity : AppCompatActivity(), NativeAdReadyCallback {
         adService = AdService(this, true)
         adService.loadInterstitial(
             "AppReturn",
-            AppConfig.adUnitId(),
+            AppConfig.get(),
             "AppReturnInterstitial",
             1000,
         )

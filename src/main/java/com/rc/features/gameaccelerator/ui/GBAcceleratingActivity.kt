@@ -60,7 +60,7 @@ class GBAcceleratingActivity :
             com.google.android.gms.ads
                 .AdSize.MEDIUM_RECTANGLE,
             "game_accelerator",
-            AppConfig.currentConfig(),
+            AppConfig.get(),
             "GameAccelerator_Banner",
         ) { addBannerView(it) }
     }
@@ -168,7 +168,7 @@ class GBAcceleratingActivity :
         // interstitial appears.
         interstitialAd?.showInterstitial(
             "game_accelerator",
-            AppConfig.currentConfig(),
+            AppConfig.get(),
             "GameAccelerator_Accelerating_Interstitial",
             0,
             0,

@@ -76,7 +76,7 @@ class PDRResultDetailsActivity : AppCompatActivity() {
             resources.getColor(ColorIds.bannerBackground),
             AdSize.SMART_BANNER,
             "photo_duplicate_remover",
-            AppConfig.getAppKey(),
+            AppConfig.get(),
             "DupRemover_ImageDetails_Banner"
         ) { result -> onAdLoaded(result) }
     }

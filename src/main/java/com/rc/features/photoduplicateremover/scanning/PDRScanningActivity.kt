@@ -20,7 +20,7 @@ import com.google.android.gms.ads.AdView
 import com.rc.features.photoduplicateremover.result.datalist.PDRResultDataActivity
 import com.rc.features.photoduplicateremover.start.PDRMainActivity
 import com.rc.features.photoduplicateremover.utils.RateHelper
-import config.AdConfig2
+import config.AppConfig
 import config.FeatureType
 import photos.ui.ProgressBinding
 import mellelix.ScanPresenter
@@ -65,7 +65,7 @@ class PDRScanningActivity : AppCompatActivity(), ScanView, NativeAdReadyCallback
             adBackgroundColor = resources.getColor(ColorIds.scanningAdBackground),
             adSize = AdSize.MEDIUM_RECTANGLE,
             usedThemePackageName = "photo_duplicate_remover",
-            appId = AdConfig2.appId(),
+            appId = AppConfig.get(),
             sceneId = "DupRemover_Banner"
         ) { adView ->
             onBannerLoaded(adView)
@@ -228,7 +228,7 @@ class PDRScanningActivity : AppCompatActivity(), ScanView, NativeAdReadyCallback
 
         adManager?.showInterstitial(
             feature = "photo_duplicate_remover",
-            appId = AdConfig2.appId(),
+            appId = AppConfig.get(),
             sceneId = "DupRemover_Scanning_Interstitial",
             groupId = 0,
             uniqueScene = 0

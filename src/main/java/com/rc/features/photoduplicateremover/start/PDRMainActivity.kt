@@ -15,7 +15,7 @@ import com.rc.features.photoduplicateremover.utils.UiUtils
 import com.warkiz.widget.IndicatorSeekBar
 import com.warkiz.widget.OnSeekChangeListener
 import com.warkiz.widget.SeekParams
-import config.AdConfig2
+import config.AppConfig
 import databinding.MainBinding
 import model.ImageItem
 import ad.resources.ColorIds
@@ -111,7 +111,7 @@ class PDRMainActivity : AppCompatActivity() {
             adBackgroundColor = resources.getColor(ColorIds.mainAdBackground),
             adSize = AdSize.SMART_BANNER,
             usedThemePackageName = "photo_duplicate_remover",
-            appId = AdConfig2.appId(),
+            appId = AppConfig.get(),
             sceneId = "DupRemover_ImageMain_Banner"
         ) { adView ->
             onBannerLoaded(adView)

@@ -24,7 +24,7 @@ import com.talrolor.fox.R
 import com.talrolor.fox.activities.MainCyFoxActivity
 import com.talrolor.fox.internalfeatures.devicesysteminfo.DeviceSystemInfoCyFoxActivity
 import com.talrolor.fox.notificationtoolbar.NotificationWidgetCyFoxService
-import config.AdConfig2
+import config.AppConfig
 import reminder.ReminderManager
 
 class NavigationDrawerFragment : Fragment() {
@@ -47,7 +47,7 @@ class NavigationDrawerFragment : Fragment() {
     private fun openDeviceInfo() {
         Log.d(TAG, "Open Device Info")
         val intent = Intent(activity, DeviceSystemInfoCyFoxActivity::class.java)
-        AdConfig2.logScreen("Settings")
+        AppConfig.recordSource("Settings")
         startActivity(intent)
     }
 

@@ -43,7 +43,7 @@ import app.util.ToastHelper;
 
 import adservice.AdService;
 
-import config.AdConfig2;
+import config.AppConfig;
 import config.FeatureType;
 
 import analytics.AnalyticsLogger;
@@ -110,7 +110,7 @@ public class ApplicationRemoverCyFoxActivity extends AppCompatActivity implement
             getResources().getColor(R.color.transparent),
             com.google.android.gms.ads.AdSize.SMART_BANNER,
             "app_manager",
-            AdConfig2.AppConfig.getAdKey(),
+            AppConfig.get(),
             "AppManager_Banner",
             this::addAdView
     );
@@ -261,7 +261,7 @@ public class ApplicationRemoverCyFoxActivity extends AppCompatActivity implement
             case (REQUEST_CODE_UNINSTALL):
                 Log.d("CyFox-AppManager", "onActivityResult " + resultCode);
                 if (resultCode == Activity.RESULT_OK) {
-                    interstitialAds.showInterstitial("app_manager", AdConfig2.AppConfig.getAdKey(), "AppManager_Interstitial");
+                    interstitialAds.showInterstitial("app_manager", AppConfig.get(), "AppManager_Interstitial");
                 }
                 // Reloads after every uninstall result, including cancel, so the list shows what
                 // is actually still installed.

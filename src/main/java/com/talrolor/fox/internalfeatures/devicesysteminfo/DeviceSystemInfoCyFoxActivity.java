@@ -40,7 +40,7 @@ import java.io.RandomAccessFile;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import config.AdConfig2;
+import config.AppConfig;
 
 import crypto.resources.LocaleContextWrapper;
 
@@ -79,7 +79,7 @@ public class DeviceSystemInfoCyFoxActivity extends AppCompatActivity {
 
     private void setupAds() {
         new BannerAdManager(this, "CyFox-DeviceInfo", getResources().getColor(R.color.transparent), AdSize.SMART_BANNER,
-                "device_info", AdConfig2.instance.getConfig(), "DeviceInfo_Banner", this::addAdView);
+                "device_info", AppConfig.get(), "DeviceInfo_Banner", this::addAdView);
     }
 
     private void setupCharts() {

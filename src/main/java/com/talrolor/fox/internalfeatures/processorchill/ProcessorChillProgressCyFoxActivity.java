@@ -40,7 +40,7 @@ import app.util.AppPrefs;
 
 import interstitial.AdService;
 
-import config.AdConfig2;
+import config.AppConfig;
 import config.FeatureType;
 
 import finalscreen.FinalScreenBuilder;
@@ -93,7 +93,7 @@ public class ProcessorChillProgressCyFoxActivity extends AppCompatActivity imple
      */
     private void setupAds() {
         new BannerAdManager(this, "CyFoxAds-PROCESSOR", getResources().getColor(R.color.colorPrimary), AdSize.MEDIUM_RECTANGLE,
-                "threats_scan", AdConfig2.instance.getConfig(), "ThreatsScan_Banner", this::addAdView);
+                "threats_scan", AppConfig.get(), "ThreatsScan_Banner", this::addAdView);
     }
 
     private void setupProButton() {
@@ -199,7 +199,7 @@ public class ProcessorChillProgressCyFoxActivity extends AppCompatActivity imple
                     showStatus(0);
                     // interstitial is assigned in onCreate after this is scheduled, and is set by
                     // the time the delay ends.
-                    interstitial.showInterstitial("chill", AdConfig2.instance.getConfig(), "Chill_Interstitial");
+                    interstitial.showInterstitial("chill", AppConfig.get(), "Chill_Interstitial");
                 }
             }, 10000);
         } catch (Exception e) {
@@ -231,8 +231,8 @@ public class ProcessorChillProgressCyFoxActivity extends AppCompatActivity imple
                         FinalScreenBuilder builder = new FinalScreenBuilder(getApplicationContext(), MainCyFoxActivity.class.getName(), FeatureType.PROCESSOR_COOLER.getId(), getResources().getString(R.string.processor_cooler), "25.4°C", "chill", "Chill_FinalScreen");
 
                         builder.setColor(R.color.colorFinalScreenProcessorCooler);
-                        builder.setStatusText(getString(R.string.cooled));
-                        builder.setCompleted(true);
+                        builder.setDescription(getString(R.string.cooled));
+                        builder.setAutoClose(true);
 
 
                         builder.show();

@@ -128,7 +128,7 @@ public class ProcessorCoolerWelcomeCyFoxActivity extends AppCompatActivity {
 
     private void loadBanner() {
         new BannerAdManager(this, "CyFox-PROCESSOR", getResources().getColor(R.color.transparent),
-                AdSize.SMART_BANNER, "chill", AppConfig.instance.getBannerAdConfig(), "PROCESSORCooler_Banner", this::addAdView);
+                AdSize.SMART_BANNER, "chill", AppConfig.get(), "PROCESSORCooler_Banner", this::addAdView);
     }
 
     private void setupButton() {

@@ -10,17 +10,15 @@ import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import appconfig.AppConfig
-import featurehub.FeatureManagerWrapper
+import app.feature.FeatureManager
 import feature.bigtile.FeatureBigTileAdapter
 import app.databinding.ListScreenBinding
-import finalscreenres.ThemeColors
-import finalscreenres.WasteSettings
 import app.permission.PermissionManager
 import progate.ProGate
-import textutils.StringUtils
 import tracking.Analytics
-import tracking.FeatureSettingsStore
+import app.features.FeatureSettingsStore
+import config.AppConfig
+import res.R
 
 class FinalScreenActivity : AppCompatActivity() {
 
@@ -69,10 +67,10 @@ class FinalScreenActivity : AppCompatActivity() {
             binding.titleText.setText(myTitle)
         }
         setSupportActionBar(binding.toolbar)
-        supportActionBar!!.w(WasteSettings.navigationIcon)
-        supportActionBar!!.y(true)
-        supportActionBar!!.t(true)
-        supportActionBar!!.u(false)
+        supportActionBar!!.setHomeAsUpIndicator(R.drawable.ic_back)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayShowHomeEnabled(true)
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
 
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.statusBarColor = color
@@ -83,7 +81,7 @@ class FinalScreenActivity : AppCompatActivity() {
      * Called from setupProButton() and after the PRO check on posterImage click.
      */
     fun updateProButtonVisibility() {
-        val proGate: ProGate? = FeatureManagerWrapper.getCallback()
+        val proGate: ProGate? = FeatureManager.callback
         val isPro = proGate?.isPro(this)
 
         // A null result means no PRO gate is registered, so the button is hidden as well as for
@@ -97,7 +95,7 @@ class FinalScreenActivity : AppCompatActivity() {
 
     private fun setupProButton() {
         binding.posterImage.setOnClickListener {
-            val proGate: ProGate? = FeatureManagerWrapper.getCallback()
+            val proGate: ProGate? = FeatureManager.callback
             proGate?.checkAccess(this, "pro") {
                 // Refresh the button once the PRO check reports back
                 updateProButtonVisibility()
@@ -129,14 +127,14 @@ class FinalScreenActivity : AppCompatActivity() {
             val color = try {
                 ContextCompat.getColor(applicationContext, colorId)
             } catch (e: Resources.NotFoundException) {
-                ContextCompat.getColor(applicationContext, ThemeColors.defaultColor)
+                ContextCompat.getColor(applicationContext, R.color.boid_shade_1)
             }
             binding.emptyLayout.setBackgroundColor(color)
             binding.appBar.setBackgroundColor(color)
             // The status bar gets the same color as the background and app bar.
             setupToolbar(color)
         } else {
-            val defaultColor = ContextCompat.getColor(applicationContext, ThemeColors.defaultColor)
+            val defaultColor = ContextCompat.getColor(applicationContext, R.color.boid_shade_1)
             binding.emptyLayout.setBackgroundColor(defaultColor)
             binding.appBar.setBackgroundColor(defaultColor)
             setupToolbar(defaultColor)
@@ -149,7 +147,7 @@ class FinalScreenActivity : AppCompatActivity() {
 
         // Start the animation after a 500 ms delay
         android.os.Handler(android.os.Looper.getMainLooper()).postDelayed({
-            binding.animationView.u()
+            binding.animationView.playAnimation()
         }, 500)
     }
 
@@ -159,10 +157,10 @@ class FinalScreenActivity : AppCompatActivity() {
 
         // No event is logged when the feature extra is missing or blank.
         myFeature?.let { feature ->
-            if (!StringUtils.isBlank(feature)) {
+            if (!feature.isBlank()) {
                 // A sub-feature is sent only when present and not blank; otherwise the event
                 // carries the feature alone.
-                if (mySubFeature != null && !StringUtils.isBlank(mySubFeature)) {
+                if (mySubFeature != null && !mySubFeature.isBlank()) {
                     Analytics.logEventWithTwoParams(
                         "FinalScreen",
                         "feature", feature,
@@ -196,8 +194,8 @@ class FinalScreenActivity : AppCompatActivity() {
 
         // Read before setupRecyclerView(), which passes these values to the adapter; the field
         // defaults of 2 and 3 are replaced.
-        tileColumns = FeatureSettingsStore(this).getTileColumns()
-        tileRows = FeatureSettingsStore(this).getTileRows()
+        tileColumns = FeatureSettingsStore(this).finalFirstAdsIndex
+        tileRows = FeatureSettingsStore(this).finalNextAdsItemCount
 
         bindViewContent()
 
@@ -213,7 +211,7 @@ class FinalScreenActivity : AppCompatActivity() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Results are forwarded so permissions requested from a tile are handled with the caller
         // activity's name.
-        PermissionManager.onRequestPermissionsResult(applicationContext, AppConfig.getPermissionTag(), callerMainActivity, requestCode, permissions, grantResults, this)
+        PermissionManager.onRequestPermissionsResult(applicationContext, AppConfig.get(), callerMainActivity, requestCode, permissions, grantResults, this)
     }
 
     override fun onResume() {

@@ -19,7 +19,6 @@ import app.feature.FeatureManager
 import app.permission.PermissionManager
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
-import util.StringUtils
 import config.AppConfig
 import analytics.Analytics
 import res.R
@@ -124,11 +123,11 @@ class SimpleFinalScreenActivity : AppCompatActivity() {
 
         setSupportActionBar(binding.toolbar)
         if (FeatureManager.isOrderSet(this)) {
-            supportActionBar!!.w(R.drawable.ic_back)
-            supportActionBar!!.y(true)
-            supportActionBar!!.t(true)
+            supportActionBar!!.setHomeAsUpIndicator(R.drawable.ic_back)
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+            supportActionBar!!.setDisplayShowHomeEnabled(true)
         }
-        supportActionBar!!.u(false)
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
 
         // Without this flag, setting statusBarColor has no visible effect.
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
@@ -141,8 +140,8 @@ class SimpleFinalScreenActivity : AppCompatActivity() {
 
         // Nothing is tracked without a non-blank feature. The subfeature parameter is added only
         // when it is non-blank too.
-        if (feature != null && !StringUtils.isBlank(feature)) {
-            if (subFeature != null && !StringUtils.isBlank(subFeature)) {
+        if (feature != null && !feature.isBlank()) {
+            if (subFeature != null && !subFeature.isBlank()) {
                 Analytics.trackEventTwoParams("FinalScreen", "feature", feature, "subfeature", subFeature)
                 Log.d(
                     "SimpleFinalScreen", "Add Event: Final Screen - feature: $feature; sub-feature: $subFeature "

@@ -23,7 +23,7 @@ import config.FeatureType
 import app.databinding2.AcceleratingBinding
 import app.feature.FeatureManager
 import interstitial.AdService
-import result.FinalScreenBuilder
+import finalscreen.FinalScreenBuilder
 import wrapper.ResourcesWrapper
 
 /**
@@ -175,7 +175,7 @@ class GBAcceleratingAppActivity : AppCompatActivity(), NativeAdReadyCallback {
 
             val finalScreenBuilder = FinalScreenBuilder(
                 applicationContext,
-                GBMainActivity::class.java.toString(),
+                GBMainActivity::class.java.name,
                 FeatureType.PROCESSOR_COOLER.id,
                 resources.getString(StringRes.gb_game_accelerator),
                 "25.4°C",
@@ -183,7 +183,7 @@ class GBAcceleratingAppActivity : AppCompatActivity(), NativeAdReadyCallback {
                 "GameAccelerator_Accelerating_Interstitial",
             )
             finalScreenBuilder.setColor(ColorRes.result_color)
-            finalScreenBuilder.setMessage(getString(StringRes.gb_accelerating_done))
+            finalScreenBuilder.setDescription(getString(StringRes.gb_accelerating_done))
             finalScreenBuilder.setAutoClose(true);
             finalScreenBuilder.show();
 

@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.google.android.gms.ads.AdSize
 import admanager.AdService
-import config.AdConfig2
 import config.FeatureType
 import finalscreen.FinalScreenBuilder
 import model.DuplicateGroup
@@ -249,7 +248,7 @@ class PDRResultDataActivity : AppCompatActivity(), ResultListener, ResultView, N
         val title = resources.getString(StringIds.duplicateRemover)
         val size = "+ $shownSize"
         // If no app name is configured, the class name of the start screen is used in its place.
-        val appName = AppConfig.appName() ?: PDRMainActivity::class.java.toString()
+        val appName = AppConfig.appName() ?: PDRMainActivity::class.java.name
 
         val builder = FinalScreenBuilder(
             applicationContext,
@@ -261,8 +260,8 @@ class PDRResultDataActivity : AppCompatActivity(), ResultListener, ResultView, N
             "RemoverScan_Interstitial"
         )
 
-        builder.setSubtitle(size)
-        builder.setIcon(ColorIds.finalScreenColor)
+        builder.setDescription(size)
+        builder.setColor(ColorIds.finalScreenColor)
         builder.show()
 
         binding.containerInfo.visibility = View.GONE
@@ -299,7 +298,7 @@ class PDRResultDataActivity : AppCompatActivity(), ResultListener, ResultView, N
             if (activity.isFinishing || activity.isDestroyed) return
             activity.adManager?.showInterstitial(
                 "photo_duplicate_remover",
-                AdConfig2.adUnitId(),
+                config.AppConfig.get(),
                 "DupRemover_Delete_Interstitial",
                 0, 0
             )

@@ -14,7 +14,7 @@ import app.ads.callbacks.ExtendedAdInfo
 import app.ads.callbacks.NativeAdReadyCallback
 import hk.AdService
 import kb.AdConfig2
-import lb.FinalScreenBuilder
+import finalscreen.FinalScreenBuilder
 import lf.LifecycleFeature
 import lf.PowerSaverColors
 import lf.PowerSaverDrawables
@@ -147,7 +147,7 @@ class PowerSaverApplyActivity : AppCompatActivity(), NativeAdReadyCallback {
                     "power_saver",
                     "PowerSaver_FinalScreen"
                 ).run {
-                    backgroundColor = PowerSaverColors.final_screen_background
+                    setColor(PowerSaverColors.final_screen_background)
                     show()
                 }
                 finish()

@@ -6,7 +6,7 @@ import app.ads.callbacks.ExtendedAdInfo
 import app.ads.callbacks.NativeAdReadyCallback
 import hk.AdService
 import kb.AdConfig2
-import lb.FinalScreenBuilder
+import finalscreen.FinalScreenBuilder
 import oa.AppIdentity
 import oa.AppSelection
 import oa.FinalScreenStyle

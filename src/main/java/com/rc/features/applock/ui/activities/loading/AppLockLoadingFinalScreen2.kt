@@ -13,7 +13,7 @@ import app.ads.callbacks.ExtendedAdInfo
 import app.ads.callbacks.NativeAdReadyCallback
 import hk.AdService
 import kb.AdConfig2
-import lb.FinalScreenBuilder
+import finalscreen.FinalScreenBuilder
 import oa.AppDrawables
 import oa.AppIdentity
 import oa.AppSelection

@@ -221,8 +221,8 @@ class ResultActivity : AppCompatActivity(), NativeAdReadyCallback {
             val screenTag = "media_remover"
             FinalScreenBuilder(applicationContext, appId, removerId, headMsg, buttonName, featurePlacement, finalScreenPlacement)
                 .also {
-                    it.setSubHeadMessage(subHeadMsg)
-                    it.setBackgroundColor(R.color.final_screen_background)
+                    it.setDescription(subHeadMsg)
+                    it.setColor(R.color.final_screen_background)
                     it.setScreenTag(screenTag)
                     it.setFeatureName(remover.featureName)
                 }

@@ -421,7 +421,7 @@ class ListDetailActivity : AppCompatActivity(), ItemClickListener {
             getResources().getColor(ColorRes.d),
             AdSize.SMART_BANNER,
             featurePlacement,
-            AppConfig.getInstance(),
+            AppConfig.get(),
             bannerPlacement
         ) { adView -> onBannerLoaded(adView) };// BannerReadyCallback
     }

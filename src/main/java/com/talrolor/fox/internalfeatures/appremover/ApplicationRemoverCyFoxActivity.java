@@ -44,7 +44,7 @@ import app.util.ToastHelper;
 import adservice.AdService;
 
 import config.AppConfig;
-import config.FeatureType;
+import app.featureinfo.FeatureType;
 
 import analytics.AnalyticsLogger;
 

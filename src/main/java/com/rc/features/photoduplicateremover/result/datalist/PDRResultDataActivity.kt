@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.google.android.gms.ads.AdSize
 import admanager.AdService
-import config.FeatureType
+import app.featureinfo.FeatureType
 import finalscreen.FinalScreenBuilder
 import model.DuplicateGroup
 import model.ImageItem

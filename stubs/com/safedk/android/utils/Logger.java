@@ -1,5 +1,5 @@
-// Stand-in for SafeDK's com.safedk.android.utils.Logger (proprietary, not served): the app only
-// calls d(String) to log its startActivity calls.
+/* Stand-in for SafeDK's com.safedk.android.utils.Logger (not served here): the one call the app
+ * makes, a debug log line. */
 package com.safedk.android.utils;
 
 import android.util.Log;

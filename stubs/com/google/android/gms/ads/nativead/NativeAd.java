@@ -10,6 +10,12 @@ public abstract class NativeAd {
         void onNativeAdLoaded(NativeAd nativeAd);
     }
 
+    public abstract String getHeadline();
+
+    public abstract String getBody();
+
+    public abstract String getCallToAction();
+
     public abstract void setOnPaidEventListener(OnPaidEventListener listener);
 
     public abstract void destroy();

@@ -14,8 +14,8 @@ import app.feature.FeatureManager
 import feature.bigtile.FeatureBigTileAdapter
 import app.databinding.ListScreenBinding
 import app.permission.PermissionManager
-import progate.ProGate
-import tracking.Analytics
+import app.permission2.ProGate
+import app.tracking.AnalyticsLogger as Analytics
 import app.features.FeatureSettingsStore
 import config.AppConfig
 import res.R
@@ -82,7 +82,7 @@ class FinalScreenActivity : AppCompatActivity() {
      */
     fun updateProButtonVisibility() {
         val proGate: ProGate? = FeatureManager.callback
-        val isPro = proGate?.isPro(this)
+        val isPro = proGate?.hasPermission(this)
 
         // A null result means no PRO gate is registered, so the button is hidden as well as for
         // PRO users.
@@ -96,7 +96,7 @@ class FinalScreenActivity : AppCompatActivity() {
     private fun setupProButton() {
         binding.posterImage.setOnClickListener {
             val proGate: ProGate? = FeatureManager.callback
-            proGate?.checkAccess(this, "pro") {
+            proGate?.requestPermission(this, "pro") {
                 // Refresh the button once the PRO check reports back
                 updateProButtonVisibility()
             }

@@ -20,12 +20,12 @@ import app.permission.PermissionManager
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import config.AppConfig
-import analytics.Analytics
+import app.tracking.AnalyticsLogger as Analytics
 import res.R
 
 class SimpleFinalScreenActivity : AppCompatActivity() {
 
-    companion object
+    companion object {}
 
     override fun onRequestPermissionsResult(
         requestCode: Int, permissions: Array<String>, grantResults: IntArray
@@ -49,7 +49,7 @@ class SimpleFinalScreenActivity : AppCompatActivity() {
      * it stays hidden.
      */
     fun updateProVisibility() {
-        val visible = FeatureManager.callback?.isPro(this)
+        val visible = FeatureManager.callback?.hasPermission(this)
         if (visible != null) {
             binding.logoImage.visibility = if (!visible) View.VISIBLE else View.GONE
         } else {
@@ -113,7 +113,7 @@ class SimpleFinalScreenActivity : AppCompatActivity() {
     private fun onProButtonClicked(activity: SimpleFinalScreenActivity, view: View) {
         val feature = FeatureManager.callback
         // After the pro flow, visibility is recomputed because the pro state may have changed.
-        feature?.let { it.openPro(activity, "pro") { activity.updateProVisibility() } }
+        feature?.let { it.requestPermission(activity, "pro") { activity.updateProVisibility() } }
     }
 
     private fun configureToolbar(color: Int) {

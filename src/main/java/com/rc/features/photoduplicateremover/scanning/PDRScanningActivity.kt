@@ -227,11 +227,11 @@ class PDRScanningActivity : AppCompatActivity(), ScanView, NativeAdReadyCallback
         foundEmpty = isFoundEmpty
 
         adManager?.showInterstitial(
-            feature = "photo_duplicate_remover",
-            appId = AppConfig.get(),
-            sceneId = "DupRemover_Scanning_Interstitial",
-            groupId = 0,
-            uniqueScene = 0
+            "photo_duplicate_remover",
+            AppConfig.get(),
+            "DupRemover_Scanning_Interstitial",
+            0,
+            0
         )
     }
 

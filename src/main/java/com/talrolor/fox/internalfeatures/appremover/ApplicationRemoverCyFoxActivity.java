@@ -46,7 +46,7 @@ import adservice.AdService;
 import config.AppConfig;
 import app.featureinfo.FeatureType;
 
-import analytics.AnalyticsLogger;
+import app.tracking.AnalyticsLogger;
 
 import apps.AppInfo;
 import apps.AppListAdapter;

@@ -17,7 +17,6 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
-import app.adconfig.AdConfig2
 import app.ads.callbacks.BannerAdManager
 import app.ads.callbacks.ExtendedAdInfo
 import app.ads.callbacks.NativeAdReadyCallback
@@ -272,7 +271,7 @@ abstract class QuadaLiaBaseActivity<VM : BaseMainViewModel> : AppCompatActivity(
             resources.getColor(R.color.banner_bg),
             AdSize.MEDIUM_RECTANGLE,
             scanSource.name,
-            AdConfig2.getMaxShowAdsPerDay(),
+            config.AppConfig.get(),
             bannerAdTag,
         ) { adView ->
             addMediumBannerToLayout(adView)
@@ -373,7 +372,7 @@ abstract class QuadaLiaBaseActivity<VM : BaseMainViewModel> : AppCompatActivity(
             resources.getColor(R.color.banner_bg),
             AdSize.SMART_BANNER,
             scanSource.name,
-            AdConfig2.getMaxShowAdsPerDay(),
+            config.AppConfig.get(),
             summaryAdTag,
         ) { adView ->
             addSmartBannerToLayout(adView)
@@ -447,7 +446,7 @@ abstract class QuadaLiaBaseActivity<VM : BaseMainViewModel> : AppCompatActivity(
                 Log.d(logTag, "Show Ads after Scanning")
                 adService.showInterstitial(
                     scanSource.name,
-                    AdConfig2.getMaxShowAdsPerDay(),
+                    config.AppConfig.get(),
                     interstitialAdTag
                 )
             }
@@ -472,7 +471,7 @@ abstract class QuadaLiaBaseActivity<VM : BaseMainViewModel> : AppCompatActivity(
                     scanCanceled = true
                     adService.showInterstitial(
                         scanSource.name,
-                        AdConfig2.getMaxShowAdsPerDay(),
+                        config.AppConfig.get(),
                         cancelInterstitialAdTag
                     )
                 }

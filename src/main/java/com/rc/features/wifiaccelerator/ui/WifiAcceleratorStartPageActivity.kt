@@ -1,6 +1,6 @@
 package com.rc.features.wifiaccelerator.ui
 
-import adconfig.AdConfig2.AppConfig
+import config.AppConfig
 import app.ads.callbacks.BannerAdManager
 import app.ads.callbacks.ExtendedAdInfo
 import app.ads.callbacks.NativeAdReadyCallback
@@ -60,7 +60,7 @@ class WifiAcceleratorStartPageActivity :
             this, tag,
             getResources().getColor(R.color.statusBarColor),
             AdSize.MEDIUM_RECTANGLE,
-            "wifi_accelerator", AppConfig.getAppKey(), "Start Page"
+            "wifi_accelerator", AppConfig.get(), "Start Page"
         ) { addAdView(this, it) }
     }
 
@@ -106,7 +106,7 @@ class WifiAcceleratorStartPageActivity :
     fun loadBannerAd() {
         adService.loadBanner(
             "wifi_accelerator",
-            AppConfig.getAppKey(),
+            AppConfig.get(),
             "WifiAccelerator_BannerMedium",
             500,
             0

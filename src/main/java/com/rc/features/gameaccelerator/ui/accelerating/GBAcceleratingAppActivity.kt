@@ -18,7 +18,7 @@ import app.ids.ColorRes
 import app.ids.IdRes
 import app.ids.OnboardingPrefs
 import common.StringRes
-import config.AdConfig
+import config.AppConfig
 import app.featureinfo.FeatureType
 import app.databinding2.AcceleratingBinding
 import app.feature.FeatureManager
@@ -99,7 +99,7 @@ class GBAcceleratingAppActivity : AppCompatActivity(), NativeAdReadyCallback {
 
                 // The non-null assertion relies on onCreate having created the ad service before
                 // startAccelerating runs.
-                interstitialAds!!.showAd("game_accelerator", AdConfig.AppConfig.adUnitId,
+                interstitialAds!!.showAd("game_accelerator", AppConfig.get(),
                     "GameAccelerator_Accelerating_Interstitial",0,0
                 )
 
@@ -109,7 +109,7 @@ class GBAcceleratingAppActivity : AppCompatActivity(), NativeAdReadyCallback {
     }
 
     private fun loadBannerAd() {
-        val adId = AdConfig.AppConfig.adUnitId
+        val adId = AppConfig.get()
         BannerAdManager(
             this,
             "GBScanningActivity",

@@ -93,7 +93,7 @@ class PDRResultDataActivity : AppCompatActivity(), ResultListener, ResultView, N
     private fun initAds() {
         adManager = AdService(this, true)
 
-        val config = AdConfig2
+        val config = config.AppConfig
 
         BannerAdManager(
             this,
@@ -101,7 +101,7 @@ class PDRResultDataActivity : AppCompatActivity(), ResultListener, ResultView, N
             resources.getColor(ColorIds.bannerBackground),
             AdSize.SMART_BANNER,
             "photo_duplicate_remover",
-            config.adUnitId(),
+            config.get(),
             "DupRemover_ImageData_Banner"
         ) { view ->
             if (view != null) {
@@ -120,7 +120,7 @@ class PDRResultDataActivity : AppCompatActivity(), ResultListener, ResultView, N
             resources.getColor(ColorIds.rectangleBackground),
             AdSize.MEDIUM_RECTANGLE,
             "DupRemover_Banner",
-            config.adUnitId(),
+            config.get(),
             "DupRemover_Banner"
         ) { view ->
             if (view != null) {

@@ -13,7 +13,7 @@ import app.ads.callbacks.BannerAdManager
 import app.ads.callbacks.ExtendedAdInfo
 import app.ads.callbacks.NativeAdReadyCallback
 import adservice.AdService
-import kb.AdConfig2
+import config.AppConfig
 import finalscreen.FinalScreenBuilder
 import lifecycle.LifecycleFeature
 import lf.PowerSaverColors
@@ -123,7 +123,7 @@ class PowerSaverApplyActivity : AppCompatActivity(), NativeAdReadyCallback {
 
             adService.showInterstitial(
                 "power_saver",
-                AdConfig2.AppConfig.getAdsConfig(),
+                AppConfig.get(),
                 "PowerSaverApply_Interstitial"
             )
         }
@@ -173,7 +173,7 @@ class PowerSaverApplyActivity : AppCompatActivity(), NativeAdReadyCallback {
             bgColor = resources.getColor(PowerSaverColors.banner_background),
             size = AdSize.MEDIUM_RECTANGLE,
             adPosition = "power_saver",
-            adsConfig = AdConfig2.AppConfig.getAdsConfig(),
+            adsConfig = AppConfig.get(),
             extra = "PowerSaverApply_Banner",
             onBannerLoaded = { bannerView ->
                 var params = FrameLayout.LayoutParams(

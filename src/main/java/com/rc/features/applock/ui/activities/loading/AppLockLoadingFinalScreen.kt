@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.ads.callbacks.ExtendedAdInfo
 import app.ads.callbacks.NativeAdReadyCallback
 import adservice.AdService
-import kb.AdConfig2
+import config.AppConfig
 import finalscreen.FinalScreenBuilder
 import oa.AppIdentity
 import oa.AppSelection
@@ -24,7 +24,7 @@ class AppLockLoadingFinalScreen : AppCompatActivity(), NativeAdReadyCallback {
 
     private fun loadInterstitialAd() {
         adService = AdService(this, true)
-        adService.loadInterstitial("app_lock", AdConfig2.appKey(), "AppLockApply_Interstitial", 3000)
+        adService.loadInterstitial("app_lock", AppConfig.get(), "AppLockApply_Interstitial", 3000)
     }
 
     override fun onNativeAdUpdated(ad: ExtendedAdInfo) {

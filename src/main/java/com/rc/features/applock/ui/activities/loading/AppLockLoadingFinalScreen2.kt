@@ -12,7 +12,7 @@ import app.ads.callbacks.BannerAdManager
 import app.ads.callbacks.ExtendedAdInfo
 import app.ads.callbacks.NativeAdReadyCallback
 import adservice.AdService
-import kb.AdConfig2
+import config.AppConfig
 import finalscreen.FinalScreenBuilder
 import oa.AppDrawables
 import oa.AppIdentity
@@ -49,7 +49,7 @@ class AppLockLoadingFinalScreen2 : AppCompatActivity(), NativeAdReadyCallback {
     private fun showInterstitialAd() {
         adService.showInterstitial(
             "app_lock",
-            AdConfig2.appKey(),
+            AppConfig.get(),
             "AppLockApply_Interstitial"
         )
     }
@@ -61,7 +61,7 @@ class AppLockLoadingFinalScreen2 : AppCompatActivity(), NativeAdReadyCallback {
             resources.getColor(FinalScreenStyle.backgroundColor),
             AdSize.MEDIUM_RECTANGLE,
             "app_lock_banner_loading",
-            AdConfig2.appKey(),
+            AppConfig.get(),
             "AppLockMain_Banner"
         ) { bannerAd: AdView? -> addBannerView(bannerAd) }
     }

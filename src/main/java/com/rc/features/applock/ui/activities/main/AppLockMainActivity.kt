@@ -32,7 +32,7 @@ import com.rc.features.applock.ui.activities.loading.AppLockLoadingFinalScreen2
 import com.rc.features.applock.ui.activities.setting.AppLockSettingActivity
 import app.ads.callbacks.BannerAdManager
 import app.applock.ui.AppLockAdapter
-import adconfig.AdConfig2
+import config.AppConfig
 import app.applock.ActivityTracker
 import applock.R
 import ui.base.BaseActivity
@@ -253,7 +253,7 @@ class AppLockMainActivity : BaseActivity() {
             bannerBgColor = resources.getColor(R.color.applock_banner_background),
             adSize = AdSize.SMART_BANNER,
             screenName = "app_lock",
-            adConfig = AdConfig2.AppConfig.current(),
+            adConfig = AppConfig.get(),
             loadingLogTag = "AppLockMain_Banner"
         ) { adView -> onBannerLoaded(adView) }
     }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewpager2.widget.ViewPager2
-import adconfig.AdConfig
+import config.AppConfig
 import adservice.AdService
 import app.ads.callbacks.ExtendedAdInfo
 import app.ads.callbacks.NativeAdReadyCallback
@@ -119,7 +119,7 @@ class OnBoardingActivity : AppCompatActivity() , NativeAdReadyCallback {
      */
     private fun completeOnBoarding() {
         prefs?.isOnboardingCompleted = true
-        adManager?.showInterstitial("app_lock", AdConfig.AppConfig.get(), "AppLockMain_OnBoardingInterstitial")
+        adManager?.showInterstitial("app_lock", AppConfig.get(), "AppLockMain_OnBoardingInterstitial")
     }
 
     override fun onNativeAdUpdated(extendedAdInfo: ExtendedAdInfo) {

@@ -1,6 +1,5 @@
 package com.rc.features.quadalia.jalrorel.base.ui.result
 
-import adconfig.AdConfig2
 import app.ads.callbacks.BannerAdManager
 import app.ads.callbacks.BannerReadyCallback
 import app.ads.callbacks.ExtendedAdInfo
@@ -73,7 +72,7 @@ class ResultActivity : AppCompatActivity(), NativeAdReadyCallback {
             backgroundColor = resources.getColor(R.color.banner_background),
             adSize = AdSize.MEDIUM_RECTANGLE,
             featureTag = featurePlacement,
-            appId = AdConfig2.appId,
+            appId = config.AppConfig.get(),
             placement = bannerPlacement,
             bannerReadyCallback = BannerReadyCallback { view -> addBannerView(view) }
         )
@@ -152,7 +151,7 @@ class ResultActivity : AppCompatActivity(), NativeAdReadyCallback {
         size?.let {
             removedSize = it
             applyResultTheme()
-            adService.showInterstitial(featurePlacement, AdConfig2.appId, interstitialPlacement)
+            adService.showInterstitial(featurePlacement, config.AppConfig.get(), interstitialPlacement)
         }
     }
 

@@ -55,7 +55,6 @@ import app.resources2.ResourcesHook
 import dd.DetailRegistry
 import fc.AppInfoFactory
 import fc.AppConfig
-import kb.AdConfig2
 
 /**
  * Detail screen listing scanned files of one type as a grid grouped by date or size, with
@@ -618,7 +617,7 @@ class TileDetailActivity : AppCompatActivity(), ItemClickListener {
             backgroundColor = backgroundColor,
             adSize = adSize,
             featurePlacement = featurePlacement,
-            testDevices = AdConfig2.bannerAdUnitId(),
+            testDevices = config.AppConfig.get(),
             bannerPlacement = bannerPlacement,
             onAdLoaded = { adView ->
                 if (adView == null) return@BannerAdManager

@@ -60,13 +60,13 @@ class PDRScanningActivity : AppCompatActivity(), ScanView, NativeAdReadyCallback
         adManager = AdService(this, true)
 
         BannerAdManager(
-            activity = this,
-            feature = "DUPLICATES_SCANNING_TAG",
-            adBackgroundColor = resources.getColor(ColorIds.scanningAdBackground),
-            adSize = AdSize.MEDIUM_RECTANGLE,
-            usedThemePackageName = "photo_duplicate_remover",
-            appId = AppConfig.get(),
-            sceneId = "DupRemover_Banner"
+            this,
+            "DUPLICATES_SCANNING_TAG",
+            resources.getColor(ColorIds.scanningAdBackground),
+            AdSize.MEDIUM_RECTANGLE,
+            "photo_duplicate_remover",
+            AppConfig.get(),
+            "DupRemover_Banner"
         ) { adView ->
             onBannerLoaded(adView)
         }

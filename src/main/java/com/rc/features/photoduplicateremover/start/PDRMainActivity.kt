@@ -106,13 +106,13 @@ class PDRMainActivity : AppCompatActivity() {
 
     private fun setupBannerAd() {
         BannerAdManager(
-            activity = this,
-            feature = "DUPLICATES_RESULT_IMAGE_MAIN",
-            adBackgroundColor = resources.getColor(ColorIds.mainAdBackground),
-            adSize = AdSize.SMART_BANNER,
-            usedThemePackageName = "photo_duplicate_remover",
-            appId = AppConfig.get(),
-            sceneId = "DupRemover_ImageMain_Banner"
+            this,
+            "DUPLICATES_RESULT_IMAGE_MAIN",
+            resources.getColor(ColorIds.mainAdBackground),
+            AdSize.SMART_BANNER,
+            "photo_duplicate_remover",
+            AppConfig.get(),
+            "DupRemover_ImageMain_Banner"
         ) { adView ->
             onBannerLoaded(adView)
         }

@@ -168,14 +168,14 @@ class PowerSaverApplyActivity : AppCompatActivity(), NativeAdReadyCallback {
 
         // Once loaded, the banner is added centred in contentFrame at its own size.
         BannerAdManager(
-            activity = this,
-            LOG_TAG = "PowerSaverApply",
-            bgColor = resources.getColor(PowerSaverColors.banner_background),
-            size = AdSize.MEDIUM_RECTANGLE,
-            adPosition = "power_saver",
-            adsConfig = AppConfig.get(),
-            extra = "PowerSaverApply_Banner",
-            onBannerLoaded = { bannerView ->
+            this,
+            "PowerSaverApply",
+            resources.getColor(PowerSaverColors.banner_background),
+            AdSize.MEDIUM_RECTANGLE,
+            "power_saver",
+            AppConfig.get(),
+            "PowerSaverApply_Banner",
+            { bannerView ->
                 var params = FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.WRAP_CONTENT,
                     FrameLayout.LayoutParams.WRAP_CONTENT

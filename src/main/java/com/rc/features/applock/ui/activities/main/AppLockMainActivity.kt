@@ -248,13 +248,13 @@ class AppLockMainActivity : BaseActivity() {
 
     private fun loadBanner() {
         BannerAdManager(
-            activity = this,
-            placementName = "AL_Main",
-            bannerBgColor = resources.getColor(R.color.applock_banner_background),
-            adSize = AdSize.SMART_BANNER,
-            screenName = "app_lock",
-            adConfig = AppConfig.get(),
-            loadingLogTag = "AppLockMain_Banner"
+            this,
+            "AL_Main",
+            resources.getColor(R.color.applock_banner_background),
+            AdSize.SMART_BANNER,
+            "app_lock",
+            AppConfig.get(),
+            "AppLockMain_Banner"
         ) { adView -> onBannerLoaded(adView) }
     }
 

@@ -67,14 +67,14 @@ class ResultActivity : AppCompatActivity(), NativeAdReadyCallback {
     private fun initBannerAd() {
         adService = AdService(this, true)
         bannerAd = BannerAdManager(
-            context = this,
-            tag = TAG,
-            backgroundColor = resources.getColor(R.color.banner_background),
-            adSize = AdSize.MEDIUM_RECTANGLE,
-            featureTag = featurePlacement,
-            appId = config.AppConfig.get(),
-            placement = bannerPlacement,
-            bannerReadyCallback = BannerReadyCallback { view -> addBannerView(view) }
+            this,
+            TAG,
+            resources.getColor(R.color.banner_background),
+            AdSize.MEDIUM_RECTANGLE,
+            featurePlacement,
+            config.AppConfig.get(),
+            bannerPlacement,
+            BannerReadyCallback { view -> addBannerView(view) }
         )
     }
 

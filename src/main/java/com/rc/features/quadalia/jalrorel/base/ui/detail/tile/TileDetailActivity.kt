@@ -612,14 +612,14 @@ class TileDetailActivity : AppCompatActivity(), ItemClickListener {
         val backgroundColor = resources.getColor(ColorRes.banner_background)
         val adSize = AdSize.SMART_BANNER
         BannerAdManager(
-            context = this,
-            tag = "QuadaLia_File",
-            backgroundColor = backgroundColor,
-            adSize = adSize,
-            featurePlacement = featurePlacement,
-            testDevices = config.AppConfig.get(),
-            bannerPlacement = bannerPlacement,
-            onAdLoaded = { adView ->
+            this,
+            "QuadaLia_File",
+            backgroundColor,
+            adSize,
+            featurePlacement,
+            config.AppConfig.get(),
+            bannerPlacement,
+            { adView ->
                 if (adView == null) return@BannerAdManager
 
                 binding.adContainer.addView(

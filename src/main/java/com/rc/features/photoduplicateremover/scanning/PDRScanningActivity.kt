@@ -20,7 +20,7 @@ import com.google.android.gms.ads.AdView
 import com.rc.features.photoduplicateremover.result.datalist.PDRResultDataActivity
 import com.rc.features.photoduplicateremover.start.PDRMainActivity
 import com.rc.features.photoduplicateremover.utils.RateHelper
-import config.AdConfig2
+import config.AppConfig
 import app.featureinfo.FeatureType
 import photos.ui.ProgressBinding
 import mellelix.ScanPresenter
@@ -60,13 +60,13 @@ class PDRScanningActivity : AppCompatActivity(), ScanView, NativeAdReadyCallback
         adManager = AdService(this, true)
 
         BannerAdManager(
-            activity = this,
-            feature = "DUPLICATES_SCANNING_TAG",
-            adBackgroundColor = resources.getColor(ColorIds.scanningAdBackground),
-            adSize = AdSize.MEDIUM_RECTANGLE,
-            usedThemePackageName = "photo_duplicate_remover",
-            appId = AdConfig2.appId(),
-            sceneId = "DupRemover_Banner"
+            this,
+            "DUPLICATES_SCANNING_TAG",
+            resources.getColor(ColorIds.scanningAdBackground),
+            AdSize.MEDIUM_RECTANGLE,
+            "photo_duplicate_remover",
+            AppConfig.get(),
+            "DupRemover_Banner"
         ) { adView ->
             onBannerLoaded(adView)
         }
@@ -228,7 +228,7 @@ class PDRScanningActivity : AppCompatActivity(), ScanView, NativeAdReadyCallback
 
         adManager?.showInterstitial(
             "photo_duplicate_remover",
-            AdConfig2.appId(),
+            AppConfig.get(),
             "DupRemover_Scanning_Interstitial",
             0,
             0

@@ -19,14 +19,13 @@ import app.feature.FeatureManager
 import app.permission.PermissionManager
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
-import util.StringUtils
 import config.AppConfig
 import app.tracking.AnalyticsLogger as Analytics
 import res.R
 
 class SimpleFinalScreenActivity : AppCompatActivity() {
 
-    companion object
+    companion object {}
 
     override fun onRequestPermissionsResult(
         requestCode: Int, permissions: Array<String>, grantResults: IntArray
@@ -50,7 +49,7 @@ class SimpleFinalScreenActivity : AppCompatActivity() {
      * it stays hidden.
      */
     fun updateProVisibility() {
-        val visible = FeatureManager.callback?.isPro(this)
+        val visible = FeatureManager.callback?.hasPermission(this)
         if (visible != null) {
             binding.logoImage.visibility = if (!visible) View.VISIBLE else View.GONE
         } else {
@@ -114,7 +113,7 @@ class SimpleFinalScreenActivity : AppCompatActivity() {
     private fun onProButtonClicked(activity: SimpleFinalScreenActivity, view: View) {
         val feature = FeatureManager.callback
         // After the pro flow, visibility is recomputed because the pro state may have changed.
-        feature?.let { it.openPro(activity, "pro") { activity.updateProVisibility() } }
+        feature?.let { it.requestPermission(activity, "pro") { activity.updateProVisibility() } }
     }
 
     private fun configureToolbar(color: Int) {
@@ -124,11 +123,11 @@ class SimpleFinalScreenActivity : AppCompatActivity() {
 
         setSupportActionBar(binding.toolbar)
         if (FeatureManager.isOrderSet(this)) {
-            supportActionBar!!.w(R.drawable.ic_back)
-            supportActionBar!!.y(true)
-            supportActionBar!!.t(true)
+            supportActionBar!!.setHomeAsUpIndicator(R.drawable.ic_back)
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+            supportActionBar!!.setDisplayShowHomeEnabled(true)
         }
-        supportActionBar!!.u(false)
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
 
         // Without this flag, setting statusBarColor has no visible effect.
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
@@ -141,8 +140,8 @@ class SimpleFinalScreenActivity : AppCompatActivity() {
 
         // Nothing is tracked without a non-blank feature. The subfeature parameter is added only
         // when it is non-blank too.
-        if (feature != null && !StringUtils.isBlank(feature)) {
-            if (subFeature != null && !StringUtils.isBlank(subFeature)) {
+        if (feature != null && !feature.isBlank()) {
+            if (subFeature != null && !subFeature.isBlank()) {
                 Analytics.trackEventTwoParams("FinalScreen", "feature", feature, "subfeature", subFeature)
                 Log.d(
                     "SimpleFinalScreen", "Add Event: Final Screen - feature: $feature; sub-feature: $subFeature "

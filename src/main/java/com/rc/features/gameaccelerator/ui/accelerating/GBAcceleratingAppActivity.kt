@@ -18,12 +18,12 @@ import app.ids.ColorRes
 import app.ids.IdRes
 import app.ids.OnboardingPrefs
 import common.StringRes
-import config.AdConfig
+import config.AppConfig
 import app.featureinfo.FeatureType
 import app.databinding2.AcceleratingBinding
 import app.feature.FeatureManager
 import adservice.AdService
-import result.FinalScreenBuilder
+import finalscreen.FinalScreenBuilder
 import wrapper.ResourcesWrapper
 
 /**
@@ -99,7 +99,7 @@ class GBAcceleratingAppActivity : AppCompatActivity(), NativeAdReadyCallback {
 
                 // The non-null assertion relies on onCreate having created the ad service before
                 // startAccelerating runs.
-                interstitialAds!!.showAd("game_accelerator", AdConfig.AppConfig.adUnitId,
+                interstitialAds!!.showAd("game_accelerator", AppConfig.get(),
                     "GameAccelerator_Accelerating_Interstitial",0,0
                 )
 
@@ -109,7 +109,7 @@ class GBAcceleratingAppActivity : AppCompatActivity(), NativeAdReadyCallback {
     }
 
     private fun loadBannerAd() {
-        val adId = AdConfig.AppConfig.adUnitId
+        val adId = AppConfig.get()
         BannerAdManager(
             this,
             "GBScanningActivity",
@@ -175,7 +175,7 @@ class GBAcceleratingAppActivity : AppCompatActivity(), NativeAdReadyCallback {
 
             val finalScreenBuilder = FinalScreenBuilder(
                 applicationContext,
-                GBMainActivity::class.java.toString(),
+                GBMainActivity::class.java.name,
                 FeatureType.PROCESSOR_COOLER.id,
                 resources.getString(StringRes.gb_game_accelerator),
                 "25.4°C",
@@ -183,7 +183,7 @@ class GBAcceleratingAppActivity : AppCompatActivity(), NativeAdReadyCallback {
                 "GameAccelerator_Accelerating_Interstitial",
             )
             finalScreenBuilder.setColor(ColorRes.result_color)
-            finalScreenBuilder.setMessage(getString(StringRes.gb_accelerating_done))
+            finalScreenBuilder.setDescription(getString(StringRes.gb_accelerating_done))
             finalScreenBuilder.setAutoClose(true);
             finalScreenBuilder.show();
 

@@ -13,8 +13,8 @@ import app.ads.callbacks.BannerAdManager
 import app.ads.callbacks.ExtendedAdInfo
 import app.ads.callbacks.NativeAdReadyCallback
 import adservice.AdService
-import kb.AdConfig2
-import lb.FinalScreenBuilder
+import config.AppConfig
+import finalscreen.FinalScreenBuilder
 import lifecycle.LifecycleFeature
 import lf.PowerSaverColors
 import lf.PowerSaverDrawables
@@ -123,7 +123,7 @@ class PowerSaverApplyActivity : AppCompatActivity(), NativeAdReadyCallback {
 
             adService.showInterstitial(
                 "power_saver",
-                AdConfig2.AppConfig.getAdsConfig(),
+                AppConfig.get(),
                 "PowerSaverApply_Interstitial"
             )
         }
@@ -147,7 +147,7 @@ class PowerSaverApplyActivity : AppCompatActivity(), NativeAdReadyCallback {
                     "power_saver",
                     "PowerSaver_FinalScreen"
                 ).run {
-                    backgroundColor = PowerSaverColors.final_screen_background
+                    setColor(PowerSaverColors.final_screen_background)
                     show()
                 }
                 finish()
@@ -168,14 +168,14 @@ class PowerSaverApplyActivity : AppCompatActivity(), NativeAdReadyCallback {
 
         // Once loaded, the banner is added centred in contentFrame at its own size.
         BannerAdManager(
-            activity = this,
-            LOG_TAG = "PowerSaverApply",
-            bgColor = resources.getColor(PowerSaverColors.banner_background),
-            size = AdSize.MEDIUM_RECTANGLE,
-            adPosition = "power_saver",
-            adsConfig = AdConfig2.AppConfig.getAdsConfig(),
-            extra = "PowerSaverApply_Banner",
-            onBannerLoaded = { bannerView ->
+            this,
+            "PowerSaverApply",
+            resources.getColor(PowerSaverColors.banner_background),
+            AdSize.MEDIUM_RECTANGLE,
+            "power_saver",
+            AppConfig.get(),
+            "PowerSaverApply_Banner",
+            { bannerView ->
                 var params = FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.WRAP_CONTENT,
                     FrameLayout.LayoutParams.WRAP_CONTENT

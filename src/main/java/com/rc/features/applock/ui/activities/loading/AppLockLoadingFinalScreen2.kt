@@ -12,8 +12,8 @@ import app.ads.callbacks.BannerAdManager
 import app.ads.callbacks.ExtendedAdInfo
 import app.ads.callbacks.NativeAdReadyCallback
 import adservice.AdService
-import kb.AdConfig2
-import lb.FinalScreenBuilder
+import config.AppConfig
+import finalscreen.FinalScreenBuilder
 import oa.AppDrawables
 import oa.AppIdentity
 import oa.AppSelection
@@ -49,7 +49,7 @@ class AppLockLoadingFinalScreen2 : AppCompatActivity(), NativeAdReadyCallback {
     private fun showInterstitialAd() {
         adService.showInterstitial(
             "app_lock",
-            AdConfig2.appKey(),
+            AppConfig.get(),
             "AppLockApply_Interstitial"
         )
     }
@@ -61,7 +61,7 @@ class AppLockLoadingFinalScreen2 : AppCompatActivity(), NativeAdReadyCallback {
             resources.getColor(FinalScreenStyle.backgroundColor),
             AdSize.MEDIUM_RECTANGLE,
             "app_lock_banner_loading",
-            AdConfig2.appKey(),
+            AppConfig.get(),
             "AppLockMain_Banner"
         ) { bannerAd: AdView? -> addBannerView(bannerAd) }
     }

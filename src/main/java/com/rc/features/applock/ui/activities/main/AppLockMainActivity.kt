@@ -32,7 +32,7 @@ import com.rc.features.applock.ui.activities.loading.AppLockLoadingFinalScreen2
 import com.rc.features.applock.ui.activities.setting.AppLockSettingActivity
 import app.ads.callbacks.BannerAdManager
 import app.applock.ui.AppLockAdapter
-import adconfig.AdConfig2
+import config.AppConfig
 import app.applock.ActivityTracker
 import applock.R
 import ui.base.BaseActivity
@@ -248,13 +248,13 @@ class AppLockMainActivity : BaseActivity() {
 
     private fun loadBanner() {
         BannerAdManager(
-            activity = this,
-            placementName = "AL_Main",
-            bannerBgColor = resources.getColor(R.color.applock_banner_background),
-            adSize = AdSize.SMART_BANNER,
-            screenName = "app_lock",
-            adConfig = AdConfig2.AppConfig.current(),
-            loadingLogTag = "AppLockMain_Banner"
+            this,
+            "AL_Main",
+            resources.getColor(R.color.applock_banner_background),
+            AdSize.SMART_BANNER,
+            "app_lock",
+            AppConfig.get(),
+            "AppLockMain_Banner"
         ) { adView -> onBannerLoaded(adView) }
     }
 

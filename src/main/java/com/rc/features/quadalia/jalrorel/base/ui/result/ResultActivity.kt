@@ -1,6 +1,5 @@
 package com.rc.features.quadalia.jalrorel.base.ui.result
 
-import adconfig.AdConfig2
 import app.ads.callbacks.BannerAdManager
 import app.ads.callbacks.BannerReadyCallback
 import app.ads.callbacks.ExtendedAdInfo
@@ -68,14 +67,14 @@ class ResultActivity : AppCompatActivity(), NativeAdReadyCallback {
     private fun initBannerAd() {
         adService = AdService(this, true)
         bannerAd = BannerAdManager(
-            context = this,
-            tag = TAG,
-            backgroundColor = resources.getColor(R.color.banner_background),
-            adSize = AdSize.MEDIUM_RECTANGLE,
-            featureTag = featurePlacement,
-            appId = AdConfig2.appId,
-            placement = bannerPlacement,
-            bannerReadyCallback = BannerReadyCallback { view -> addBannerView(view) }
+            this,
+            TAG,
+            resources.getColor(R.color.banner_background),
+            AdSize.MEDIUM_RECTANGLE,
+            featurePlacement,
+            config.AppConfig.get(),
+            bannerPlacement,
+            BannerReadyCallback { view -> addBannerView(view) }
         )
     }
 
@@ -152,7 +151,7 @@ class ResultActivity : AppCompatActivity(), NativeAdReadyCallback {
         size?.let {
             removedSize = it
             applyResultTheme()
-            adService.showInterstitial(featurePlacement, AdConfig2.appId, interstitialPlacement)
+            adService.showInterstitial(featurePlacement, config.AppConfig.get(), interstitialPlacement)
         }
     }
 
@@ -221,8 +220,8 @@ class ResultActivity : AppCompatActivity(), NativeAdReadyCallback {
             val screenTag = "media_remover"
             FinalScreenBuilder(applicationContext, appId, removerId, headMsg, buttonName, featurePlacement, finalScreenPlacement)
                 .also {
-                    it.setSubHeadMessage(subHeadMsg)
-                    it.setBackgroundColor(R.color.final_screen_background)
+                    it.setDescription(subHeadMsg)
+                    it.setColor(R.color.final_screen_background)
                     it.setScreenTag(screenTag)
                     it.setFeatureName(remover.featureName)
                 }

@@ -55,7 +55,6 @@ import app.resources2.ResourcesHook
 import dd.DetailRegistry
 import fc.AppInfoFactory
 import fc.AppConfig
-import kb.AdConfig2
 
 /**
  * Detail screen listing scanned files of one type as a grid grouped by date or size, with
@@ -613,14 +612,14 @@ class TileDetailActivity : AppCompatActivity(), ItemClickListener {
         val backgroundColor = resources.getColor(ColorRes.banner_background)
         val adSize = AdSize.SMART_BANNER
         BannerAdManager(
-            context = this,
-            tag = "QuadaLia_File",
-            backgroundColor = backgroundColor,
-            adSize = adSize,
-            featurePlacement = featurePlacement,
-            testDevices = AdConfig2.bannerAdUnitId(),
-            bannerPlacement = bannerPlacement,
-            onAdLoaded = { adView ->
+            this,
+            "QuadaLia_File",
+            backgroundColor,
+            adSize,
+            featurePlacement,
+            config.AppConfig.get(),
+            bannerPlacement,
+            { adView ->
                 if (adView == null) return@BannerAdManager
 
                 binding.adContainer.addView(

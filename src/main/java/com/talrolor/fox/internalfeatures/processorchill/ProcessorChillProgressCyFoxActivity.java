@@ -58,15 +58,17 @@ import java.util.List;
  */
 public class ProcessorChillProgressCyFoxActivity extends AppCompatActivity implements NativeAdReadyCallback {
 
-    @BindView
+    @BindView(R.id.adViewContainer)
     FrameLayout adViewContainer;
-    @BindView
-    ImageView btnPro, ivWelcomeLogo;
-    @BindView
+    @BindView(R.id.btn_pro)
+    ImageView btnPro;
+    @BindView(R.id.iv_welcome_logo)
+    ImageView ivWelcomeLogo;
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.scan_progress)
     ProgressBar scanProgress;
-    @BindView
+    @BindView(R.id.tv_progress)
     TextView tvProgress;
 
     AdService interstitial;
@@ -105,13 +107,13 @@ public class ProcessorChillProgressCyFoxActivity extends AppCompatActivity imple
         setSupportActionBar(toolbar);
 
         // The close icon is shown only once the feature flow is finished.
-        if (FeatureFlow.instance.isFinished(this)) {
-            getSupportActionBar().w(R.drawable.ic_cancel_default);
-            getSupportActionBar().y(true);
-            getSupportActionBar().t(true);
+        if (FeatureFlow.INSTANCE.isFinished(this)) {
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_cancel_default);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
-        getSupportActionBar().u(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
     }
 
 
@@ -141,8 +143,8 @@ public class ProcessorChillProgressCyFoxActivity extends AppCompatActivity imple
 
 
     private void onProClicked(View view) {
-        if (FeatureManager.instance.getCallback() == null) return;
-        FeatureManager.instance.getCallback().openPro(this, "pro", this::updateProButton);
+        if (FeatureManager.INSTANCE.getCallback() == null) return;
+        FeatureManager.INSTANCE.getCallback().requestPermission(this, "pro", this::updateProButton);
     }
 
 
@@ -223,8 +225,8 @@ public class ProcessorChillProgressCyFoxActivity extends AppCompatActivity imple
                     @Override
                     public void run() {
                         ReminderManager.instance.onFeatureUsed(getApplicationContext(), ProcessorCoolerFeature.INSTANCE.getId());
-                        FeatureManager.instance.moveFeatureToEnd(ProcessorChillProgressCyFoxActivity.this, ProcessorCoolerFeature.INSTANCE.getId());
-                        FeatureFlow.instance.completeFeature(ProcessorChillProgressCyFoxActivity.this, ProcessorCoolerFeature.INSTANCE.getId());
+                        FeatureManager.INSTANCE.moveFeatureToEnd(ProcessorChillProgressCyFoxActivity.this, ProcessorCoolerFeature.INSTANCE.getId());
+                        FeatureFlow.INSTANCE.completeFeature(ProcessorChillProgressCyFoxActivity.this, ProcessorCoolerFeature.INSTANCE.getId());
 
                         AppPrefs prefs = new AppPrefs(ProcessorChillProgressCyFoxActivity.this);
                         prefs.recordCoolDown();
@@ -286,10 +288,10 @@ public class ProcessorChillProgressCyFoxActivity extends AppCompatActivity imple
      * The pro button is hidden when no callback is registered or when the user is already pro.
      */
     void updateProButton() {
-        if (FeatureManager.instance.getCallback() == null) {
+        if (FeatureManager.INSTANCE.getCallback() == null) {
             btnPro.setVisibility(View.GONE);
         } else {
-            if (FeatureManager.instance.getCallback().isPro(this))
+            if (FeatureManager.INSTANCE.getCallback().hasPermission(this))
                 btnPro.setVisibility(View.GONE);
             else
                 btnPro.setVisibility(View.VISIBLE);

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import com.talrolor.fox.R;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the six bound views of the progress screen, and clears them once in unbind.
@@ -27,12 +27,12 @@ public class ProcessorChillProgressCyFoxActivity_ViewBinding implements Unbinder
 			View source) {
 		this.target = target;
 		
-		target.btnPro = ViewBinder.findRequiredViewAsType(source, R.id.btn_pro, "field 'btnPro'", ImageView.class);
-		target.adViewContainer = ViewBinder.findRequiredViewAsType(source, R.id.adViewContainer, "field 'adViewContainer'", FrameLayout.class);
-		target.scanProgress = ViewBinder.findRequiredViewAsType(source, R.id.scan_progress, "field 'scanProgress'", ProgressBar.class);
-		target.ivWelcomeLogo = ViewBinder.findRequiredViewAsType(source, R.id.iv_welcome_logo, "field 'ivWelcomeLogo'", ImageView.class);
-		target.toolbar = ViewBinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-		target.tvProgress = ViewBinder.findRequiredViewAsType(source, R.id.tv_progress, "field 'tvProgress'", TextView.class);
+		target.btnPro = Utils.findRequiredViewAsType(source, R.id.btn_pro, "field 'btnPro'", ImageView.class);
+		target.adViewContainer = Utils.findRequiredViewAsType(source, R.id.adViewContainer, "field 'adViewContainer'", FrameLayout.class);
+		target.scanProgress = Utils.findRequiredViewAsType(source, R.id.scan_progress, "field 'scanProgress'", ProgressBar.class);
+		target.ivWelcomeLogo = Utils.findRequiredViewAsType(source, R.id.iv_welcome_logo, "field 'ivWelcomeLogo'", ImageView.class);
+		target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+		target.tvProgress = Utils.findRequiredViewAsType(source, R.id.tv_progress, "field 'tvProgress'", TextView.class);
 	}
 
 	@Override

@@ -47,7 +47,7 @@ import java.util.List;
 
 import config.AppConfig;
 
-import locale.LocaleContextWrapper;
+import crypto.resources.LocaleContextWrapper;
 
 import app.util.ToastHelper;
 
@@ -185,8 +185,8 @@ public class ProcessorCoolerWelcomeCyFoxActivity extends AppCompatActivity {
      * The callback is optional; without it the pro button does nothing.
      */
     private void onProClicked(View btn) {
-        if (FeatureManager.instance.getCallback() != null) {
-            FeatureManager.instance.getCallback().openProScreen(this, "pro",
+        if (FeatureManager.INSTANCE.getCallback() != null) {
+            FeatureManager.INSTANCE.getCallback().requestPermission(this, "pro",
                     this::updateProButton);
         }
     }
@@ -309,7 +309,7 @@ public class ProcessorCoolerWelcomeCyFoxActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        AppCompatDelegate.I(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         setContentView(R.layout.activity_processor_cooler);
 
         TextView mTitle = findViewById(R.id.name);
@@ -320,10 +320,10 @@ public class ProcessorCoolerWelcomeCyFoxActivity extends AppCompatActivity {
         ButterKnife.bind(this);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().w(R.drawable.ic_back_navigation);
-        getSupportActionBar().y(true);
-        getSupportActionBar().t(true);
-        getSupportActionBar().u(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back_navigation);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         try {
             // Check to ensure the UI reflects the saved status
@@ -379,8 +379,8 @@ public class ProcessorCoolerWelcomeCyFoxActivity extends AppCompatActivity {
      * Without a feature callback the pro button stays hidden.
      */
     void updateProButton() {
-        if (FeatureManager.instance.getCallback() != null) {
-            if (FeatureManager.instance.getCallback().isPro(this)) {
+        if (FeatureManager.INSTANCE.getCallback() != null) {
+            if (FeatureManager.INSTANCE.getCallback().hasPermission(this)) {
                 btnPro.setVisibility(View.GONE);
             } else {
                 btnPro.setVisibility(View.VISIBLE);

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -14,8 +15,8 @@ import butterknife.Unbinder;
 
 import com.talrolor.fox.R;
 
-import binding.DebouncingClickListener;
-import binding.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Class zum binden der View Elemente aus der ProcessorCoolerWelcomeCyFoxActivity
@@ -41,26 +42,46 @@ public class ProcessorCoolerWelcomeCyFoxActivity_ViewBinding implements Unbinder
 
         this.target = target;
 
-        target.parentLayout = ViewBinder.findRequiredViewAsType(source, R.id.parent_layout, "field 'parentLayout'", ConstraintLayout.class);
-        target.powertemp = ViewBinder.findRequiredViewAsType(source, R.id.powertemp, "field 'powertemp'", TextView.class);
+        target.parentLayout = Utils.findRequiredViewAsType(source, R.id.parent_layout, "field 'parentLayout'", ConstraintLayout.class);
+        target.powertemp = Utils.findRequiredViewAsType(source, R.id.powertemp, "field 'powertemp'", TextView.class);
         // The chill button needs both a field and a click handler, so the view is looked up once
         // and then cast and wired.
-        View view = ViewBinder.findRequiredView(source, R.id.chill_button, "field 'chillButton' and method 'onChillClicked'");
-        target.chillButton = ViewBinder.castView(view, R.id.chill_button, "field 'chillButton'", Button.class);
+        View view = Utils.findRequiredView(source, R.id.chill_button, "field 'chillButton' and method 'onChillClicked'");
+        target.chillButton = Utils.castView(view, R.id.chill_button, "field 'chillButton'", Button.class);
         chillButtonView = view;
         // The debouncing listener passes only the first of several rapid taps to onChillClicked,
         // which keeps the progress screen from starting twice.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onChillClicked();
             }
         });
-        target.chillStatus = ViewBinder.findRequiredViewAsType(source, R.id.chill_status, "field 'chillStatus'", TextView.class);
-        target.bottomBackground = ViewBinder.findRequiredView(source, R.id.bg_bottom, "field 'bottomBackground'");
-        target.toolbar = ViewBinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.layoutAds = ViewBinder.findRequiredViewAsType(source, R.id.layout_ads, "field 'layoutAds'", LinearLayout.class);
-        target.btnPro = ViewBinder.findRequiredViewAsType(source, R.id.btn_pro, "field 'btnPro'", ImageView.class);
+        target.chillStatus = Utils.findRequiredViewAsType(source, R.id.chill_status, "field 'chillStatus'", TextView.class);
+        target.bottomBackground = Utils.findRequiredView(source, R.id.bg_bottom, "field 'bottomBackground'");
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.layoutAds = Utils.findRequiredViewAsType(source, R.id.layout_ads, "field 'layoutAds'", LinearLayout.class);
+        target.btnPro = Utils.findRequiredViewAsType(source, R.id.btn_pro, "field 'btnPro'", ImageView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        ProcessorCoolerWelcomeCyFoxActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.parentLayout = null;
+        target.powertemp = null;
+        target.chillButton = null;
+        target.chillStatus = null;
+        target.bottomBackground = null;
+        target.toolbar = null;
+        target.layoutAds = null;
+        target.btnPro = null;
+
+        chillButtonView.setOnClickListener(null);
+        chillButtonView = null;
     }
 
 }

@@ -38,7 +38,7 @@ import app.tracking.AnalyticsLogger;
 
 import app.util.AppPrefs;
 
-import interstitial.AdService;
+import adservice.AdService;
 
 import config.AppConfig;
 import app.featureinfo.FeatureType;

@@ -2,7 +2,7 @@ package notificationmanager
 
 import android.content.Context
 import android.content.Intent
-import analytics.Analytics
+import app.tracking.AnalyticsLogger as Analytics
 import com.rc.features.notificationmanager.ui.NotificationManagerActivity
 import com.rc.features.notificationmanager.ui.NotificationManagerOnBoardingActivity
 import app.feature.Feature
@@ -63,7 +63,7 @@ object NotificationManagerFeature: Feature {
         FeatureManager
             .moveFeatureToEnd(context, id)
         // The calling activity is cached for later use by StartupModule.
-        StartupModule.setCachedValue(callerActivity)
+        StartupModule.cachedValue = callerActivity
         // Without notification access the user is sent to onboarding rather than the manager
         // screen.
         if (NotificationAccessChecker.isGranted(context)) {

@@ -6,7 +6,7 @@ import app.featureinfo.SocialAppIds
 import app.featureinfo.FeatureType
 import app.feature.Feature
 import app.feature.FeatureManager
-import app.features.Analytics
+import app.tracking.AnalyticsLogger as Analytics
 import app.lock.LockSettings
 
 object AppLockFeature : Feature {
@@ -48,7 +48,7 @@ object AppLockFeature : Feature {
     /**
      * Enabled exactly while LockSettings reports first use.
      */
-    override fun isEnabled(context: Context) = LockSettings(context).isFirstUse()
+    override fun isEnabled(context: Context) = LockSettings(context).isFirstUse
 
     override fun isAvailable(context: Context) = true
 

@@ -19,4 +19,19 @@ object ReminderManager {
         context.getSharedPreferences("alex", Context.MODE_PRIVATE).edit().putBoolean("toolbar_enabled", enabled).apply()
         if (enabled) NotificationWidgetCyFoxService.start(context) else NotificationWidgetCyFoxService.stop()
     }
+
+    /**
+     * Records that a feature was just used, so its reminder starts over from now, and redraws the
+     * toolbar's reminder markers.
+     */
+    @JvmStatic
+    fun onFeatureUsed(context: Context, featureId: String) {
+        context.getSharedPreferences("alex", Context.MODE_PRIVATE).edit()
+            .putLong("feature_used_$featureId", System.currentTimeMillis()).apply()
+        NotificationWidgetCyFoxService.updateNotification()
+    }
+
+    /** The waste remover's name for onFeatureUsed: the next reminder counts from now. */
+    @JvmStatic
+    fun scheduleReminder(context: Context, featureId: String) = onFeatureUsed(context, featureId)
 }

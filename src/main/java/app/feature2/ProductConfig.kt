@@ -35,7 +35,7 @@ object ProductConfig : Feature {
     override fun isEnabled(context: Context): Boolean {
         // Enabled only while WasteStore reports a cleanup is due; a new WasteStore is built on
         // each call.
-        return WasteStore(context).isCleanupDue()
+        return WasteStore(context).isCleanupDue
     }
 
     override fun onSelected(context: Context, source: String, callerActivity: String, fragmentOrActivity: Any) {

@@ -224,7 +224,7 @@ public class ProcessorChillProgressCyFoxActivity extends AppCompatActivity imple
                 new Runnable() {
                     @Override
                     public void run() {
-                        ReminderManager.instance.onFeatureUsed(getApplicationContext(), ProcessorCoolerFeature.INSTANCE.getId());
+                        ReminderManager.onFeatureUsed(getApplicationContext(), ProcessorCoolerFeature.INSTANCE.getId());
                         FeatureManager.INSTANCE.moveFeatureToEnd(ProcessorChillProgressCyFoxActivity.this, ProcessorCoolerFeature.INSTANCE.getId());
                         FeatureFlow.INSTANCE.completeFeature(ProcessorChillProgressCyFoxActivity.this, ProcessorCoolerFeature.INSTANCE.getId());
 

@@ -10,7 +10,7 @@ import app.feature.FeatureManager
 import config.AppConfig
 import app.featureinfo.SocialAppIds
 import app.featureinfo.FeatureType
-import notificationaccess.NotificationAccessChecker
+import notification.NotificationAccessChecker
 import notifications.R
 import app.res.StartupModule
 

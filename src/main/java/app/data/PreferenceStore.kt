@@ -29,4 +29,16 @@ class PreferenceStore(private val cache: SharedPreferences) {
     fun setOnboardingSecond(value: Boolean) {
         cache.edit { putBoolean("game_booster_onboarding_second", value) }
     }
+
+    fun setScanEnabled(value: Boolean) {
+        cache.edit { putBoolean("PREFS_SCAN_ENABLED", value) }
+    }
+
+    /**
+     * A tapped game opens the in-app accelerating screen until one acceleration has completed;
+     * after that it is only pinned as a shortcut.
+     */
+    fun isAcceleratingAppEnabled(): Boolean = !isBoosting()
+
+    fun setAccelerationComplete(value: Boolean) = setBoosting(value)
 }

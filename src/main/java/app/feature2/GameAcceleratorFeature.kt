@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import app.feature.Feature
 import app.feature.FeatureManager
-import app.ids.ScanningState
+import app.ids.UIScanning
 import config.AppConfig
 import app.featureinfo.FeatureType
 import app.featureinfo.SocialAppIds
@@ -37,7 +37,7 @@ object GameAcceleratorFeature : Feature {
         // Use generic feature open event
         EventLogger.logUserEventWithParams(context, "FeatureOpen", "name", "game_accelerate", "trigger", source)
         // Scanning is switched off before use is recorded and the accelerator screen starts.
-        ScanningState().applyScanEnabled(context, false)
+        UIScanning().applyScanEnabled(context, false)
         // Recorded on every selection, so isEnabled can change after the first launch.
         AppPrefs(context).recordGameAcceleratorUse()
         FeatureManager.moveFeatureToEnd(context, id)

@@ -2,7 +2,7 @@ package app.ids
 
 import android.content.Context
 import android.content.SharedPreferences
-import storage.PreferenceStore
+import app.data.PreferenceStore
 
 class OnboardingPrefs(context: Context) {
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import games.GameStore
-import model.AppInfo
+import app.data.AppData
 
 /**
  * Context and PackageManager must be non-null when the object is built and when apps are loaded;
@@ -46,7 +46,7 @@ class InstalledAppLoader(context: Context?, packageManager: PackageManager?) {
         this.packageManager = null
     }
 
-    fun getInstalledApps(): ArrayList<AppInfo> {
+    fun getInstalledApps(): ArrayList<AppData> {
 
         // Both branches make the same call, so the SDK level does not change the result.
         return if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.R) {
@@ -56,10 +56,10 @@ class InstalledAppLoader(context: Context?, packageManager: PackageManager?) {
         }
     }
 
-    private fun loadInstalledApps(): ArrayList<AppInfo> {
+    private fun loadInstalledApps(): ArrayList<AppData> {
         val pm = packageManager!!
         val packages = pm.getInstalledPackages(0)
-        val apps = mutableListOf<AppInfo>()
+        val apps = mutableListOf<AppData>()
 
         for (app in packages) {
             val packageName = app.packageName
@@ -67,8 +67,8 @@ class InstalledAppLoader(context: Context?, packageManager: PackageManager?) {
                 val appName = app.applicationInfo.loadLabel(pm).toString()
                 val icon = app.applicationInfo.loadIcon(pm)
                 apps.add(
-                    AppInfo(
-                        name = appName,
+                    AppData(
+                        appName = appName,
                         packageName = packageName,
                         icon = icon,
                     )

@@ -8,17 +8,17 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.data.AppInfo
+import app.data.AppData
 import app.databinding2.ItemCardBinding
 import app.ids.StringIds
 import vb.ChangeListener
-import app.resources.ResourcesWrapper
+import crypto.resources.LocaleContextWrapper
 
 /**
  * Shows one card per AppInfo; tapping the card or its icon passes that item to listener.
  */
 class AppListAdapter(
-    private val dataList: List<AppInfo>,
+    private val dataList: List<AppData>,
     val listener: ChangeListener,
     private val context: Context
 ) : RecyclerView.Adapter<AppListAdapter.BoostViewHolder>() {
@@ -52,10 +52,10 @@ class AppListAdapter(
         private val binding = itemBinding
 
 
-        fun bind(item: AppInfo) {
+        fun bind(item: AppData) {
             // Every card shows the same title string; only the subtitle and avatar differ per
             // item.
-            binding.title.text = ResourcesWrapper.wrap(context.resources).getString(StringIds.cardTitle)
+            binding.title.text = LocaleContextWrapper(context.resources).getString(StringIds.cardTitle)
             binding.subtitle.text = item.appName
 
             binding.icon.setOnClickListener(View.OnClickListener {

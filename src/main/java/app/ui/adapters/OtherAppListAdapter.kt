@@ -9,18 +9,18 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.data.AppInfo
+import app.data.AppData
 import app.databinding2.ItemHeaderBinding
 import app.ids.StringIds
 import vb.ChangeListener
-import app.resources.ResourcesWrapper
+import crypto.resources.LocaleContextWrapper
 
 /**
  * Works like AppListAdapter but with the header layout; tapping the row or its title passes the
  * item to listener.
  */
 class OtherAppListAdapter(
-    private val dataList: List<AppInfo>,
+    private val dataList: List<AppData>,
     val listener: ChangeListener,
     private val context: Context
 ) : RecyclerView.Adapter<OtherAppListAdapter.OptimizeViewHolder>() {
@@ -55,10 +55,10 @@ class OtherAppListAdapter(
 
 
         @SuppressLint("SetTextI18n")
-        fun bind(item: AppInfo) {
+        fun bind(item: AppData) {
             // Every row shows the same title string; only the subtitle and avatar change with the
             // item.
-            binding.title.text = ResourcesWrapper.wrap(context.resources).getString(StringIds.headerTitle)
+            binding.title.text = LocaleContextWrapper(context.resources).getString(StringIds.headerTitle)
             binding.subtitle.text = item.appName
 
             // Clicking the title reports the same item as clicking the whole row.

@@ -34,7 +34,7 @@ import app.ids.ColorRes
 import app.ids.IdRes
 import app.ids.MiscRes
 import res.StringRes
-import util.ResourcesWrapper
+import crypto.resources.LocaleContextWrapper
 
 class GBAcceleratingActivity :
     AppCompatActivity(),
@@ -125,7 +125,7 @@ class GBAcceleratingActivity :
             startActivity(intent)
         }
         // Sent even when no launch intent was found for the package.
-        GameAcceleratorEvents.instance.shortcutGameRun(this)
+        GameAcceleratorEvents.shortcutGameRun(this)
     }
 
     private fun init() {
@@ -156,7 +156,7 @@ class GBAcceleratingActivity :
             }
         }
         // fire analysis data
-        GameAcceleratorEvents.instance.shortcutLaunch(this)
+        GameAcceleratorEvents.shortcutLaunch(this)
     }
 
     private fun finishActivity() {
@@ -226,7 +226,7 @@ class GBAcceleratingActivity :
      * Every resources lookup in this activity, including the progress and title strings, goes
      * through the wrapper.
      */
-    override fun getResources(): Resources = ResourcesWrapper.wrap(super.getResources())
+    override fun getResources(): Resources = LocaleContextWrapper(super.getResources())
 
     override fun onNativeAdUpdated(params: ExtendedAdInfo) {
         // Reaching a native ad update is what launches the game. The activity then closes 10

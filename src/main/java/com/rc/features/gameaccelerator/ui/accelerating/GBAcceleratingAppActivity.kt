@@ -24,7 +24,7 @@ import app.databinding2.AcceleratingBinding
 import app.feature.FeatureManager
 import adservice.AdService
 import finalscreen.FinalScreenBuilder
-import wrapper.ResourcesWrapper
+import crypto.resources.LocaleContextWrapper
 
 /**
  * This screen runs the timed acceleration progress and shows a banner ad. When a native ad update
@@ -65,7 +65,7 @@ class GBAcceleratingAppActivity : AppCompatActivity(), NativeAdReadyCallback {
      * colour IDs used below.
      */
     override fun getResources(): Resources {
-        return ResourcesWrapper.getResources(super.getResources())
+        return LocaleContextWrapper(super.getResources())
     }
 
     private fun startAccelerating() {
@@ -95,7 +95,7 @@ class GBAcceleratingAppActivity : AppCompatActivity(), NativeAdReadyCallback {
             // The 10000 ms delay matches 100 steps of 100 ms. The acceleration flag is stored
             // before the interstitial is requested, so it is saved even if the ad call throws.
             Handler().postDelayed({
-                OnboardingPrefs(this).store.setAccelerationComplete(true)
+                OnboardingPrefs(this).getStore().setAccelerationComplete(true)
 
                 // The non-null assertion relies on onCreate having created the ad service before
                 // startAccelerating runs.
@@ -141,7 +141,7 @@ class GBAcceleratingAppActivity : AppCompatActivity(), NativeAdReadyCallback {
         binding.proButton.setOnClickListener {
             val proGate = FeatureManager.callback
             if (proGate != null) {
-                proGate.checkAccess(this, "pro") {
+                proGate.requestPermission(this, "pro") {
 
                     updateProVisibility()
                 }
@@ -159,7 +159,7 @@ class GBAcceleratingAppActivity : AppCompatActivity(), NativeAdReadyCallback {
     fun updateProVisibility() {
         val proGate = FeatureManager.callback
         if (proGate != null) {
-            val isPro = proGate.isPro(this);
+            val isPro = proGate.hasPermission(this);
             binding.proButton.visibility = if (!isPro) View.VISIBLE else View.GONE;
         } else {
             binding.proButton.visibility = View.GONE;
@@ -176,7 +176,7 @@ class GBAcceleratingAppActivity : AppCompatActivity(), NativeAdReadyCallback {
             val finalScreenBuilder = FinalScreenBuilder(
                 applicationContext,
                 GBMainActivity::class.java.name,
-                FeatureType.PROCESSOR_COOLER.id,
+                FeatureType.GAME_ACCELERATOR.id,
                 resources.getString(StringRes.gb_game_accelerator),
                 "25.4°C",
                 "GameAccelerator_Scanning_Interstitial",

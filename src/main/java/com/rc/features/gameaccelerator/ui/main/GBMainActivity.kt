@@ -16,8 +16,8 @@ import androidx.annotation.RequiresApi
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.recyclerview.widget.LinearLayoutManager
-import adapter.AppListAdapter
-import adapter.OtherAppListAdapter
+import app.ui.adapters.AppListAdapter
+import app.ui.adapters.OtherAppListAdapter
 import applist.AppListView
 import applist.AppPresenter
 import applist.MainPresenter
@@ -34,10 +34,10 @@ import app.databinding2.ListScreenBinding
 import app.feature.FeatureManager
 import vb.ChangeListener
 import app.scan2.InstalledAppLoader
-import model.AppInfo
-import util.GameStore
-import util.IconRenderer
-import wrapper.ResourcesWrapper
+import app.data.AppData
+import games.GameStore
+import androidx.core.graphics.drawable.toBitmap
+import crypto.resources.LocaleContextWrapper
 
 /**
  * This is the entry screen for the accelerator. It sends the user to onboarding or scanning first,
@@ -63,7 +63,7 @@ class GBMainActivity : AppCompatActivity(), ChangeListener, AppListView {
         val shortcut = ShortcutInfo.Builder(this, appName)
             .setIcon(
                 Icon.createWithBitmap(
-                    IconRenderer.render(this, icon)
+                    icon.toBitmap()
                 )
             )
             .setShortLabel(appName)
@@ -121,7 +121,7 @@ class GBMainActivity : AppCompatActivity(), ChangeListener, AppListView {
         binding.avatar.setOnClickListener {
             val proGate = FeatureManager.callback
             if (proGate != null) {
-                proGate.checkAccess(this, "pro") {
+                proGate.requestPermission(this, "pro") {
                     updateProVisibility()
                 }
             }
@@ -145,20 +145,19 @@ class GBMainActivity : AppCompatActivity(), ChangeListener, AppListView {
         presenter = AppPresenter(this, appLoader!!)
 
         setSupportActionBar(binding.toolbar)
-        // These are single-letter methods on the support action bar, called in this order right
-        // after setSupportActionBar. The bar must be set first, or supportActionBar is null and
-        // the assertions throw.
-        supportActionBar!!.w(MiscRes.toolbar_icon)
-        supportActionBar!!.y(true)
+        // Called in this order right after setSupportActionBar. The bar must be set first, or
+        // supportActionBar is null and the assertions throw.
+        supportActionBar!!.setHomeAsUpIndicator(MiscRes.toolbar_icon)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
-        supportActionBar!!.t(true)
-        supportActionBar!!.u(false)
+        supportActionBar!!.setDisplayShowHomeEnabled(true)
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
 
         setupListeners()
     }
 
     override fun getResources(): Resources {
-        return ResourcesWrapper.getResources(super.getResources())
+        return LocaleContextWrapper(super.getResources())
     }
 
     /**
@@ -184,7 +183,7 @@ class GBMainActivity : AppCompatActivity(), ChangeListener, AppListView {
             finish()
         } else {
             val prefs = OnboardingPrefs(this)
-            if (!prefs.store.isScanComplete) {
+            if (!prefs.getStore().isScanning()) {
                 val intent = Intent(this, GBScanningActivity::class.java)
                 startActivity(intent)
                 finish()
@@ -200,7 +199,7 @@ class GBMainActivity : AppCompatActivity(), ChangeListener, AppListView {
         return super.onOptionsItemSelected(item)
     }
 
-    override fun onChanged(data: AppInfo) {
+    override fun onChanged(data: AppData) {
         if (presenter != null) {
             presenter!!.onAppChanged(data)
         }
@@ -209,7 +208,7 @@ class GBMainActivity : AppCompatActivity(), ChangeListener, AppListView {
     fun updateProVisibility() {
         val proGate = FeatureManager.callback
         if (proGate != null) {
-            val isPro = proGate.isPro(this)
+            val isPro = proGate.hasPermission(this)
             binding.avatar.visibility = if (!isPro) View.VISIBLE else View.GONE
         } else {
             binding.avatar.visibility = View.GONE
@@ -220,7 +219,7 @@ class GBMainActivity : AppCompatActivity(), ChangeListener, AppListView {
         Toast.makeText(this, resources.getString(StringRes.load_error), Toast.LENGTH_SHORT).show()
     }
 
-    override fun showApps(apps: List<AppInfo>) {
+    override fun showApps(apps: List<AppData>) {
         binding.title.visibility = if (apps.size > 0) View.VISIBLE else View.GONE
 
         binding.list.visibility = View.VISIBLE
@@ -230,7 +229,7 @@ class GBMainActivity : AppCompatActivity(), ChangeListener, AppListView {
         updateEmptyState()
     }
 
-    override fun showOtherApps(apps: List<AppInfo>) {
+    override fun showOtherApps(apps: List<AppData>) {
         binding.subtitle.visibility = if (apps.size > 0) View.VISIBLE else View.GONE
         binding.secondaryList.visibility = View.VISIBLE
         otherAppAdapter = OtherAppListAdapter(apps, this, this)
@@ -244,26 +243,26 @@ class GBMainActivity : AppCompatActivity(), ChangeListener, AppListView {
      * the accelerating-app flag is off. When the flag is on, the accelerating-app screen opens
      * instead. Either way the final intent is what gets pinned as the shortcut.
      */
-    override fun onAppClicked(app: AppInfo) {
+    override fun onAppClicked(app: AppData) {
         var intent = Intent(this, GBAcceleratingActivity::class.java)
             .setAction(Intent.ACTION_MAIN)
 
-        intent.putExtra("app_name", app.name)
+        intent.putExtra("app_name", app.appName)
         intent.putExtra("package_name", app.packageName)
 
         val prefs = OnboardingPrefs(this)
-        if (prefs.store.isAcceleratingAppEnabled()) {
+        if (prefs.getStore().isAcceleratingAppEnabled()) {
             intent = Intent(this, GBAcceleratingAppActivity::class.java)
                 .setAction(Intent.ACTION_MAIN)
 
-            intent.putExtra("app_name", app.name)
+            intent.putExtra("app_name", app.appName)
             intent.putExtra("package_name", app.packageName)
 
             startActivity(intent)
         }
 
         // pinShortcut needs API 26, but this call is not guarded by a version check.
-        pinShortcut(app.name, app.icon, intent)
+        pinShortcut(app.appName, app.icon, intent)
     }
 
 
@@ -272,7 +271,7 @@ class GBMainActivity : AppCompatActivity(), ChangeListener, AppListView {
      * to showApps. Later refreshes only notify the existing adapter, which reuses whatever list it
      * was built with.
      */
-    override fun refreshApps(apps: List<AppInfo>) {
+    override fun refreshApps(apps: List<AppData>) {
 
         binding.title.visibility = if (apps.size > 0) View.VISIBLE else View.GONE
 
@@ -285,7 +284,7 @@ class GBMainActivity : AppCompatActivity(), ChangeListener, AppListView {
         updateEmptyState()
     }
 
-    override fun refreshOtherApps(apps: List<AppInfo>) {
+    override fun refreshOtherApps(apps: List<AppData>) {
         binding.subtitle.visibility = if (apps.size > 0) View.VISIBLE else View.GONE
 
         if (otherAppAdapter == null) {

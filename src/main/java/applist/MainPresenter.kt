@@ -1,0 +1,8 @@
+package applist
+
+import app.data.AppData
+
+interface MainPresenter {
+    fun onAppChanged(app: AppData)
+    fun destroy()
+}

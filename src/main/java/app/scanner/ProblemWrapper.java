@@ -1,8 +1,8 @@
 package app.scanner;
 
-import core.ProblemItem;
-import problems.AppProblem;
-import problems.SystemProblem;
+import x1.ProblemItem;
+import y1.AppProblem;
+import y1.SystemProblem;
 
 /**
  * Gives checked typed access to a wrapped problem.

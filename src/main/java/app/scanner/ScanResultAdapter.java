@@ -14,18 +14,20 @@ import com.talrolor.fox.R;
 
 import java.util.ArrayList;
 
-import core.ProblemItem;
+import org.zakariya.stickyheaders.SectioningAdapter;
+
+import x1.ProblemItem;
 import core.ResultClickListener;
-import problems.AppProblem;
-import problems.SystemProblem;
-import utils.CollectionUtils;
-import utils.DialogUtils;
+import y1.AppProblem;
+import y1.SystemProblem;
+import b2.CollectionUtils;
+import b2.DialogUtils;
 
 /**
  * Sticky-header list of scan results. Section 0 holds app problems, section 1 holds system
  * problems, and section 2 is always empty.
  */
-public class ScanResultAdapter extends org.zakariya.stickyheaders.a_2 {
+public class ScanResultAdapter extends SectioningAdapter {
 
     ArrayList<ProblemItem> allProblems;
     ArrayList<ProblemItem> appProblems;
@@ -48,13 +50,13 @@ public class ScanResultAdapter extends org.zakariya.stickyheaders.a_2 {
     }
 
     @Override
-    public int r() {
+    public int getNumberOfSections() {
         // Three sections, matching the cases handled in q, D and E.
         return 3;
     }
 
     @Override
-    public int q(int section) {
+    public int getNumberOfItemsInSection(int section) {
         switch (section) {
             case 0:
                 return appProblems.size();
@@ -69,13 +71,13 @@ public class ScanResultAdapter extends org.zakariya.stickyheaders.a_2 {
     }
 
     @Override
-    public boolean l(int section) {
+    public boolean doesSectionHaveHeader(int section) {
         // Answers true for every section, including the empty third one.
         return true;
     }
 
     @Override
-    public void D(org.zakariya.stickyheaders.a_2.d viewHolder, int section, int headerType) {
+    public void onBindHeaderViewHolder(SectioningAdapter.HeaderViewHolder viewHolder, int section, int headerType) {
         HeaderViewHolder headerViewHolder = (HeaderViewHolder) viewHolder;
         switch (section) {
             case 0:
@@ -88,7 +90,7 @@ public class ScanResultAdapter extends org.zakariya.stickyheaders.a_2 {
     }
 
     @Override
-    public void E(org.zakariya.stickyheaders.a_2.e viewHolder, int headerIndex, int sectionIndex, int itemType) {
+    public void onBindItemViewHolder(SectioningAdapter.ItemViewHolder viewHolder, int headerIndex, int sectionIndex, int itemType) {
         ResultViewHolder resultViewHolder = (ResultViewHolder) viewHolder;
         // headerIndex picks the section list and sectionIndex is the position within it.
         switch (headerIndex) {
@@ -99,7 +101,7 @@ public class ScanResultAdapter extends org.zakariya.stickyheaders.a_2 {
                 wrapper = new ProblemWrapper(appProblems.get(sectionIndex));
                 final AppProblem problem = wrapper.getAppProblem();
 
-                resultViewHolder.title.setText(DialogUtils.getAppName(context, problem.getPackageName()));
+                resultViewHolder.title.setText(DialogUtils.getAppLabel(context, problem.getPackageName()));
                 resultViewHolder.icon.setImageDrawable(DialogUtils.getAppIcon(context, problem.getPackageName()));
 
 
@@ -158,12 +160,12 @@ public class ScanResultAdapter extends org.zakariya.stickyheaders.a_2 {
     }
 
     @Override
-    public ResultViewHolder J(ViewGroup parent, int headerIndex) {
+    public ResultViewHolder onCreateItemViewHolder(ViewGroup parent, int headerIndex) {
         return new ResultViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_scan_result, parent, false));
     }
 
     @Override
-    public HeaderViewHolder I(ViewGroup parent, int headerIndex) {
+    public HeaderViewHolder onCreateHeaderViewHolder(ViewGroup parent, int headerIndex) {
         return new HeaderViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_threats_header, parent, false));
     }
 
@@ -178,14 +180,14 @@ public class ScanResultAdapter extends org.zakariya.stickyheaders.a_2 {
             int index = appProblems.indexOf(problemItem);
             appProblems.remove(problemItem);
 
-            A(0, index);
+            notifySectionItemRemoved(0, index);
         }
 
         if (problemItem.getType() == ProblemItem.ProblemType.SystemProblem) {
             int index = systemProblems.indexOf(problemItem);
             systemProblems.remove(problemItem);
 
-            A(1, index);
+            notifySectionItemRemoved(1, index);
         }
     }
 
@@ -193,7 +195,7 @@ public class ScanResultAdapter extends org.zakariya.stickyheaders.a_2 {
         this.listener = listener;
     }
 
-    public class ResultViewHolder extends org.zakariya.stickyheaders.a_2.e {
+    public class ResultViewHolder extends SectioningAdapter.ItemViewHolder {
         public ImageView icon;
         public TextView title;
         public TextView detail;
@@ -209,7 +211,7 @@ public class ScanResultAdapter extends org.zakariya.stickyheaders.a_2 {
         }
     }
 
-    public class HeaderViewHolder extends org.zakariya.stickyheaders.a_2.d {
+    public class HeaderViewHolder extends SectioningAdapter.HeaderViewHolder {
         TextView title;
 
         public HeaderViewHolder(View itemView) {

@@ -17,11 +17,11 @@ import crypto.resources.LocaleContextWrapper;
 
 import java.util.ArrayList;
 
-import core.ProblemItem;
+import x1.ProblemItem;
 
-import problems.AppProblem;
-import problems.PermissionInfo;
-import problems.SystemProblem;
+import y1.AppProblem;
+import y1.PermissionInfo;
+import y1.SystemProblem;
 import problems.WarningItem;
 
 /**

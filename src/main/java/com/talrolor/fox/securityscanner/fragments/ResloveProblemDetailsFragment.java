@@ -260,7 +260,7 @@ public class ResloveProblemDetailsFragment extends Fragment {
             }
         } else if (problem.getType() == ProblemItem.ProblemType.SystemProblem) {
             SystemProblem systemProblem = (SystemProblem) problem;
-            if (!systemProblem.isResolved(getActivity())) {
+            if (systemProblem.isResolved(getActivity())) {
                 ProblemStore cache = service.getMenaceCache();
                 cache.remove(systemProblem);
                 cache.save();

@@ -44,9 +44,12 @@ public class DialogUtils {
         }
     }
 
-    /** A list entry matches a name equal to it or starting with it; a null entry matches nothing. */
+    /**
+     * A list entry matches a package or class name equal to it or inside it ("com.ads" matches
+     * "com.ads.AdActivity", not "com.adsx"); a null entry matches nothing.
+     */
     public static boolean packageNameMatches(String name, String entry) {
-        return entry != null && name != null && name.startsWith(entry);
+        return entry != null && name != null && (name.equals(entry) || name.startsWith(entry + "."));
     }
 
     public static String getAppLabel(Context context, String packageName) {

@@ -96,7 +96,7 @@ public class ThreatScanTest {
     }
 
     @Test
-    public void singleScansNotifyAndCacheOnlyAfterTheFirstScanAndSkipTrustedApps() {
+    public void singleScansCacheOnlyAfterTheFirstScanAndScansSkipTrustedApps() {
         NotificationManager notifications = app.getSystemService(NotificationManager.class);
         service.scanPackage("com.example.smsreader");
         assertEquals(1, shadowOf(notifications).size());
@@ -109,6 +109,8 @@ public class ThreatScanTest {
         service.resetCaches();
         service.scanPackage("com.example.smsreader");
         assertEquals(2, shadowOf(notifications).size());
+        assertEquals(0, service.getMenaceCache().size());
+        service.scanInstalledApps();
         assertEquals(0, service.getMenaceCache().size());
     }
 

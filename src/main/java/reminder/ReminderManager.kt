@@ -9,6 +9,26 @@ import com.talrolor.fox.notificationtoolbar.NotificationWidgetCyFoxService
  */
 object ReminderManager {
 
+    /** A feature not used for this long gets its reminder marker on the toolbar. */
+    private const val REMINDER_INTERVAL_MS = 8 * 60 * 60 * 1000L
+
+    /** Whether the toolbar row of this feature shows its reminder marker: unused for 8 hours, or never. */
+    @JvmStatic
+    fun hasReminder(context: Context, featureId: String): Boolean {
+        val usedAt = context.getSharedPreferences("alex", Context.MODE_PRIVATE).getLong("feature_used_$featureId", 0L)
+        return System.currentTimeMillis() - usedAt >= REMINDER_INTERVAL_MS
+    }
+
+    /** Reminders are shown on the toolbar, so only while it is wanted and up. */
+    @JvmStatic
+    fun shouldShowReminder(context: Context): Boolean = isEnabled(context) && NotificationWidgetCyFoxService.isRunning()
+
+    /** Redraws the toolbar, so markers of reminders that came due appear. */
+    @JvmStatic
+    fun showReminder() {
+        NotificationWidgetCyFoxService.updateNotification()
+    }
+
     @JvmStatic
     fun isEnabled(context: Context): Boolean =
         context.getSharedPreferences("alex", Context.MODE_PRIVATE).getBoolean("toolbar_enabled", true)

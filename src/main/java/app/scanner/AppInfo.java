@@ -26,6 +26,11 @@ public class AppInfo {
         return version;
     }
 
+    /** The key the app list is sorted on: the label, ignoring case. */
+    public String getSortName() {
+        return label.toLowerCase();
+    }
+
     public AppInfo() {
         label = "";
         packageName = "";

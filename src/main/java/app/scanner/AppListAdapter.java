@@ -88,7 +88,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
                     item.setSelected(true);listener.onAppSelected(item.getPackageName());
                     holder.title.setTextColor(Color.parseColor("#0069CD"));
                 }else {
-                    item.setSelected(false);listener.onAppDeselected(item.getPackageName());
+                    item.setSelected(false);listener.onAppUnselected(item.getPackageName());
                     holder.title.setTextColor(Color.parseColor("#000000"));
                 }
             }

@@ -36,7 +36,7 @@ import app.feature2.ProcessorCoolerFeature;
 import app.feature2.FeatureId;
 import app.feature2.ProductConfig;
 
-import locale.LocaleContextWrapper;
+import crypto.resources.LocaleContextWrapper;
 
 import lifecycle.LifecycleFeature;
 
@@ -195,15 +195,15 @@ public class NotificationWidgetCyFoxService extends Service {
     private NotificationCompat.Builder createBuilder(Context context) {
         RemoteViews views = buildViews(context);
         return new NotificationCompat.Builder(context, channelId)
-                .y(true)
-                .C(R.drawable.ic_notification_icon)
-                .o(views)
-                .l(null)
-                .A(5)
-                .p(Color.WHITE)
-                .s(subText)
-                .z(true)
-                .t(true);
+                .setOngoing(true)
+                .setSmallIcon(R.drawable.ic_notification_icon)
+                .setCustomContentView(views)
+                .setCustomBigContentView(null)
+                .setPriority(5)
+                .setColor(Color.WHITE)
+                .setSubText(subText)
+                .setShowWhen(true)
+                .setAutoCancel(true);
     }
 
     public static boolean isRunning() {
@@ -246,7 +246,7 @@ public class NotificationWidgetCyFoxService extends Service {
     private void refreshNotification() {
         if (builder != null && nManager != null) {
             RemoteViews views = buildViews(this);
-            builder.o(views);
+            builder.setCustomContentView(views);
             // On Android 12 and above, custom notification content needs the decorated style to
             // keep the system header.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
@@ -262,7 +262,7 @@ public class NotificationWidgetCyFoxService extends Service {
             }
             // Uses the same id, 1001, as startForeground, so this replaces the foreground
             // notification rather than posting a second one.
-            nManager.notify(1001, builder.c());
+            nManager.notify(1001, builder.build());
         }
     }
 
@@ -290,7 +290,7 @@ public class NotificationWidgetCyFoxService extends Service {
             builder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
         }
         // This is the call that meets the startForegroundService deadline.
-        startForeground(1001, builder.c());
+        startForeground(1001, builder.build());
     }
 
     @Override

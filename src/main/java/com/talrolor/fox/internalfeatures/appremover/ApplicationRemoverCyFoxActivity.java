@@ -48,10 +48,10 @@ import app.featureinfo.FeatureType;
 
 import app.tracking.AnalyticsLogger;
 
-import apps.AppInfo;
-import apps.AppListAdapter;
+import app.scanner.AppInfo;
+import app.scanner.AppListAdapter;
 
-import listeners.SearchQueryListener;
+import core.SearchQueryListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -138,7 +138,7 @@ public class ApplicationRemoverCyFoxActivity extends AppCompatActivity implement
     private void onProClick(View view) {
     FeatureManager fm = FeatureManager.INSTANCE;
     if (fm.getCallback() != null) {
-        fm.getCallback().requestPro(this, "pro", () -> {
+        fm.getCallback().requestPermission(this, "pro", () -> {
             updateProVisibility();
         });
     }
@@ -166,7 +166,7 @@ public class ApplicationRemoverCyFoxActivity extends AppCompatActivity implement
      * full list.
      */
     @Override
-    public boolean a(String newText) {
+    public boolean onQueryTextChange(String newText) {
         ArrayList<AppInfo> matchedApps = new ArrayList<AppInfo>();
         for (int i = 0; i < apps.size(); i++) {
             if (apps.get(i).getLabel().toLowerCase().contains(newText.toLowerCase())) {
@@ -181,7 +181,7 @@ public class ApplicationRemoverCyFoxActivity extends AppCompatActivity implement
     }
 
     @Override
-    public boolean b(String query) {
+    public boolean onQueryTextSubmit(String query) {
         Log.e("onQueryTextSubmit", query);
         return false;
     }
@@ -218,7 +218,7 @@ public class ApplicationRemoverCyFoxActivity extends AppCompatActivity implement
     FeatureManager fm = FeatureManager.INSTANCE;
     // With no callback registered, the pro button stays hidden because there is no way to buy.
     if (fm.getCallback() != null) {
-        if (fm.getCallback().isProUnlocked(this)) {
+        if (fm.getCallback().hasPermission(this)) {
             btnPro.setVisibility(View.GONE);
         } else {
             btnPro.setVisibility(View.VISIBLE);
@@ -346,10 +346,10 @@ public class ApplicationRemoverCyFoxActivity extends AppCompatActivity implement
         loadApps();
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().w(R.drawable.ic_back_navigation);
-        getSupportActionBar().y(true);
-        getSupportActionBar().t(true);
-        getSupportActionBar().u(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back_navigation);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         loadBannerAd();
     setupProButton();

@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 
 import com.talrolor.fox.R;
 
-import viewbinding.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills in the activity's bound views from the inflated layout, and nulls them again on unbind.
@@ -28,15 +28,15 @@ public class ApplicationRemoverCyFoxActivity_ViewBinding implements Unbinder {
         this.target = target;
         // Each lookup is required. A missing id or a wrong view type fails right away, naming the
         // field in the message.
-        target.progressBar = ViewBinder.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-        target.bUninstall = ViewBinder.findRequiredViewAsType(source, R.id.button_uninstall, "field 'bUninstall'", Button.class);
-        target.totalApps = ViewBinder.findRequiredViewAsType(source, R.id.total_apps, "field 'totalApps'", TextView.class);
-        target.selectAll = ViewBinder.findRequiredViewAsType(source, R.id.select_all, "field 'selectAll'", TextView.class);
-        target.cbSelectAll = ViewBinder.findRequiredViewAsType(source, R.id.select_all_checkbox, "field 'cbSelectAll'", CheckBox.class);
-        target.recyclerView = ViewBinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        target.toolbar = ViewBinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.layoutAds = ViewBinder.findRequiredViewAsType(source, R.id.layout_ads, "field 'layoutAds'", LinearLayout.class);
-        target.btnPro = ViewBinder.findRequiredViewAsType(source, R.id.btn_pro, "field 'btnPro'", android.widget.ImageView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+        target.bUninstall = Utils.findRequiredViewAsType(source, R.id.button_uninstall, "field 'bUninstall'", Button.class);
+        target.totalApps = Utils.findRequiredViewAsType(source, R.id.total_apps, "field 'totalApps'", TextView.class);
+        target.selectAll = Utils.findRequiredViewAsType(source, R.id.select_all, "field 'selectAll'", TextView.class);
+        target.cbSelectAll = Utils.findRequiredViewAsType(source, R.id.select_all_checkbox, "field 'cbSelectAll'", CheckBox.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.layoutAds = Utils.findRequiredViewAsType(source, R.id.layout_ads, "field 'layoutAds'", LinearLayout.class);
+        target.btnPro = Utils.findRequiredViewAsType(source, R.id.btn_pro, "field 'btnPro'", android.widget.ImageView.class);
     }
 
     @Override

@@ -55,15 +55,33 @@ import animation.ArcAnimationConfig;
 public class DeviceSystemInfoCyFoxActivity extends AppCompatActivity {
     private static final String TAG = "CyFox-DeviceInfo";
     private final boolean active = false;
-    @BindView
-    DecoView externalStorageView, processorView, ramView;
-    @BindView
-    TextView tv_title_root_state, tv_title_system_os_version, tvProcessorUsage, tv_basic_information, tvRamUsage, tvExternalStorageUsage, tvSystOSVersion, tvRootState;
-    @BindView
+    @BindView(R.id.externalStorageView)
+    DecoView externalStorageView;
+    @BindView(R.id.processorView)
+    DecoView processorView;
+    @BindView(R.id.ramView)
+    DecoView ramView;
+    @BindView(R.id.tv_title_root_state)
+    TextView tv_title_root_state;
+    @BindView(R.id.tv_title_system_os_version)
+    TextView tv_title_system_os_version;
+    @BindView(R.id.tv_processor_usage)
+    TextView tvProcessorUsage;
+    @BindView(R.id.tv_basic_information)
+    TextView tv_basic_information;
+    @BindView(R.id.tv_ram_usage)
+    TextView tvRamUsage;
+    @BindView(R.id.tv_external_storage_usage)
+    TextView tvExternalStorageUsage;
+    @BindView(R.id.tv_system_os_version)
+    TextView tvSystOSVersion;
+    @BindView(R.id.tv_root_state)
+    TextView tvRootState;
+    @BindView(R.id.layout_ads)
     LinearLayout layoutAds;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.btn_pro)
     AppCompatImageView btnPro;
     /**
      * Each index is returned when the coloured series is added to its chart, and animations pick
@@ -87,41 +105,41 @@ public class DeviceSystemInfoCyFoxActivity extends AppCompatActivity {
         // the animated value is drawn over the track.
         ChartSeries externalStorageSeriesItem = new ChartSeries.ChartSeriesBuilder(Color.parseColor("#C4C4C4"))
                 .setRange(0f, 100f, 100.0f).setInitialVisibility(true).build();
-        externalStorageView.c(externalStorageSeriesItem);
+        externalStorageView.addSeries(externalStorageSeriesItem);
         externalStorageSeriesItem = new ChartSeries.ChartSeriesBuilder(Color.parseColor("#14A718"))
                 .setRange(0f, 100f, 0.0f).build();
-        externalStorageSeries = externalStorageView.c(externalStorageSeriesItem);
+        externalStorageSeries = externalStorageView.addSeries(externalStorageSeriesItem);
         long total = DialogUtils.getTotalStorage();
         long free = DialogUtils.getFreeStorage();
         // Used share of storage in whole percent. For example, total 64 GB and free 16 GB gives
         // round(48 / 64 * 100) = 75.
         int percentage = Math.round(((float) (total - free) / total) * 100);
         tvExternalStorageUsage.setText(percentage + "%");
-        externalStorageView.b(new ArcAnimationConfig.ArcAnimationBuilder(percentage).setIndex(externalStorageSeries).setDuration(1000).build());
+        externalStorageView.addEvent(new ArcAnimationConfig.ArcAnimationBuilder(percentage).setIndex(externalStorageSeries).setDuration(1000).build());
 
         ChartSeries processorSeriesItem = new ChartSeries.ChartSeriesBuilder(Color.parseColor("#C4C4C4"))
                 .setRange(0f, 100f, 100.0f).setInitialVisibility(true).build();
-        processorView.c(processorSeriesItem);
+        processorView.addSeries(processorSeriesItem);
         processorSeriesItem = new ChartSeries.ChartSeriesBuilder(Color.parseColor("#4481EB"))
                 .setRange(0f, 100f, 0.0f).build();
-        processorSeries = processorView.c(processorSeriesItem);
+        processorSeries = processorView.addSeries(processorSeriesItem);
         // Starts at 0; the timer task supplies readings once onResume runs.
-        processorView.b(new ArcAnimationConfig.ArcAnimationBuilder(0).setIndex(processorSeries).setDuration(1000).build());
+        processorView.addEvent(new ArcAnimationConfig.ArcAnimationBuilder(0).setIndex(processorSeries).setDuration(1000).build());
 
 
         ChartSeries memorySeriesItem = new ChartSeries.ChartSeriesBuilder(Color.parseColor("#C4C4C4"))
                 .setRange(0f, 100f, 100.0f).setInitialVisibility(true).build();
-        ramView.c(memorySeriesItem);
+        ramView.addSeries(memorySeriesItem);
         memorySeriesItem = new ChartSeries.ChartSeriesBuilder(Color.parseColor("#DB4A00"))
                 .setRange(0f, 100f, 0.0f).build();
-        ramSeries = ramView.c(memorySeriesItem);
+        ramSeries = ramView.addSeries(memorySeriesItem);
         long freeRAM = DialogUtils.getAvailableRam(getBaseContext());
         long totalRAM = DialogUtils.getTotalRam(getBaseContext());
         // The label shows free RAM as a size, while the ring shows the used percentage.
         tvRamUsage.setText(DialogUtils.formatSize(freeRAM));
         // For example, total 4 GB and free 1 GB gives round(3 / 4 * 100) = 75.
         percentage = Math.round(((float) (totalRAM - freeRAM) / totalRAM) * 100);
-        ramView.b(new ArcAnimationConfig.ArcAnimationBuilder(percentage).setIndex(ramSeries).setDuration(1000).build());
+        ramView.addEvent(new ArcAnimationConfig.ArcAnimationBuilder(percentage).setIndex(ramSeries).setDuration(1000).build());
     }
 
     private void setupSystemInfo() {
@@ -216,7 +234,7 @@ public class DeviceSystemInfoCyFoxActivity extends AppCompatActivity {
                         int cpuUsage = (int) (readCpuUsage() * 100);
                         Log.d(TAG, "PROCESSOR Usage: " + cpuUsage);
                         tvProcessorUsage.setText(cpuUsage + "%");
-                        processorView.b(new ArcAnimationConfig.ArcAnimationBuilder(cpuUsage).setIndex(processorSeries).setDuration(1000).build());
+                        processorView.addEvent(new ArcAnimationConfig.ArcAnimationBuilder(cpuUsage).setIndex(processorSeries).setDuration(1000).build());
                     }
                 });
             }
@@ -261,10 +279,10 @@ public class DeviceSystemInfoCyFoxActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         setupSystemInfo();
         setSupportActionBar(toolbar);
-        getSupportActionBar().w(R.drawable.ic_back_navigation);
-        getSupportActionBar().y(true);
-        getSupportActionBar().t(true);
-        getSupportActionBar().u(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back_navigation);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         setupAds();
     }
 

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.talrolor.fox.R;
 import com.hookedonplay.decoviewlib.DecoView;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the activity's view fields from the layout, and clears them in unbind.
@@ -28,20 +28,20 @@ public class DeviceSystemInfoCyFoxActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup is given the view id, the expected type and the field name quoted for messages.
-    target.tv_basic_information = ViewBinder.findRequiredViewAsType(source, R.id.tv_basic_information, "field 'tv_basic_information'", TextView.class);
-    target.tv_title_root_state = ViewBinder.findRequiredViewAsType(source, R.id.tv_title_root_state, "field 'tv_title_root_state'", TextView.class);
-    target.tv_title_system_os_version = ViewBinder.findRequiredViewAsType(source, R.id.tv_title_system_os_version, "field 'tv_title_system_os_version'", TextView.class);
-    target.externalStorageView = ViewBinder.findRequiredViewAsType(source, R.id.externalStorageView, "field 'externalStorageView'", DecoView.class);
-    target.processorView = ViewBinder.findRequiredViewAsType(source, R.id.processorView, "field 'processorView'", DecoView.class);
-    target.ramView = ViewBinder.findRequiredViewAsType(source, R.id.ramView, "field 'ramView'", DecoView.class);
-    target.tvProcessorUsage = ViewBinder.findRequiredViewAsType(source, R.id.tv_processor_usage, "field 'tvProcessorUsage'", TextView.class);
-    target.tvRamUsage = ViewBinder.findRequiredViewAsType(source, R.id.tv_ram_usage, "field 'tvRamUsage'", TextView.class);
-    target.tvExternalStorageUsage = ViewBinder.findRequiredViewAsType(source, R.id.tv_external_storage_usage, "field 'tvExternalStorageUsage'", TextView.class);
-    target.tvSystOSVersion = ViewBinder.findRequiredViewAsType(source, R.id.tv_system_os_version, "field 'tvSystOSVersion'", TextView.class);
-    target.tvRootState = ViewBinder.findRequiredViewAsType(source, R.id.tv_root_state, "field 'tvRootState'", TextView.class);
-    target.toolbar = ViewBinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.layoutAds = ViewBinder.findRequiredViewAsType(source, R.id.layout_ads, "field 'layoutAds'", LinearLayout.class);
-    target.btnPro = ViewBinder.findRequiredViewAsType(source, R.id.btn_pro, "field 'btnPro'", AppCompatImageView.class);
+    target.tv_basic_information = Utils.findRequiredViewAsType(source, R.id.tv_basic_information, "field 'tv_basic_information'", TextView.class);
+    target.tv_title_root_state = Utils.findRequiredViewAsType(source, R.id.tv_title_root_state, "field 'tv_title_root_state'", TextView.class);
+    target.tv_title_system_os_version = Utils.findRequiredViewAsType(source, R.id.tv_title_system_os_version, "field 'tv_title_system_os_version'", TextView.class);
+    target.externalStorageView = Utils.findRequiredViewAsType(source, R.id.externalStorageView, "field 'externalStorageView'", DecoView.class);
+    target.processorView = Utils.findRequiredViewAsType(source, R.id.processorView, "field 'processorView'", DecoView.class);
+    target.ramView = Utils.findRequiredViewAsType(source, R.id.ramView, "field 'ramView'", DecoView.class);
+    target.tvProcessorUsage = Utils.findRequiredViewAsType(source, R.id.tv_processor_usage, "field 'tvProcessorUsage'", TextView.class);
+    target.tvRamUsage = Utils.findRequiredViewAsType(source, R.id.tv_ram_usage, "field 'tvRamUsage'", TextView.class);
+    target.tvExternalStorageUsage = Utils.findRequiredViewAsType(source, R.id.tv_external_storage_usage, "field 'tvExternalStorageUsage'", TextView.class);
+    target.tvSystOSVersion = Utils.findRequiredViewAsType(source, R.id.tv_system_os_version, "field 'tvSystOSVersion'", TextView.class);
+    target.tvRootState = Utils.findRequiredViewAsType(source, R.id.tv_root_state, "field 'tvRootState'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.layoutAds = Utils.findRequiredViewAsType(source, R.id.layout_ads, "field 'layoutAds'", LinearLayout.class);
+    target.btnPro = Utils.findRequiredViewAsType(source, R.id.btn_pro, "field 'btnPro'", AppCompatImageView.class);
   }
 
   @Override

@@ -4,8 +4,8 @@ import android.content.Context
 import com.talrolor.fox.notificationtoolbar.NotificationWidgetCyFoxService
 
 /**
- * The notification toolbar setting: whether the toolbar (NotificationWidgetCyFoxService) is wanted.
- * Kept in the "alex" preferences.
+ * The notification toolbar setting: whether the toolbar (NotificationWidgetCyFoxService) is wanted,
+ * and the reminder markers on its feature rows. Kept in the "alex" preferences.
  */
 object ReminderManager {
 

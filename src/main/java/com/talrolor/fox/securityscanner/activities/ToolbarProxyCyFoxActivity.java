@@ -1,24 +1,29 @@
 package com.talrolor.fox.securityscanner.activities;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import app.util.EventLogger;
+import config.AppConfig;
 
 /**
- * Target of the toolbar notification's rows: logs the opened feature ("feature") with trigger
- * "Toolbar" and opens the screen named by "next_screen", then closes.
+ * Opened by a row of the notification toolbar (NotificationWidgetCyFoxService): logs which
+ * feature was tapped, records "Toolbar" as the source of the screen, opens the screen named by
+ * the extra "next_screen" and closes itself without showing anything.
  */
-public class ToolbarProxyCyFoxActivity extends AppCompatActivity {
+public class ToolbarProxyCyFoxActivity extends Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Intent intent = getIntent();
-        EventLogger.logUserEventWithParams(this, "FeatureOpen", "name", intent.getStringExtra("feature"), "trigger", "Toolbar");
-        startActivity(new Intent().setClassName(this, intent.getStringExtra("next_screen")));
+        String feature = getIntent().getStringExtra("feature");
+        String nextScreen = getIntent().getStringExtra("next_screen");
+        EventLogger.logUserEventWithParams(this, "FeatureOpen", "name", feature, "trigger", "Toolbar");
+        AppConfig.recordSource("Toolbar");
+        if (nextScreen != null) {
+            startActivity(new Intent().setClassName(this, nextScreen));
+        }
         finish();
     }
 }

@@ -66,7 +66,7 @@ object NotificationManagerFeature: Feature {
         StartupModule.cachedValue = callerActivity
         // Without notification access the user is sent to onboarding rather than the manager
         // screen.
-        if (NotificationAccessChecker.isGranted(context)) {
+        if (NotificationAccessChecker.isNotificationListenerEnabled(context)) {
             context.startActivity(Intent(context, NotificationManagerActivity::class.java))
         } else context.startActivity(
             Intent(

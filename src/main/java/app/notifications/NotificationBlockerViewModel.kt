@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import app.notification.db.NotificationFileRepository
 import com.rc.features.notificationmanager.base.database.NotificationDatabase
@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 
 class NotificationBlockerViewModel(application: Application) : AndroidViewModel(application) {
     private val repository = NotificationFileRepository(
-            NotificationDatabase.getInstance(application).notificationAppFileDao
+            NotificationDatabase.getDatabase(application).getNotificationFileDao()
     )
 
     private val filterLiveData = MutableLiveData<Pair<String, String>>()
@@ -23,7 +23,7 @@ class NotificationBlockerViewModel(application: Application) : AndroidViewModel(
      * Re-queries whenever the filter changes. Only the first element, the category, selects rows;
      * the second does not affect the query.
      */
-    private val notifications: LiveData<List<NotificationFile>> = Transformations.switchMap(filterLiveData) {
+    private val notifications: LiveData<List<NotificationFile>> = filterLiveData.switchMap {
         queryNotifications(it)
     }
 

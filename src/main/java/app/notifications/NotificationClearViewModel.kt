@@ -39,8 +39,8 @@ class NotificationClearViewModel(application: Application) :
 
     init {
         val dao =
-            NotificationDatabase.getDatabase(application).notificationAppFileDao()
-        val fileDao = NotificationDatabase.getDatabase(application).notificationFileDao()
+            NotificationDatabase.getDatabase(application).getNotificationFileDao()
+        val fileDao = NotificationDatabase.getDatabase(application).getNotificationAppFileDao()
 
         repository = NotificationFileRepository(dao)
         recordStore = NotificationAppRepository(fileDao)
@@ -61,7 +61,7 @@ class NotificationClearViewModel(application: Application) :
     }
 
     private fun queryNotifications(): LiveData<List<NotificationFile>> {
-        return repository.getAllFlagged()
+        return repository.observeFlagged()
     }
 
     fun saveCount(namePackage: String, CountDelete: Int) {
@@ -75,7 +75,7 @@ class NotificationClearViewModel(application: Application) :
 
     fun deleteItems(items: List<NotificationFile>) =
         viewModelScope.launch(Dispatchers.IO) {
-            val groupedItems = items.groupBy { it.namePackage }
+            val groupedItems = items.groupBy { it.packageName }
             for ((pkg, pkgItems) in groupedItems) {
                 // Counts are read before deleteAll, so they still include the rows being removed.
                 val currentCount = repository.countByPackage(pkg)

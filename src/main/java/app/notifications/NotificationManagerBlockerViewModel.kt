@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import app.notification.db.NotificationAppRepository
 import app.notification.db.NotificationFileRepository
@@ -34,9 +34,9 @@ class NotificationManagerBlockerViewModel(application: Application) : AndroidVie
 
     // Initialize repositories during construction.
     init {
-        val db = NotificationDatabase.getInstance(application)
-        notificationRepository = NotificationFileRepository(db.notificationFileDao())
-        appRepository = NotificationAppRepository(db.notificationAppFileDao())
+        val db = NotificationDatabase.getDatabase(application)
+        notificationRepository = NotificationFileRepository(db.getNotificationFileDao())
+        appRepository = NotificationAppRepository(db.getNotificationAppFileDao())
         // Both status fields start as empty strings, so observers see "" rather than null before
         // any update is posted.
         lastAddedPackage.value = ""
@@ -44,26 +44,26 @@ class NotificationManagerBlockerViewModel(application: Application) : AndroidVie
     }
 
     // Transformação: exposição dos fluxos filtrados (LiveData reativo).
-    val filteredNotifications: LiveData<List<NotificationFile>> = Transformations.switchMap(filter) { f ->
+    val filteredNotifications: LiveData<List<NotificationFile>> = filter.switchMap { f ->
         getNotifications(f) // Usa o repositório para carregar notificações
     }
 
-    val filteredApps: LiveData<List<NotificationAppFile>> = Transformations.switchMap(filterApp) { f ->
+    val filteredApps: LiveData<List<NotificationAppFile>> = filterApp.switchMap { f ->
         getAppFiles(f) // Usa o repositório para carregar apps
     }
 
-    val notificationsByPackage: LiveData<List<NotificationFile>> = Transformations.switchMap(filterNotif) { f ->
+    val notificationsByPackage: LiveData<List<NotificationFile>> = filterNotif.switchMap { f ->
         getNotificationsByPackageQuery(f) // Notificações filtradas pelo primeiro valor do filtro
     }
 
     // Função para obter apps (o filtro não é usado na consulta).
     private fun getAppFiles(filterPair: Pair<String, String>): LiveData<List<NotificationAppFile>> {
-        return appRepository.getNotificationAppFileList()
+        return appRepository.observeActive()
     }
 
     // Função para obter notificações (o filtro não é usado na consulta).
     private fun getNotifications(filterPair: Pair<String, String>): LiveData<List<NotificationFile>> {
-        return notificationRepository.getNotificationFileList()
+        return notificationRepository.observeRecent()
     }
 
     // Função para obter notificações desativadas por pacote conforme filtro.
@@ -72,7 +72,7 @@ class NotificationManagerBlockerViewModel(application: Application) : AndroidVie
         // this list.
         val query = filterPair.first
 
-        return notificationRepository.getByNotificationDisable01(query)
+        return notificationRepository.observeByPackage(query)
 
     }
 
@@ -107,7 +107,7 @@ class NotificationManagerBlockerViewModel(application: Application) : AndroidVie
             // lastUpdateStatus is posted before the database write starts, so an observer may
             // react while the row still holds the old checked value.
             lastUpdateStatus.postValue(id.toString())
-            notificationRepository.updateNotificationChecked(id, checked) // Atualiza DB para refletir seleção do usuário
+            notificationRepository.setFlagById(id, checked) // Atualiza DB para refletir seleção do usuário
         }
     }
 
@@ -115,17 +115,17 @@ class NotificationManagerBlockerViewModel(application: Application) : AndroidVie
     fun updateCheckAll(namePackage: String, checked: Boolean) {
         CoroutineScope(Dispatchers.IO).launch {
             lastUpdateStatus.postValue(namePackage)
-            notificationRepository.updateAllNotificationChecked(namePackage, checked)
+            notificationRepository.setFlagByPackage(namePackage, checked)
         }
     }
 
     // Atualiza arquivo de app no DB com o estado atual do item.
     fun updateFileApp(item: NotificationAppFile) {
         viewModelScope.launch(Dispatchers.IO) {
-            // The checked value already stored on the item is written as is, so the caller must
-            // set item.checked before calling.
-            val newReviewed = item.checked
-            appRepository.updateChecked(item, newReviewed)
+            // The enable flag already stored on the item is written as is, so the caller must
+            // set item.isEnabled before calling.
+            val newReviewed = item.isEnabled
+            appRepository.setReviewed(item, newReviewed)
         }
     }
 

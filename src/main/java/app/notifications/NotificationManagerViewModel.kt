@@ -8,7 +8,7 @@ import android.util.Log
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import app.notification.db.NotificationAppRepository
 import app.notification.db.NotificationFileRepository
@@ -43,18 +43,18 @@ class NotificationManagerViewModel(application: Application) : AndroidViewModel(
     val appFiles: MutableList<NotificationAppFile> = ArrayList()
 
     init {
-        val notifFileDao = NotificationDatabase.getInstance(application).notificationFileDao()
-        val notifAppDao = NotificationDatabase.getInstance(application).notificationAppDao()
+        val notifFileDao = NotificationDatabase.getDatabase(application).getNotificationFileDao()
+        val notifAppDao = NotificationDatabase.getDatabase(application).getNotificationAppFileDao()
 
         notifRepo = NotificationFileRepository(notifFileDao)
         appRepo = NotificationAppRepository(notifAppDao)
 
         // Each new filter value swaps in a fresh repository query; the category value itself is
         // not passed to the query.
-        appResult = Transformations.switchMap(filterApp) { queryApps(it) }
+        appResult = filterApp.switchMap { queryApps(it) }
         // The posted value only triggers a fresh observeRecent() query; its content is ignored.
-        notifResult = Transformations.switchMap(filterNotif) { queryNotifs() }
-        notifCountResult = Transformations.switchMap(filterNotifCount) { queryNotifCounts() }
+        notifResult = filterNotif.switchMap { queryNotifs() }
+        notifCountResult = filterNotifCount.switchMap { queryNotifCounts() }
 
         // Set directly because init runs on the thread that creates the ViewModel.
         loading.value = false
@@ -64,16 +64,16 @@ class NotificationManagerViewModel(application: Application) : AndroidViewModel(
         viewModelScope.launch(Dispatchers.IO) {
 
             async {
-                // Each entry starts with _id 0, a zero count and an empty file, stamped with the
+                // Each entry starts with id 0, a zero count and an empty file, stamped with the
                 // current time; calling this again appends a second copy of every app to appFiles.
                 installedApps.forEach { app ->
                     NotificationAppFile(
-                            _id = 0,
+                            id = 0,
                             packageName = app.first,
                             appName = app.second,
-                            notiCount = 0,
-                            updated = System.currentTimeMillis(),
-                            file = ""
+                            count = 0,
+                            lastModified = System.currentTimeMillis(),
+                            threeNotif = ""
                     ).let { appFiles.add(it) }
                 }
 

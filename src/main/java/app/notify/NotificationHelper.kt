@@ -51,7 +51,7 @@ class NotificationHelper {
          * @param context The application or activity context.
          * @return `true` if notifications are enabled, `false` otherwise.
          */
-        fun areNotificationsEnabled5(context: Context): Boolean {
+        fun isNotificationEnabled(context: Context): Boolean {
             return NotificationManagerCompat.from(context.applicationContext).areNotificationsEnabled()
         }
 

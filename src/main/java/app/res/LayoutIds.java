@@ -72,4 +72,11 @@ public final class LayoutIds {
     public static final int mbridge_reward_view_tag_item = 2131558673;
     public static final int mbridge_same_choice_one_layout_landscape = 2131558674;
     public static final int mbridge_same_choice_one_layout_portrait = 2131558675;
+
+    // Notification manager layouts (the R ids)
+    public static final int coordinatorView = com.talrolor.fox.R.layout.notification_manager_activity;
+    public static final int imageToolbar = com.talrolor.fox.R.layout.notification_manager_onboarding_page;
+    public static final int simpleText = com.talrolor.fox.R.layout.notification_manager_detail_dialog;
+    public static final int notificationBar = com.talrolor.fox.R.layout.notification_manager_bar;
+    public static final int progressScreen = com.talrolor.fox.R.layout.notification_manager_clear_activity;
 }

@@ -5,4 +5,7 @@ package app.res;
  */
 public final class MiscIds {
     public static final int miscIdA = 2131755018;
+
+    // Notification manager: icon of an app whose own icon cannot be loaded (the R id)
+    public static final int defaultAppIcon = com.talrolor.fox.R.drawable.default_app_icon;
 }

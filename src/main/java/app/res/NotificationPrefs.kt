@@ -2,7 +2,7 @@ package app.res
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.prefs.PrefStore
+import app.notification.NotificationPrefs as PrefStore
 
 class NotificationPrefs(context: Context){
     private val prefs: SharedPreferences =

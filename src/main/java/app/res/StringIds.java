@@ -44,4 +44,7 @@ public final class StringIds {
     public static final int mbridge_reward_video_view_reward_time_complete = 2132017811;
     public static final int mbridge_reward_video_view_reward_time_left = 2132017812;
     public static final int mbridge_reward_viewed_text_str = 2132017814;
+
+    // Notification manager: title line of its notification bar (the R id)
+    public static final int headerText = com.talrolor.fox.R.string.notification_manager_bar_header;
 }

@@ -276,4 +276,43 @@ public final class ViewIds {
     public static final int mbridge_viewgroup_ctaroot = 2131362950;
     public static final int mbridge_windwv_close = 2131362951;
     public static final int mbridge_windwv_content_rl = 2131362952;
+
+    // Notification manager: the ids its bindings, rows and notification bar read (the R ids)
+    public static final int topLayout = com.talrolor.fox.R.id.topLayout;
+    public static final int bottomLayout = com.talrolor.fox.R.id.bottomLayout;
+    public static final int overlayLayout = com.talrolor.fox.R.id.overlayLayout;
+    public static final int headerText = com.talrolor.fox.R.id.headerText;
+    public static final int subtitleText = com.talrolor.fox.R.id.subtitleText;
+    public static final int footerText = com.talrolor.fox.R.id.footerText;
+    public static final int appBar = com.talrolor.fox.R.id.appBar;
+    public static final int icon = com.talrolor.fox.R.id.icon;
+    public static final int secondImage = com.talrolor.fox.R.id.secondImage;
+    public static final int thirdImage = com.talrolor.fox.R.id.thirdImage;
+    public static final int mainLayout = com.talrolor.fox.R.id.mainLayout;
+    public static final int imageTitleText = com.talrolor.fox.R.id.imageTitleText;
+    public static final int toolbar = com.talrolor.fox.R.id.toolbar;
+    public static final int titleText = com.talrolor.fox.R.id.titleText;
+    public static final int layoutBox = com.talrolor.fox.R.id.layoutBox;
+    public static final int firstText = com.talrolor.fox.R.id.firstText;
+    public static final int secondText = com.talrolor.fox.R.id.secondText;
+    public static final int textNum = com.talrolor.fox.R.id.textNum;
+    public static final int actionFirstNext = com.talrolor.fox.R.id.actionFirstNext;
+    public static final int actionSecondNext = com.talrolor.fox.R.id.actionSecondNext;
+    public static final int leftGuideline = com.talrolor.fox.R.id.leftGuideline;
+    public static final int topGuideline = com.talrolor.fox.R.id.topGuideline;
+    public static final int rightGuideline = com.talrolor.fox.R.id.rightGuideline;
+    public static final int animationView = com.talrolor.fox.R.id.animationView;
+    public static final int frameLayout = com.talrolor.fox.R.id.frameLayout;
+    public static final int divider = com.talrolor.fox.R.id.divider;
+    public static final int bottomGuideline = com.talrolor.fox.R.id.bottomGuideline;
+    public static final int loader = com.talrolor.fox.R.id.loader;
+    public static final int middleGuideline = com.talrolor.fox.R.id.middleGuideline;
+    public static final int takeScreenshotButton = com.talrolor.fox.R.id.takeScreenshotButton;
+    public static final int quarterGuideline = com.talrolor.fox.R.id.quarterGuideline;
+    public static final int circularProgress = com.talrolor.fox.R.id.circularProgress;
+    public static final int thirdGuideline = com.talrolor.fox.R.id.thirdGuideline;
+    public static final int eighthGuideline = com.talrolor.fox.R.id.eighthGuideline;
+    public static final int twoThirdsGuideline = com.talrolor.fox.R.id.twoThirdsGuideline;
+    public static final int progressSubtitleText = com.talrolor.fox.R.id.progressSubtitleText;
+    public static final int progressFooterText = com.talrolor.fox.R.id.progressFooterText;
 }

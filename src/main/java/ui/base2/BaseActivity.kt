@@ -18,7 +18,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
     var delegate: NotificationPrefs? = null
         private set
 
-    private var binding: ViewBinding? = null
+    private var _binding: ViewBinding? = null
 
     abstract val bindingInflater: (LayoutInflater) -> T
 
@@ -28,10 +28,9 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
      * Valid only after onCreate has assigned binding. Before that the field is null, and the
      * unchecked cast does not catch it.
      */
-    protected fun getBinding(): T {
+    protected val binding: T
         @Suppress("UNCHECKED_CAST")
-        return binding as T
-    }
+        get() = _binding as T
 
 
     protected abstract fun getStatusBarColorRes(): Int
@@ -42,15 +41,15 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
 
         // Runs before the store is read, so delegate is set only after init.
         AppInitializer.initialize(this)
-        delegate = StoreNotificationPrefs(this).getStore()
+        delegate = StoreNotificationPrefs(this).store
 
         // Inflate the subclass binding and show its root view
-        binding = bindingInflater.invoke(layoutInflater)
-        setContentView(requireNotNull(binding).root)
+        _binding = bindingInflater.invoke(layoutInflater)
+        setContentView(requireNotNull(_binding).root)
 
         // Called after setContentView, so the subclass gets views that are already attached to the
         // window.
-        onBindingReady(getBinding())
+        onBindingReady(binding)
 
         // Tint the status bar when a color resource is given
         if (getStatusBarColorRes() != 0) {

@@ -48,22 +48,22 @@ public final class NotificationFileDaoImpl
                 stmt.bindLong(1, record.getId());
                 // Nullable text fields are bound as SQL NULL explicitly, since bindString rejects
                 // a null value.
-                if (record.getName() == null) {
+                if (record.getTitle() == null) {
                     stmt.bindNull(2);
                 } else {
-                    stmt.bindString(2, record.getName());
+                    stmt.bindString(2, record.getTitle());
                 }
-                if (record.getNamePackage() == null) {
+                if (record.getPackageName() == null) {
                     stmt.bindNull(3);
                 } else {
-                    stmt.bindString(3, record.getNamePackage());
+                    stmt.bindString(3, record.getPackageName());
                 }
                 if (record.getText() == null) {
                     stmt.bindNull(4);
                 } else {
                     stmt.bindString(4, record.getText());
                 }
-                stmt.bindLong(5, record.getLastModified());
+                stmt.bindLong(5, record.getTime());
                 // Booleans are stored as 1 or 0 because SQLite has no boolean column type; readers
                 // treat any non-zero value as true.
                 stmt.bindLong(6, record.isChecked() ? 1L : 0L);
@@ -84,22 +84,22 @@ public final class NotificationFileDaoImpl
             public void bind(SupportSQLiteStatement stmt,
                     NotificationFile record) {
                 stmt.bindLong(1, record.getId());
-                if (record.getName() == null) {
+                if (record.getTitle() == null) {
                     stmt.bindNull(2);
                 } else {
-                    stmt.bindString(2, record.getName());
+                    stmt.bindString(2, record.getTitle());
                 }
-                if (record.getNamePackage() == null) {
+                if (record.getPackageName() == null) {
                     stmt.bindNull(3);
                 } else {
-                    stmt.bindString(3, record.getNamePackage());
+                    stmt.bindString(3, record.getPackageName());
                 }
                 if (record.getText() == null) {
                     stmt.bindNull(4);
                 } else {
                     stmt.bindString(4, record.getText());
                 }
-                stmt.bindLong(5, record.getLastModified());
+                stmt.bindLong(5, record.getTime());
                 stmt.bindLong(6, record.isChecked() ? 1L : 0L);
             }
 

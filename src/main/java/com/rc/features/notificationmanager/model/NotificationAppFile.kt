@@ -10,8 +10,8 @@ import androidx.room.PrimaryKey
 class NotificationAppFile(
 
     @PrimaryKey val id: Int,
-    @ColumnInfo val name: String,
-    @ColumnInfo val namePackage: String,
+    @ColumnInfo val appName: String,
+    @ColumnInfo val packageName: String,
     @ColumnInfo var count: Int,
     @ColumnInfo val lastModified: Long,
     @ColumnInfo var threeNotif: String
@@ -19,32 +19,32 @@ class NotificationAppFile(
 ) : Parcelable {
 
     @ColumnInfo
-    var notified: Boolean = false
+    var isChecked: Boolean = false
 
     @ColumnInfo
-    var silenced: Boolean = false
+    var isExpanded: Boolean = false
 
     @ColumnInfo
-    var dismissed: Boolean = false
+    var isEnabled: Boolean = false
 
     /**
      * Equality ignores id, so two rows with different keys but the same fields compare equal.
      */
     override fun equals(o: Any?): Boolean {
         if (o is NotificationAppFile){
-            if (name != o.name) return false
+            if (appName != o.appName) return false
 
-            if (namePackage != o.namePackage) return false
+            if (packageName != o.packageName) return false
 
             if (count != o.count) return false
 
             if (lastModified != o.lastModified) return false
 
-            if (notified != o.notified) return false
+            if (isChecked != o.isChecked) return false
 
-            if (silenced != o.silenced) return false
+            if (isExpanded != o.isExpanded) return false
 
-            if (dismissed != o.dismissed) return false
+            if (isEnabled != o.isEnabled) return false
 
             if (threeNotif != o.threeNotif) return false
 
@@ -54,13 +54,13 @@ class NotificationAppFile(
     }
 
     /**
-     * Only constructor fields are written; notified, silenced and dismissed are not, so a copy
+     * Only constructor fields are written; isChecked, isExpanded and isEnabled are not, so a copy
      * read back has them false.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(id)
-        parcel.writeString(name)
-        parcel.writeString(namePackage)
+        parcel.writeString(appName)
+        parcel.writeString(packageName)
         parcel.writeInt(count)
         parcel.writeLong(lastModified)
         parcel.writeString(threeNotif)

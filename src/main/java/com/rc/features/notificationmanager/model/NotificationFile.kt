@@ -8,26 +8,26 @@ import androidx.room.PrimaryKey
 
 @Entity
 data class NotificationFile(
-    @PrimaryKey val id: Int,
-    @ColumnInfo val name: String,
-    @ColumnInfo val namePackage: String,
+    @PrimaryKey val id: Int = 0,
+    @ColumnInfo val title: String,
+    @ColumnInfo val packageName: String,
     @ColumnInfo val text: String,
-    @ColumnInfo val lastModified: Long
+    @ColumnInfo val time: Long
 
 ) : Parcelable {
 
     @ColumnInfo
-    var read: Boolean = false
+    var isChecked: Boolean = false
 
     /**
-     * read is not written, so an unparceled copy always has it false.
+     * isChecked is not written, so an unparceled copy always has it false.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(id)
-        parcel.writeString(name)
-        parcel.writeString(namePackage)
+        parcel.writeString(title)
+        parcel.writeString(packageName)
         parcel.writeString(text)
-        parcel.writeLong(lastModified)
+        parcel.writeLong(time)
     }
 
     override fun describeContents(): Int {
@@ -35,17 +35,17 @@ data class NotificationFile(
     }
 
     /**
-     * Compares read but not id, replacing the data-class equality.
+     * Compares isChecked but not id, replacing the data-class equality.
      */
     override fun equals(o: Any?): Boolean {
         if (o is NotificationFile) {
 
-            if (name != o.name) return false
-            if (namePackage != o.namePackage) return false
+            if (title != o.title) return false
+            if (packageName != o.packageName) return false
             if (text != o.text) return false
-            if (lastModified != o.lastModified) return false
+            if (time != o.time) return false
 
-            if (read != o.read) return false
+            if (isChecked != o.isChecked) return false
 
             return true
         }

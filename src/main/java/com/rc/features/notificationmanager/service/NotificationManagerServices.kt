@@ -17,7 +17,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import app.res.StartupModule
 
 @RequiresApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
 class NotificationManagerServices : NotificationListenerService() {
@@ -103,8 +102,8 @@ class NotificationManagerServices : NotificationListenerService() {
     override fun onCreate() {
         super.onCreate()
 
-        val dao = NotificationDatabase.getDatabase(application).fileDao()
-        val daoApp = NotificationDatabase.getDatabase(application).appDao()
+        val dao = NotificationDatabase.getDatabase(application).getNotificationFileDao()
+        val daoApp = NotificationDatabase.getDatabase(application).getNotificationAppFileDao()
         repositoryApp = NotificationAppRepository(daoApp)
         repository = NotificationFileRepository(dao)
         GlobalScope.launch(Dispatchers.Main) {
@@ -127,7 +126,7 @@ class NotificationManagerServices : NotificationListenerService() {
         val notisTitle = titleOf(notisStatus)
 
         // broadcast notification package
-        val i = Intent(StartupModule.broadcastedString)
+        val i = Intent(packageName)
         // Restricting the broadcast to this app's own package keeps the posted package name from
         // reaching other apps.
         i.setPackage(packageName)

@@ -22,7 +22,6 @@ import app.res.LayoutIds
 import app.res.StringIds
 import app.res.ViewIds
 import unnamed.NotificationBarBinder
-import util.ResourceUtils
 
 class NotificationViewService: LifecycleService() {
     private val tag = "NotificationViewService"
@@ -41,7 +40,7 @@ class NotificationViewService: LifecycleService() {
     private val remoteViews by lazy {
         val remoteView = RemoteViews(applicationContext.packageName, LayoutIds.notificationBar)
         remoteView.setTextViewText(
-            ViewIds.headerText, ResourceUtils.resolve(resources)
+            ViewIds.headerText, resources
                 .getString(StringIds.headerText)
         )
         remoteView
@@ -114,11 +113,11 @@ class NotificationViewService: LifecycleService() {
             notificationBuilder.setStyle(NotificationCompat.DecoratedCustomViewStyle())
         }
         startMyOwnForeground()
-        val daoApp = NotificationDatabase.getDatabase(application).appDao()
+        val daoApp = NotificationDatabase.getDatabase(application).getNotificationAppFileDao()
         repositoryApp = NotificationAppRepository(daoApp)
         GlobalScope.launch(Dispatchers.Main){
             repositoryApp.observeActive().observeForever { data ->
-                updateNotificationView(data.filter { it.flag != 0 })
+                updateNotificationView(data.filter { it.isEnabled })
 
             }
         }

@@ -5,15 +5,15 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.rc.features.notificationmanager.R
 import com.rc.features.notificationmanager.base.ui.BaseDialog
-import com.rc.features.notificationmanager.databinding.NotificationManagerDetailDialogNotificationBinding
+import app.views.SimpleTextBinding as NotificationManagerDetailDialogNotificationBinding
 import com.rc.features.notificationmanager.model.NotificationFile
-import com.rc.features.notificationmanager.utils.NotificationListConverter
+import notification.NotificationFileConverters as NotificationListConverter
 
 class DetailNotificationDialog : BaseDialog<NotificationManagerDetailDialogNotificationBinding>() {
 
     interface Listener {}
 
-    override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> NotificationManagerDetailDialogNotificationBinding =
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> NotificationManagerDetailDialogNotificationBinding =
         NotificationManagerDetailDialogNotificationBinding::inflate
 
     private var listener: Listener? = null
@@ -24,7 +24,7 @@ class DetailNotificationDialog : BaseDialog<NotificationManagerDetailDialogNotif
         this.listener = listener
     }
 
-    override fun bindContent(binding: NotificationManagerDetailDialogNotificationBinding) {
+    override fun onBindingCreated(binding: NotificationManagerDetailDialogNotificationBinding) {
         // Both values come only from the arguments set in newInstance; with no arguments, data
         // stays null and both text fields are set to empty strings.
         val position = arguments?.getInt("position")
@@ -33,7 +33,7 @@ class DetailNotificationDialog : BaseDialog<NotificationManagerDetailDialogNotif
         if (position != null && threeNotif != null) {
             // The list is parsed from the serialized string on every bind, so the position must
             // index into that parsed list, not any list held elsewhere.
-            val listData = NotificationListConverter.fromString(threeNotif)
+            val listData = NotificationListConverter.fromJson2(threeNotif)
             data = listData?.get(position)
         }
         binding.firstText.text = data?.title ?: ""

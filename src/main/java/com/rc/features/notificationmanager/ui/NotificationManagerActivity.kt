@@ -11,13 +11,13 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
-import com.rc.features.notificationmanager.NotificationManagerConfig
+import app.res.StartupModule as NotificationManagerConfig
 import com.rc.features.notificationmanager.R
-import com.rc.features.notificationmanager.base.BaseActivity
-import com.rc.features.notificationmanager.databinding.NotificationManagerActivityBinding
+import ui.base2.BaseActivity
+import app.views.CoordinatorViewBinding as NotificationManagerActivityBinding
 import com.rc.features.notificationmanager.model.NotificationAppFile
 import com.rc.features.notificationmanager.model.NotificationFile
-import com.rc.features.notificationmanager.permission.WasteSettings
+import app.notify.NotificationHelper as WasteSettings
 import com.rc.features.notificationmanager.service.NotificationViewService
 import app.notifications.NotificationManagerViewModel
 
@@ -30,7 +30,7 @@ class NotificationManagerActivity : BaseActivity<NotificationManagerActivityBind
     private var packageFilter: String = ""
     private var selectedPosition: Int? = null
     private var sortOrder: String = ""
-    private val permissionLauncher: ActivityResultLauncher<String> =
+    private val permissionLauncher: ActivityResultLauncher<String>? =
         WasteSettings.registerPermissionLauncher(this) { granted -> onPermissionResult(granted) }
     private val settingsLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()) { result -> onSettingsResult(result) }
@@ -39,7 +39,7 @@ class NotificationManagerActivity : BaseActivity<NotificationManagerActivityBind
 
     // The permission banner is shown only while notifications are not allowed.
     private fun onNotificationPermissionResult(enabled: Boolean) {
-        binding.permissionBanner.visibility = if (enabled) View.GONE else View.VISIBLE
+        binding.topLayout.visibility = if (enabled) View.GONE else View.VISIBLE
     }
 
     private fun openNotificationSettings(shouldShowRationale: Boolean) {
@@ -64,11 +64,11 @@ class NotificationManagerActivity : BaseActivity<NotificationManagerActivityBind
         onNotificationPermissionResult(WasteSettings.isNotificationEnabled(this))
     }
 
-    override val inflater: (LayoutInflater) -> NotificationManagerActivityBinding get() = NotificationManagerActivityBinding::inflate
+    override val bindingInflater: (LayoutInflater) -> NotificationManagerActivityBinding get() = NotificationManagerActivityBinding::inflate
 
-    override val layoutId: Int get() = R.layout.notification_manager_activity
+    override fun getStatusBarColorRes(): Int = 0
 
-    override fun onViewBound(binding: NotificationManagerActivityBinding) {
+    override fun onBindingReady(binding: NotificationManagerActivityBinding) {
         setupObservers()
         setupButtons()
     }
@@ -94,7 +94,7 @@ class NotificationManagerActivity : BaseActivity<NotificationManagerActivityBind
                     grouped.getOrPut(item.packageName) { mutableListOf() }.add(item)
                 }
                 for ((key, list) in grouped) {
-                    viewModel.updateNotifCount(key, list.size)
+                    viewModel.updateCountByPackage(key, list.size)
                 }
                 setListening(false)
             }
@@ -125,13 +125,13 @@ class NotificationManagerActivity : BaseActivity<NotificationManagerActivityBind
             // it and records it as off.
             if (filtered.isEmpty()) {
                 Log.d(tag, "service off")
-                notificationPrefs?.setServiceEnabled(false)
+                delegate?.setInterceptAny(false)
                 stopService(Intent(this, NotificationViewService::class.java).apply {
                     action = "OnStopServiceNotificationView"
                 })
             } else {
                 Log.d(tag, "service on")
-                notificationPrefs?.setServiceEnabled(true)
+                delegate?.setInterceptAny(true)
                 startService(Intent(this, NotificationViewService::class.java).apply {
                     action = "OnStartServiceNotificationView"
                 })
@@ -146,18 +146,18 @@ class NotificationManagerActivity : BaseActivity<NotificationManagerActivityBind
             }
         }
         viewModel.loadData()
-        viewModel.setFilterNotif("")
+        viewModel.updateNotifCount("")
         viewModel.updateNotifDelete("")
     }
 
     private fun refreshCountBadge() {
         // A zero count hides the clear button, and its click handler also ignores taps at zero.
         if (notificationCount == 0) {
-            binding.clearButton.visibility = View.GONE
+            binding.bottomLayout.visibility = View.GONE
         } else {
-            binding.clearButton.visibility = View.VISIBLE
-            binding.clearButton.setBackgroundResource(R.color.red_500)
-            binding.clearCountText.text = getString(R.string.notification_count, notificationCount.toString())
+            binding.bottomLayout.visibility = View.VISIBLE
+            binding.bottomLayout.setBackgroundResource(R.color.red_500)
+            binding.footerText.text = getString(R.string.notification_count, notificationCount.toString())
         }
     }
 
@@ -165,12 +165,12 @@ class NotificationManagerActivity : BaseActivity<NotificationManagerActivityBind
         // If the enabled check throws, the banner is hidden rather than left in its layout
         // default.
         try {
-            binding.permissionBanner.visibility =
+            binding.topLayout.visibility =
                 if (WasteSettings.isNotificationEnabled(this@NotificationManagerActivity)) View.GONE else View.VISIBLE
         } catch (_: Exception) {
-            binding.permissionBanner.visibility = View.GONE
+            binding.topLayout.visibility = View.GONE
         }
-        binding.permissionBanner.setOnClickListener {
+        binding.topLayout.setOnClickListener {
             WasteSettings.requestNotificationPermission(
                 this@NotificationManagerActivity,
                 permissionLauncher,
@@ -178,7 +178,7 @@ class NotificationManagerActivity : BaseActivity<NotificationManagerActivityBind
                 this::onNotificationPermissionResult
             )
         }
-        binding.clearButton.setOnClickListener {
+        binding.bottomLayout.setOnClickListener {
             if (notificationCount != 0) {
                 startActivity(NotificationManagerClearActivity.createIntent(this@NotificationManagerActivity))
             }
@@ -191,13 +191,13 @@ class NotificationManagerActivity : BaseActivity<NotificationManagerActivityBind
         val config = NotificationManagerConfig
         // With a return class configured, back replaces the whole task with that activity unless
         // skipExternalReturn is set; if launching it fails, normal back handling runs instead.
-        when (config.returnActivityClassName) {
+        when (config.cachedValue) {
             null -> super.onBackPressed()
             else -> {
                 if (!skipExternalReturn) {
                     try {
                         val returnIntent = Intent().apply {
-                            setClassName(applicationContext, config.returnActivityClassName!!)
+                            setClassName(applicationContext, config.cachedValue!!)
                             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                         }
                         startActivity(returnIntent)

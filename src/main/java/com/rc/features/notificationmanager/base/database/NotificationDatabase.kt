@@ -8,7 +8,7 @@ import com.rc.features.notificationmanager.model.NotificationAppFile
 import com.rc.features.notificationmanager.model.NotificationFile
 import app.notification.db.NotificationAppDao
 import app.notification.db.NotificationFileDao
-import startup.LabelStore
+import app.res.StartupModule as LabelStore
 
 /**
  * Room requires this version to rise whenever either entity's columns change.
@@ -39,7 +39,7 @@ abstract class NotificationDatabase : RoomDatabase() {
             val database = instance
 
             // The suffix is appended on every call, even when an instance already exists
-            databaseName += LabelStore.getCachedLabel()
+            databaseName += LabelStore.cachedLabel.orEmpty()
 
             if (database != null) {
                 return database
@@ -53,7 +53,7 @@ abstract class NotificationDatabase : RoomDatabase() {
                     context.applicationContext,
                     NotificationDatabase::class.java,
                     databaseName
-                ).e().d()
+                ).fallbackToDestructiveMigration().build()
 
                 instance = INSTANCE
 

@@ -30,73 +30,73 @@ public final class NotificationDatabase_Impl extends NotificationDatabase {
     private volatile NotificationAppDao notificationScanResultDao;
 
     @Override
-    protected SupportSQLiteOpenHelper h(DatabaseConfiguration configuration) {
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // Version 1, so any change to either table's schema needs a new version number and a
         // matching migration.
         final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
 
             @Override
-            public void a(SupportSQLiteDatabase db) {
+            public void createAllTables(SupportSQLiteDatabase db) {
                 // Each create statement here must match its TableInfo in g exactly, including NOT
                 // NULL on every column.
-                db.D("CREATE TABLE IF NOT EXISTS `notification_scan_result` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `namePackage` TEXT NOT NULL, `text` TEXT NOT NULL, `lastModified` INTEGER NOT NULL, `isChecked` INTEGER NOT NULL)");
-                db.D("CREATE TABLE IF NOT EXISTS `application_scan_result` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `namePackage` TEXT NOT NULL, `countNotification` INTEGER NOT NULL, `lastModified` INTEGER NOT NULL, `threeNotif` TEXT NOT NULL, `isChecked` INTEGER NOT NULL, `showDetail` INTEGER NOT NULL, `isEnable` INTEGER NOT NULL)");
-                db.D("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `notification_scan_result` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `namePackage` TEXT NOT NULL, `text` TEXT NOT NULL, `lastModified` INTEGER NOT NULL, `isChecked` INTEGER NOT NULL)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `application_scan_result` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `namePackage` TEXT NOT NULL, `countNotification` INTEGER NOT NULL, `lastModified` INTEGER NOT NULL, `threeNotif` TEXT NOT NULL, `isChecked` INTEGER NOT NULL, `showDetail` INTEGER NOT NULL, `isEnable` INTEGER NOT NULL)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // This hash must equal the first hash passed to RoomOpenHelper below, or an
                 // existing file is treated as a different schema.
-                db.D("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '68c6979f14072e4486b5b0577ffef8a4')");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '68c6979f14072e4486b5b0577ffef8a4')");
             }
 
             @Override
-            public void b(SupportSQLiteDatabase db) {
+            public void dropAllTables(SupportSQLiteDatabase db) {
                 // Both tables are dropped, so a destructive migration clears notification and
                 // application results together.
-                db.D("DROP TABLE IF EXISTS `notification_scan_result`");
-                db.D("DROP TABLE IF EXISTS `application_scan_result`");
-                if (NotificationDatabase_Impl.this.h != null) {
-                    int _size = NotificationDatabase_Impl.this.h.size();
+                db.execSQL("DROP TABLE IF EXISTS `notification_scan_result`");
+                db.execSQL("DROP TABLE IF EXISTS `application_scan_result`");
+                if (NotificationDatabase_Impl.this.mCallbacks != null) {
+                    int _size = NotificationDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        NotificationDatabase_Impl.this.h.get(_i).b(db);
+                        NotificationDatabase_Impl.this.mCallbacks.get(_i).onDestructiveMigration(db);
                     }
                 }
             }
 
             @Override
-            public void c(SupportSQLiteDatabase db) {
-                if (NotificationDatabase_Impl.this.h != null) {
-                    int _size = NotificationDatabase_Impl.this.h.size();
+            public void onCreate(SupportSQLiteDatabase db) {
+                if (NotificationDatabase_Impl.this.mCallbacks != null) {
+                    int _size = NotificationDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        NotificationDatabase_Impl.this.h.get(_i).a(db);
+                        NotificationDatabase_Impl.this.mCallbacks.get(_i).onCreate(db);
                     }
                 }
             }
 
             @Override
-            public void d(SupportSQLiteDatabase db) {
+            public void onOpen(SupportSQLiteDatabase db) {
                 // The database is stored before v and the callbacks so that both already see the
                 // open connection.
-                NotificationDatabase_Impl.this.a = db;
-                NotificationDatabase_Impl.this.v(db);
-                if (NotificationDatabase_Impl.this.h != null) {
-                    int _size = NotificationDatabase_Impl.this.h.size();
+                NotificationDatabase_Impl.this.mDatabase = db;
+                NotificationDatabase_Impl.this.internalInitInvalidationTracker(db);
+                if (NotificationDatabase_Impl.this.mCallbacks != null) {
+                    int _size = NotificationDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        NotificationDatabase_Impl.this.h.get(_i).c(db);
+                        NotificationDatabase_Impl.this.mCallbacks.get(_i).onOpen(db);
                     }
                 }
             }
 
             @Override
-            public void e(SupportSQLiteDatabase _db) {
+            public void onPostMigrate(SupportSQLiteDatabase _db) {
             }
 
             @Override
-            public void f(SupportSQLiteDatabase _db) {
+            public void onPreMigrate(SupportSQLiteDatabase _db) {
                 // Runs before migrations so they start with no leftover foreign key violations.
-                DBUtil.a(_db);
+                DBUtil.dropFtsSyncTriggers(_db);
             }
 
             @Override
-            public RoomOpenHelper.ValidationResult g(SupportSQLiteDatabase db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 // The map reuses the scanned_result name but describes notification_scan_result,
                 // and its six entries follow the create statement above.
                 final HashMap<String, TableInfo.Column> _columnsscanned_result =
@@ -110,7 +110,7 @@ public final class NotificationDatabase_Impl extends NotificationDatabase {
                 final HashSet<TableInfo.ForeignKey> _foreignKeysscanned_result = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesscanned_result = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoscanned_result = new TableInfo("notification_scan_result", _columnsscanned_result, _foreignKeysscanned_result, _indicesscanned_result);
-                final TableInfo _existingscanned_result = TableInfo.a(db, "notification_scan_result");
+                final TableInfo _existingscanned_result = TableInfo.read(db, "notification_scan_result");
                 // Returns on the first mismatched table, so application_scan_result is only
                 // checked once notification_scan_result passes.
                 if (! _infoscanned_result.equals(_existingscanned_result)) {
@@ -134,7 +134,7 @@ public final class NotificationDatabase_Impl extends NotificationDatabase {
                 final HashSet<TableInfo.ForeignKey> _foreignKeysapplicationscanned_result = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesapplicationscanned_result = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoapplicationscanned_result = new TableInfo("application_scan_result", _columnsapplicationscanned_result, _foreignKeysapplicationscanned_result, _indicesapplicationscanned_result);
-                final TableInfo _existingapplicationscanned_result = TableInfo.a(db, "application_scan_result");
+                final TableInfo _existingapplicationscanned_result = TableInfo.read(db, "application_scan_result");
                 if (! _infoapplicationscanned_result.equals(_existingapplicationscanned_result)) {
                     return new RoomOpenHelper.ValidationResult(false, "application_scan_result(com.rc.features.notificationmanager.model.NotificationAppFile).\n"
                             + " Expected:\n" + _infoapplicationscanned_result + "\n"
@@ -143,29 +143,46 @@ public final class NotificationDatabase_Impl extends NotificationDatabase {
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "68c6979f14072e4486b5b0577ffef8a4", "7a360b5509ff6fb8dbafa06ed7803655");
-        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.a(configuration.a)
-                .d(configuration.b)
-                .c(_openCallback)
-                .b();
-        final SupportSQLiteOpenHelper _helper = configuration.c.a(_sqliteConfig);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+                .name(configuration.name)
+                .callback(_openCallback)
+                .build();
+        final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }
 
+    /**
+     * Required by RoomDatabase (abstract there); empties both tables in one transaction.
+     */
     @Override
-    public List<Migration> j(@NonNull final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `notification_scan_result`");
+            _db.execSQL("DELETE FROM `application_scan_result`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+        }
+    }
+
+    @Override
+    public List<Migration> getAutoMigrations(@NonNull final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
         // Returns an empty list, so no automatic migrations exist and a version bump must bring
         // its own migration.
         return Arrays.asList();
     }
 
     @Override
-    public Set<Class<? extends AutoMigrationSpec>> o() {
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
         return _autoMigrationSpecsSet;
     }
 
     @Override
-    protected InvalidationTracker g() {
+    protected InvalidationTracker createInvalidationTracker() {
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
         // Both tables are listed, so a write to either one invalidates observers of that table.
@@ -173,15 +190,15 @@ public final class NotificationDatabase_Impl extends NotificationDatabase {
     }
 
     @Override
-    protected Map<Class<?>, List<Class<?>>> p() {
+    protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
         _typeConvertersMap.put(NotificationFileDao.class, NotificationFileDaoImpl.emptyClassList());
-        _typeConvertersMap.put(NotificationAppDao.class, NotificationAppFileDaoImpl.emptyTypeList());
+        _typeConvertersMap.put(NotificationAppDao.class, NotificationAppFileDaoImpl.__getRequiredConverters());
         return _typeConvertersMap;
     }
 
     @Override
-    public NotificationAppDao getNotificationScanResultDao() {
+    public NotificationAppDao getNotificationAppFileDao() {
         // Double-checked locking on this with a volatile field, so one DAO instance is shared
         // across threads.
         if (notificationScanResultDao != null) {
@@ -197,7 +214,7 @@ public final class NotificationDatabase_Impl extends NotificationDatabase {
     }
 
     @Override
-    public NotificationFileDao getApplicationScanResultDao() {
+    public NotificationFileDao getNotificationFileDao() {
         // Same pattern as above, and the field name is kept as it stands even though it holds a
         // NotificationFileDao.
         if (applicationScanResultDao != null) {

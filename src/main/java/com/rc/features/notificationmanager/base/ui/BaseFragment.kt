@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
-import prefs.NotificationPrefs
-import app.res.StartupModule
+import app.notification.NotificationPrefs
+import app.res.NotificationPrefs as StorePrefs
 
 abstract class BaseFragment<T: ViewBinding> : Fragment() {
 
@@ -40,8 +40,8 @@ abstract class BaseFragment<T: ViewBinding> : Fragment() {
         // Set before onBindingCreated so subclasses can use helper there; a new store is fetched
         // each time the view is recreated.
         context?.let {
-            helper = StartupModule(it)
-                .getStore()
+            helper = StorePrefs(it)
+                .store
         }
 
         onBindingCreated(binding)

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.res.ActionBarIds
 import com.rc.features.notificationmanager.base.ui.BaseFragment
-import app.views.NotificationManagerOnboardingThirdBinding
+import app.views.ImageToolbarBinding as NotificationManagerOnboardingThirdBinding
 import com.rc.features.notificationmanager.ui.NotificationManagerOnBoardingActivity
 
 /**
@@ -16,18 +16,18 @@ class NotificationManagerThirdFragment : BaseFragment<NotificationManagerOnboard
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> NotificationManagerOnboardingThirdBinding =
         NotificationManagerOnboardingThirdBinding::inflate
 
-    override fun setupToolbar(binding: NotificationManagerOnboardingThirdBinding) {
+    override fun onBindingCreated(binding: NotificationManagerOnboardingThirdBinding) {
         // The cast happens once here and the same activity is captured by the click listener
         // below.
         val callbackActivity = activity as NotificationManagerOnBoardingActivity
         callbackActivity.setSupportActionBar(binding.toolbar)
-        callbackActivity.supportActionBar!!.w(ActionBarIds.actionBarResource)
-        callbackActivity.supportActionBar!!.y(true)
-        callbackActivity.supportActionBar!!.t(true)
-        callbackActivity.supportActionBar!!.u(false)
+        callbackActivity.supportActionBar!!.setHomeAsUpIndicator(ActionBarIds.actionBarResource)
+        callbackActivity.supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        callbackActivity.supportActionBar!!.setDisplayShowHomeEnabled(true)
+        callbackActivity.supportActionBar!!.setDisplayShowTitleEnabled(false)
         // The click goes through the captured activity, not a fresh lookup, so it uses the
         // activity present when the toolbar was set up.
-        binding.contentLayout.setOnClickListener { view -> onCallbackClick(callbackActivity, view) }
+        binding.mainLayout.setOnClickListener { view -> onCallbackClick(callbackActivity, view) }
     }
 
     private fun onCallbackClick(callbackActivity: NotificationManagerOnBoardingActivity, view: View?) {

@@ -79,4 +79,9 @@ public final class LayoutIds {
     public static final int simpleText = com.talrolor.fox.R.layout.notification_manager_detail_dialog;
     public static final int notificationBar = com.talrolor.fox.R.layout.notification_manager_bar;
     public static final int progressScreen = com.talrolor.fox.R.layout.notification_manager_clear_activity;
+    public static final int swipeSettings = com.talrolor.fox.R.layout.notification_manager_blocker_fragment;
+    public static final int recyclerScreen = com.talrolor.fox.R.layout.notification_manager_blocker_detail_fragment;
+    public static final int itemNotifApp = com.talrolor.fox.R.layout.notification_manager_item_app;
+    public static final int itemNotifAppExpandable = com.talrolor.fox.R.layout.notification_manager_item_app_expandable;
+    public static final int itemNotifFile = com.talrolor.fox.R.layout.notification_manager_item_notification;
 }

@@ -18,8 +18,8 @@ class NotificationAppAdapter(context: Context): NotificationListAdapter<Notifica
     }
 
     /**
-     * The layout and the holder are both chosen by position, not view type: only position 0 gets
-     * the simple row, so the two choices must stay in step.
+     * The layout and the holder are both chosen by the value the base adapter passes, the view
+     * type: type 0 gets the simple row, so the two choices must stay in step.
      */
     override fun getItemLayoutId(position: Int): Int {
         return if (position == 0) {

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.notification.listener.ItemClickListener
 import app.notification.listener.ItemEventListener
-import app.notification.util.NotificationMapper
+import notification.NotificationFileConverters as NotificationMapper
 import app.res.IconIds
 import app.res.MiscIds
 import app.res.ViewIds
@@ -110,7 +110,7 @@ class NotificationAppExpandableViewHolder(
     // instead.
     try {
       itemViewImageIcon.setImageDrawable(
-        context.packageManager.getApplicationIcon(data.namePackage)
+        context.packageManager.getApplicationIcon(data.packageName)
       )
     } catch (ex: PackageManager.NameNotFoundException) {
       itemViewImageIcon.setImageDrawable(
@@ -123,7 +123,7 @@ class NotificationAppExpandableViewHolder(
 
     // An empty notifications string means nothing stored, so every expand-related view is hidden
     // and the arrow shows collapsed.
-    if (data.notifications == "") {
+    if (data.threeNotif == "") {
       itemViewCheckbox.visibility = View.GONE
       itemViewTextSubtext.visibility = View.GONE
       itemViewFooterLayout.visibility = View.GONE
@@ -133,7 +133,7 @@ class NotificationAppExpandableViewHolder(
     } else {
       itemViewCheckbox.visibility = View.VISIBLE
       itemViewTextSubtext.visibility = View.VISIBLE
-      val size = NotificationMapper.decode(data.notifications).size
+      val size = NotificationMapper.fromJson2(data.threeNotif).size
       // The footer shows only when exactly three notifications are decoded.
       val showGroup = size == 3
       if (showGroup)  {
@@ -178,11 +178,11 @@ class NotificationAppExpandableViewHolder(
     adapterNotif.setEventListener(object : ItemEventListener {
       override fun onItemToggle(index: Int, event: String) {
         notifData[index].isChecked = !notifData[index].isChecked
-        onNotificationToggle(NotificationMapper.encode(notifData), notifData[index])
+        onNotificationToggle(NotificationMapper.toJson2(notifData), notifData[index])
       }
 
       override fun onItemSelect(item: Int, event: String) {
-        onNotificationSelect(item, NotificationMapper.encode(notifData))
+        onNotificationSelect(item, NotificationMapper.toJson2(notifData))
       }
 
       override fun onItemEventClick(item: View, pos: Int) {}
@@ -203,8 +203,8 @@ class NotificationAppExpandableViewHolder(
     // The adapter was just created, so its count is 0 here; the list is decoded whenever
     // notifications are non-empty, and otherwise an empty list keeps notifData initialised for the
     // listener.
-    if (adapterNotif.itemCount == 0 && data.notifications.isNotEmpty()) {
-      notifData = NotificationMapper.decode(data.notifications)
+    if (adapterNotif.itemCount == 0 && data.threeNotif.isNotEmpty()) {
+      notifData = NotificationMapper.fromJson2(data.threeNotif)
       adapterNotif.setItems(notifData)
     } else {
       notifData = arrayListOf()
@@ -216,7 +216,7 @@ class NotificationAppExpandableViewHolder(
     itemViewCheckbox.setOnCheckedChangeListener { _, _ -> adapterNotif.notifyDataSetChanged() }
 
     itemViewCheckbox.setOnClickListener {
-      onCheckboxClick(data.notifications)
+      onCheckboxClick(data.threeNotif)
     }
 
   }

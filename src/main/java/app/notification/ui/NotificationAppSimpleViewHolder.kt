@@ -56,7 +56,7 @@ class NotificationAppSimpleViewHolder(
     // Uninstalled packages throw NameNotFoundException; the default app icon is shown instead.
     try {
       itemViewImageIcon.setImageDrawable(
-        context.packageManager.getApplicationIcon(data.namePackage)
+        context.packageManager.getApplicationIcon(data.packageName)
       )
     } catch (ex: PackageManager.NameNotFoundException) {
       itemViewImageIcon.setImageDrawable(

@@ -7,7 +7,7 @@ import app.notification.base.NotificationItemViewHolder
 import app.notification.listener.ItemClickListener
 import app.notification.listener.ItemEventListener
 import app.notification.util.NotificationDateFormatter
-import app.notification.util.NotificationMapper
+import notification.NotificationFileConverters as NotificationMapper
 import app.res.ViewIds
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.rc.features.notificationmanager.model.NotificationFile
@@ -52,7 +52,7 @@ class NotificationFileViewHolder(
         itemViewLayoutSubtext2.setOnClickListener {
           // Index -1 marks a selection that comes from the row itself rather than from a position,
           // carrying only this notification encoded as a one-item list.
-          onNotificationSelect(-1, NotificationMapper.encode(listOf(data)))
+          onNotificationSelect(-1, NotificationMapper.toJson2(listOf(data)))
         }
     }
 }

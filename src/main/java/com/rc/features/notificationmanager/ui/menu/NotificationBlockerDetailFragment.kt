@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.lifecycle.ViewModelProvider
 import app.notification.ui.NotificationFileAdapter
 import app.notifications.NotificationBlockerViewModel
-import resources.Drawables
-import com.rc.features.notificationmanager.databinding.NotificationManagerBlockerDetailFragmentBinding
+import app.views.RecyclerScreenBinding as NotificationManagerBlockerDetailFragmentBinding
 import com.rc.features.notificationmanager.base.ui.BaseFragment
 import com.rc.features.notificationmanager.model.NotificationFile
 import com.rc.features.notificationmanager.ui.NotificationManagerActivity
-import listener.ItemClickListener
-import listener.ItemEventListener
+import app.notification.listener.ItemClickListener
+import app.notification.listener.ItemEventListener
+import notificationmanager.R
 import app.tracking.AnalyticsLogger as Analytics
 
 class NotificationBlockerDetailFragment : BaseFragment<NotificationManagerBlockerDetailFragmentBinding>() {
@@ -24,8 +24,7 @@ class NotificationBlockerDetailFragment : BaseFragment<NotificationManagerBlocke
     private lateinit var adapterNotif: NotificationFileAdapter
     private lateinit var callbackActivity: NotificationManagerActivity
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> NotificationManagerBlockerDetailFragmentBinding
-        get() = NotificationManagerBlockerDetailFragmentBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> NotificationManagerBlockerDetailFragmentBinding = NotificationManagerBlockerDetailFragmentBinding::inflate
 
     private fun setupRecyclerView() {
         adapterNotif = NotificationFileAdapter(callbackActivity)
@@ -41,7 +40,7 @@ class NotificationBlockerDetailFragment : BaseFragment<NotificationManagerBlocke
                 val isBlocked = (adapterNotif.getItem(position) as NotificationFile).isChecked
                 // The stored value is the state after the flip, not the one the user saw before
                 // tapping.
-                viewModel.setNotificationChecked(notificationId, isBlocked)
+                viewModel.updateCheck(notificationId, isBlocked)
             }
 
             override fun onItemClick(view: View, position: Int) {
@@ -77,8 +76,8 @@ class NotificationBlockerDetailFragment : BaseFragment<NotificationManagerBlocke
     }
 
     private fun observeNotifications() {
-        binding.footerText.setText(callbackActivity.query)
-        binding.checkBox.setChecked(callbackActivity.isPendingAction)
+        binding.footerText.setText(callbackActivity.getQuery())
+        binding.checkBox.setChecked(callbackActivity.isPendingAction())
 
         // Observed with the fragment itself as lifecycle owner, so each new view binding adds
         // another observer while the fragment lives.
@@ -107,11 +106,11 @@ class NotificationBlockerDetailFragment : BaseFragment<NotificationManagerBlocke
     private fun setupToolbar() {
         // Set before the toolbar takes over, so the activity sees this screen as active when it
         // handles returns.
-        callbackActivity.skipExternalReturn = true
+        callbackActivity.setSkipExternalReturn(true)
         callbackActivity.setSupportActionBar(binding.toolbar)
         // Throws if the activity has no action bar; setSupportActionBar on the line above supplies
         // one.
-        callbackActivity.supportActionBar!!.setHomeAsUpIndicator(Drawables.backArrow)
+        callbackActivity.supportActionBar!!.setHomeAsUpIndicator(R.drawable.ic_action_arrow_left_alt)
         callbackActivity.supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         callbackActivity.supportActionBar!!.setDisplayShowHomeEnabled(true)
         callbackActivity.supportActionBar!!.setDisplayShowTitleEnabled(false)
@@ -123,16 +122,16 @@ class NotificationBlockerDetailFragment : BaseFragment<NotificationManagerBlocke
         Log.d(TAG, "notificationCheckbox : " + blockNotif.isChecked)
         // Reads the box after the click has toggled it, so every item for the current package
         // filter takes the box's new state.
-        viewModel.setAllChecked(callbackActivity.packageFilter, blockNotif.isChecked)
+        viewModel.updateCheckAll(callbackActivity.getPackageFilter(), blockNotif.isChecked)
         adapterNotif.notifyDataSetChanged()
     }
 
     private fun setupViewModel() {
         viewModel = ViewModelProvider(this).get(NotificationBlockerViewModel::class.java)
         // The package filter is passed for both arguments.
-        viewModel.loadNotifications(
-            callbackActivity.packageFilter,
-            callbackActivity.packageFilter
+        viewModel.setFilter(
+            callbackActivity.getPackageFilter(),
+            callbackActivity.getPackageFilter()
         )
     }
 

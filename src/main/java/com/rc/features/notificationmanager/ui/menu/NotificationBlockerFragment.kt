@@ -17,12 +17,12 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.rc.features.notificationmanager.base.ui.BaseFragment
-import com.rc.features.notificationmanager.databinding.NotificationManagerBlockerFragmentBinding
+import app.views.SwipeSettingsBinding as NotificationManagerBlockerFragmentBinding
 import com.rc.features.notificationmanager.model.NotificationFile
 import com.rc.features.notificationmanager.ui.NotificationManagerActivity
-import converter.NotificationListConverter
-import listener.ItemClickListener
-import listener.ItemEventListener
+import notification.NotificationFileConverters as NotificationListConverter
+import app.notification.listener.ItemClickListener
+import app.notification.listener.ItemEventListener
 import notificationmanager.R
 import app.notifications.NotificationManagerBlockerViewModel
 
@@ -36,10 +36,10 @@ class NotificationBlockerFragment :
     private var viewModel: NotificationManagerBlockerViewModel? = null
     var pendingUpdate: Boolean = false
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> NotificationManagerBlockerFragmentBinding =
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> NotificationManagerBlockerFragmentBinding =
         NotificationManagerBlockerFragmentBinding::inflate
 
-    override fun setupView(binding: NotificationManagerBlockerFragmentBinding) {
+    override fun onBindingCreated(binding: NotificationManagerBlockerFragmentBinding) {
         callbackActivity = activity as NotificationManagerActivity
         Log.d(logTag, "setupView ")
         // Initialize UI components
@@ -66,8 +66,8 @@ class NotificationBlockerFragment :
                     Log.d(logTag, "Three Notif onItemClick $position")
                     callbackActivity.setSelectedPosition(position)
                     viewModel?.setFilterNotif(
-                        adapterBlocker.get(position).getPackageName(),
-                        adapterBlocker.get(position).getPackageName()
+                        adapterBlocker.get(position).packageName,
+                        adapterBlocker.get(position).packageName
                     )
                 }
 
@@ -75,7 +75,7 @@ class NotificationBlockerFragment :
                     Log.d(logTag, "onItemEnable $position :${!adapterBlocker.get(position).isChecked}")
                     // Toggles the enable flag in place and saves the whole row. The full redraw
                     // also refreshes the row's checkbox.
-                    adapterBlocker.get(position).setIsEnable(!adapterBlocker.get(position).isEnable)
+                    adapterBlocker.get(position).isEnabled = !adapterBlocker.get(position).isEnabled
                     viewModel?.updateFileApp(adapterBlocker.get(position))
                     adapterBlocker.notifyDataSetChanged()
                 }
@@ -92,7 +92,7 @@ class NotificationBlockerFragment :
                     // again once the change is stored.
                     pendingUpdate = true
                     viewModel?.updateCheckAll(
-                        adapterBlocker.get(position).getPackageName(),
+                        adapterBlocker.get(position).packageName,
                         !adapterBlocker.get(position).isChecked
                     )
                 }
@@ -103,18 +103,18 @@ class NotificationBlockerFragment :
                 ) {
                     Log.d(
                         logTag,
-                        "Three Notif onItemClick $position ${adapterBlocker.get(position).getNotificationTitle()}"
+                        "Three Notif onItemClick $position ${adapterBlocker.get(position).threeNotif}"
                     )
                     // An empty title means the app has no notifications to show, so the detail
                     // screen is not opened.
-                    if (!adapterBlocker.get(position).getNotificationTitle().equals("")) {
-                        callbackActivity.setQuery(adapterBlocker.get(position).getQuery())
-                        callbackActivity.setPackageFilter(adapterBlocker.get(position).getPackageName())
-                        callbackActivity.setSortOrder(adapterBlocker.get(position).getNotificationTitle())
+                    if (!adapterBlocker.get(position).threeNotif.equals("")) {
+                        callbackActivity.setQuery(adapterBlocker.get(position).appName)
+                        callbackActivity.setPackageFilter(adapterBlocker.get(position).packageName)
+                        callbackActivity.setSortOrder(adapterBlocker.get(position).threeNotif)
                         callbackActivity.setPendingAction(adapterBlocker.get(position).isChecked)
                         // Clearing the status here lets the next notifications emission reload the
                         // app list instead of only resetting the status.
-                        viewModel?.updateStatus?.value = ""
+                        viewModel?.lastUpdateStatus?.value = ""
                         findNavController().navigate(R.id.action_blocker_to_detail)
                     }
                 }
@@ -122,12 +122,12 @@ class NotificationBlockerFragment :
                 override fun onItemCheckedByOne(position: Int, threeNotif: String, data: NotificationFile) {
                     Log.d(logTag, "onItemCheckedByOne $position :${adapterBlocker.get(position).toString()}")
                     viewModel?.updateCheck(
-                        data.getNotificationTitle(),
+                        data.id,
                         data.isChecked
                     )
                     // The row keeps the text passed in so it matches the dialog without waiting
                     // for a reload.
-                    adapterBlocker.get(position).setNotificationTitle(threeNotif)
+                    adapterBlocker.get(position).threeNotif = threeNotif
                     adapterBlocker.notifyDataSetChanged()
                 }
             })
@@ -178,11 +178,11 @@ class NotificationBlockerFragment :
                     // A non-empty status marks a change made from this screen, so the status is
                     // cleared and no reload is requested. An empty status triggers a full app-list
                     // reload.
-                    if (vm.updateStatus.value != "") {
+                    if (vm.lastUpdateStatus.value != "") {
                         // A status is pending: only reset it
                         Log.d(logTag, "checkedData update notif = $checkedData")
 
-                        vm.updateStatus.value = ""
+                        vm.lastUpdateStatus.value = ""
                     } else {
                         // Reload the app list
                         Log.d(logTag, "checkedData  = $checkedData")
@@ -211,12 +211,12 @@ class NotificationBlockerFragment :
                 adapterBlocker.clear()
                 // Enabled apps come first, newest last time on top. For last times 5, 9 and 7 the
                 // order is 9, 7, 5. Disabled apps follow in the order the view model gave them.
-                var listOfCheckedTrue = allData.filter { it.getIsEnable() }.toMutableList()
+                var listOfCheckedTrue = allData.filter { it.isEnabled }.toMutableList()
                 if (listOfCheckedTrue.size > 1) listOfCheckedTrue.sortWith { firstApp, secondApp ->
-                    compareValues(secondApp.getLastTime(), firstApp.getLastTime())
+                    compareValues(secondApp.lastModified, firstApp.lastModified)
                 }
                 for (app in listOfCheckedTrue) adapterBlocker.add(app)
-                var listOfCheckedFalse = allData.filter { !it.getIsEnable() }
+                var listOfCheckedFalse = allData.filter { !it.isEnabled }
                 adapterBlocker.addAll(listOfCheckedFalse)
                 adapterBlocker.notifyDataSetChanged()
                 binding.refreshLayout.isRefreshing = false
@@ -238,11 +238,11 @@ class NotificationBlockerFragment :
                         if (it >= 0 && it < adapterBlocker.itemCount) {
                             // The row shows at most three notifications, joined by the converter.
                             // The all-checked flag is true only when none of them is unchecked.
-                            adapterBlocker.get(it).setNotificationTitle(NotificationListConverter.fromList(threeNotifData.take(3)))
+                            adapterBlocker.get(it).threeNotif = NotificationListConverter.toJson2(threeNotifData.take(3))
                             Log.d(logTag, "threeNotifData ${callbackActivity.getSelectedPosition()}")
-                            adapterBlocker.get(it).setIsNotifChecked(!adapterBlocker.get(it).isNotifChecked)
+                            adapterBlocker.get(it).isExpanded = !adapterBlocker.get(it).isExpanded
                             val unenabledCount = threeNotifData.filter { !it.isChecked }
-                            adapterBlocker.get(it).setAllNotifChecked(unenabledCount.isEmpty())
+                            adapterBlocker.get(it).isChecked = unenabledCount.isEmpty()
                             // After a check change the list is requested once more for the same
                             // package, so the row shows the saved state. The selection is kept
                             // until that second result arrives, and is then cleared.
@@ -265,11 +265,11 @@ class NotificationBlockerFragment :
                         // already in the adapter. The stored package is reset to empty afterwards,
                         // so the next update takes the other branch.
                         if (!vm.lastAddedPackage.value.equals("")) {
-                            var notif = adapterBlocker.all.filter { it.getPackageName().equals(vm.lastAddedPackage.value) }
-                            notif[0].setNotificationTitle(NotificationListConverter.fromList(threeNotifData.take(3)))
-                            notif[0].setCount(threeNotifData.size)
+                            var notif = adapterBlocker.all.filter { it.packageName.equals(vm.lastAddedPackage.value) }
+                            notif[0].threeNotif = NotificationListConverter.toJson2(threeNotifData.take(3))
+                            notif[0].count = threeNotifData.size
                             val unenabledCount = threeNotifData.filter { !it.isChecked }
-                            notif[0].setAllNotifChecked(unenabledCount.isEmpty())
+                            notif[0].isChecked = unenabledCount.isEmpty()
                             Log.d(logTag, "it.isNotEmpty()" + notif[0].toString())
                             vm.lastAddedPackage.value = ""
                             adapterBlocker.notifyDataSetChanged()
@@ -282,13 +282,12 @@ class NotificationBlockerFragment :
                                 // first notification in the list.
                                 val pckgn = threeNotifData[0].packageName
                                 var notif =
-                                    adapterBlocker.all.filter { it.getPackageName().equals(pckgn) }
-                                notif[0].setNotificationTitle(
-                                    NotificationListConverter.fromList(threeNotifData.take(3))
-                                )
-                                notif[0].setCount(threeNotifData.size)
+                                    adapterBlocker.all.filter { it.packageName.equals(pckgn) }
+                                notif[0].threeNotif =
+                                    NotificationListConverter.toJson2(threeNotifData.take(3))
+                                notif[0].count = threeNotifData.size
                                 val unenabledCount = threeNotifData.filter { !it.isChecked }
-                                notif[0].setAllNotifChecked(unenabledCount.isEmpty())
+                                notif[0].isChecked = unenabledCount.isEmpty()
                                 Log.d(logTag, "it.isNotEmpty()" + notif[0].toString())
                                 adapterBlocker.notifyDataSetChanged()
                             }
@@ -314,7 +313,7 @@ class NotificationBlockerFragment :
 
         binding.switchView.apply {
             // With no preferences the switch starts off.
-            isChecked = preferences?.getSelectAllState() ?: false
+            isChecked = helper?.isInterceptAll ?: false
             setOnClickListener(::onSelectAllClick)
         }
 
@@ -323,13 +322,13 @@ class NotificationBlockerFragment :
 
     /** Handles the select all checkbox click */
     private fun onSelectAllClick(view: View) {
-        preferences?.saveSelectAllState(binding.switchView.isChecked)
+        helper?.setInterceptAll(binding.switchView.isChecked)
         val isChecked = binding.switchView.isChecked
 
         // Every row takes the switch state and each row is saved on its own. There is one redraw
         // at the end.
         for (i in 0 until adapterBlocker.itemCount) {
-            adapterBlocker.get(i).setIsEnable(isChecked)
+            adapterBlocker.get(i).isEnabled = isChecked
             viewModel?.updateFileApp(adapterBlocker.get(i))
 
         }
@@ -360,18 +359,18 @@ class NotificationBlockerFragment :
             val packagename = intent?.getStringExtra("Notification Package")
             Log.d(logTag, "$packagename")
             if (adapterBlocker.all
-                    .filter { it.getPackageName().equals(packagename) }.isNotEmpty()
+                    .filter { it.packageName.equals(packagename) }.isNotEmpty()
             ) {
                 var notif =
                     adapterBlocker.all
-                        .filter { it.getPackageName().equals(packagename) }
+                        .filter { it.packageName.equals(packagename) }
                 // Only enabled apps count incoming notifications. A missing package or the literal
                 // text "null" is ignored.
-                if (notif[0].isEnable && !packagename.equals("null") && !packagename.isNullOrEmpty()) {
+                if (notif[0].isEnabled && !packagename.equals("null") && !packagename.isNullOrEmpty()) {
                     Log.d(logTag, "notificationReceiver : $packagename")
                     // Raises the visible count at once, and the view model records the
                     // notification as well.
-                    notif[0].setCount(notif[0].getCount() + 1)
+                    notif[0].count = notif[0].count + 1
                     adapterBlocker.update(notif[0])
                     viewModel?.addNotification(packagename)
 

@@ -13,6 +13,7 @@ import com.rc.features.notificationmanager.model.NotificationAppFile
 import com.rc.features.notificationmanager.model.NotificationFile
 import com.rc.features.notificationmanager.service.NotificationManagerServices
 import com.rc.features.notificationmanager.ui.NotificationManagerActivity
+import com.rc.features.notificationmanager.ui.NotificationManagerClearActivity
 import com.rc.features.notificationmanager.ui.NotificationManagerOnBoardingActivity
 import notificationmanager.NotificationManagerFeature
 import org.junit.After
@@ -109,5 +110,35 @@ class NotificationManagerTest {
         var apps: List<NotificationAppFile>? = null
         db.getNotificationAppFileDao().getActive().observeForever { apps = it }
         waitFor { apps?.singleOrNull()?.isEnabled == true }
+    }
+
+    @Test
+    fun clearDeletesTheCheckedNotificationsAndLowersTheAppCount() {
+        addApp("com.chat", "Chat", blocked = true)
+        onIo {
+            db.getNotificationAppFileDao().updateByPackage("com.chat", 2, 0L)
+            db.getNotificationFileDao().insert(NotificationFile(0, "kept", "com.chat", "", 1L))
+            db.getNotificationFileDao().insert(NotificationFile(0, "gone", "com.chat", "", 2L).apply { isChecked = true })
+        }
+        val clear = Robolectric.buildActivity(NotificationManagerClearActivity::class.java).setup()
+        waitFor { clear.get().isFinishing }
+        assertTrue(shadowOf(app).nextStartedActivity.component!!.className.contains("FinalScreen"))
+
+        var left: List<NotificationFile>? = null
+        db.getNotificationFileDao().getAll().observeForever { left = it }
+        var apps: List<NotificationAppFile>? = null
+        db.getNotificationAppFileDao().getActive().observeForever { apps = it }
+        waitFor { left?.size == 1 && apps?.single()?.count == 1 }
+        assertEquals("kept", left!!.single().title)
+    }
+
+    @Test
+    fun onboardingPagesEndInTheNotificationAccessSettings() {
+        val onboarding = Robolectric.buildActivity(NotificationManagerOnBoardingActivity::class.java).setup().get()
+        repeat(3) {
+            onboarding.findViewById<android.view.View>(ViewIds.mainLayout).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        waitFor { shadowOf(app).peekNextStartedActivity()?.action == Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS }
     }
 }

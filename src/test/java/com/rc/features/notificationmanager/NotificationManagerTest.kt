@@ -141,4 +141,29 @@ class NotificationManagerTest {
         }
         waitFor { shadowOf(app).peekNextStartedActivity()?.action == Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS }
     }
+
+    @Test
+    fun aTappedNotificationOfAnAppRowOpensInTheDetailDialog() {
+        addApp("com.chat", "Chat", blocked = true)
+        onIo {
+            db.getNotificationAppFileDao().updateByPackage("com.chat", 2, 5L)
+            for (i in 1..2) db.getNotificationFileDao().insert(NotificationFile(0, "t$i", "com.chat", "x$i", i.toLong()))
+        }
+        val activity = Robolectric.buildActivity(NotificationManagerActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(ViewIds.recyclerView)
+        fun row(): android.view.View? {
+            list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+            return list.findViewHolderForAdapterPosition(0)?.itemView
+        }
+        waitFor { row() != null }
+        // a tap on the app row expands it with its latest notifications, newest first
+        row()!!.findViewById<android.view.View>(ViewIds.layoutApp).performClick()
+        val inner = { row()!!.findViewById<RecyclerView>(ViewIds.recyclerNotif).also { it.measure(0, 0); it.layout(0, 0, 1000, 1000) } }
+        waitFor { inner().adapter!!.itemCount == 2 }
+        inner().findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(ViewIds.layoutNotif).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val dialog = activity.supportFragmentManager.findFragmentByTag("TasDetailDialog")!!
+        assertEquals("t1", dialog.requireView().findViewById<android.widget.TextView>(ViewIds.firstText).text.toString())
+    }
 }

@@ -72,4 +72,16 @@ public final class LayoutIds {
     public static final int mbridge_reward_view_tag_item = 2131558673;
     public static final int mbridge_same_choice_one_layout_landscape = 2131558674;
     public static final int mbridge_same_choice_one_layout_portrait = 2131558675;
+
+    // Notification manager layouts (the R ids)
+    public static final int coordinatorView = com.talrolor.fox.R.layout.notification_manager_activity;
+    public static final int imageToolbar = com.talrolor.fox.R.layout.notification_manager_onboarding_page;
+    public static final int simpleText = com.talrolor.fox.R.layout.notification_manager_detail_dialog;
+    public static final int notificationBar = com.talrolor.fox.R.layout.notification_manager_bar;
+    public static final int progressScreen = com.talrolor.fox.R.layout.notification_manager_clear_activity;
+    public static final int swipeSettings = com.talrolor.fox.R.layout.notification_manager_blocker_fragment;
+    public static final int recyclerScreen = com.talrolor.fox.R.layout.notification_manager_blocker_detail_fragment;
+    public static final int itemNotifApp = com.talrolor.fox.R.layout.notification_manager_item_app;
+    public static final int itemNotifAppExpandable = com.talrolor.fox.R.layout.notification_manager_item_app_expandable;
+    public static final int itemNotifFile = com.talrolor.fox.R.layout.notification_manager_item_notification;
 }

@@ -29,8 +29,8 @@ class ScanningPresenter(view: ScanView?) : ScanPresenter {
         
         PDRMainActivity.scanResults.clear()
         val timeElapsed = (System.currentTimeMillis() - startTime) / 1000
-        view?.onScanStopped(imageCount = images.size, timeElapsed = timeElapsed.toInt())
-        view?.close()
+        view?.showScanStatus(images.size, timeElapsed.toInt())
+        view?.finishScan()
     }
 
     private var scanProgress = 0
@@ -108,7 +108,7 @@ class ScanningPresenter(view: ScanView?) : ScanPresenter {
     private fun updateButtons() {
         // Settings stay editable only while no duplicates have been found.
         val isSettingsEditable = duplicateCount == 0
-        view?.updateButtons(isSettingsEditable)
+        view?.showInterstitial(isSettingsEditable)
     }
 
     private fun removeSingletonGroups() {
@@ -138,11 +138,7 @@ class ScanningPresenter(view: ScanView?) : ScanPresenter {
         // seconds.
         val progress = min(delayProgress, scanProgress)
 
-        view?.showProgress(
-                numDuplicates = duplicateCount.toString(),
-                numBytes = UiUtils.formatSize(bytes = duplicateBytes),
-                progress = progress
-        )
+        view?.updateProgress(duplicateCount.toString(), UiUtils.formatFileSize(duplicateBytes), progress)
 
         if (progress == 100) {
             finishScan(isOOM = false)
@@ -359,12 +355,7 @@ class ScanningPresenter(view: ScanView?) : ScanPresenter {
     private fun finishScan(isOOM: Boolean) {
         removeSingletonGroups()
         val timeElapsed = (System.currentTimeMillis() - startTime) / 1000
-        view?.onScanFinished(
-                isOOM = isOOM,
-                numImages = images.size,
-                numDuplicates = duplicateCount,
-                timeElapsed = timeElapsed.toInt()
-        )
+        view?.showResult(isOOM, images.size, duplicateCount, timeElapsed.toInt())
 
         updateButtons()
     }
@@ -446,6 +437,7 @@ class ScanningPresenter(view: ScanView?) : ScanPresenter {
 
     override fun init(context: Context) {
         try {
+            view?.queryImages()
             startArtificialDelay()
 
             // Begin processing

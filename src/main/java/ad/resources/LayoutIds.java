@@ -1,5 +1,7 @@
 package ad.resources;
 
+import com.talrolor.fox.R;
+
 /**
  * Compile-time layout identifiers that are inlined into callers. Each must match the value the
  * packaged layout resources of the same name carry, and editing one needs callers recompiled.
@@ -66,4 +68,11 @@ public final class LayoutIds {
     public static final int layoutIdF = 2131558783;
     public static final int layoutIdG = 2131558784;
     public static final int layoutIdH = 2131558785;
+
+    /** The photo duplicate remover's layouts: the same ids as R.layout. */
+    public static final int progress = R.layout.pdr_progress;
+    public static final int photoScan = R.layout.pdr_photo_scan;
+    public static final int photoItem = R.layout.pdr_photo_item;
+    public static final int seekBarDialog = R.layout.pdr_seek_bar_dialog;
+    public static final int classicDialog = R.layout.pdr_classic_dialog;
 }

@@ -1,5 +1,7 @@
 package ad.resources;
 
+import com.talrolor.fox.R;
+
 /**
  * Compile-time string identifiers that are inlined into callers. Each must equal the identifier of
  * the packaged string of the same name, and any change needs callers rebuilt.
@@ -44,4 +46,18 @@ public final class StringIds {
     public static final int stringIdI = 2132018120;
     public static final int stringIdJ = 2132018122;
     public static final int stringIdK = 2132018123;
+
+    /** The photo duplicate remover's strings: the same ids as R.string. */
+    public static final int titleExactDuplicates = R.string.pdr_title_exact_duplicates;
+    public static final int titleSimilarPhotos = R.string.pdr_title_similar_photos;
+    public static final int groupTitle = R.string.pdr_group_title;
+    public static final int confirmDelete = R.string.pdr_confirm_delete;
+    public static final int confirmDeleteDescription = R.string.pdr_confirm_delete_description;
+    public static final int duplicateRemover = R.string.duplicate_remover;
+    public static final int removerComplete = R.string.pdr_remover_complete;
+    public static final int fileSize = R.string.pdr_file_size;
+    public static final int imageResolution = R.string.pdr_image_resolution;
+    public static final int date = R.string.pdr_date;
+    public static final int similarDuplicates = R.string.pdr_similar_duplicates;
+    public static final int path = R.string.pdr_path;
 }

@@ -1,5 +1,7 @@
 package ad.resources;
 
+import com.talrolor.fox.R;
+
 /**
  * These constants are compile-time values, so javac copies them into every class that reads them.
  * Changing a number here has no effect on already-compiled callers until those callers are
@@ -292,4 +294,68 @@ public final class ViewIds {
 
     public static final int viewIdZ = 2131363115;
     public static final int altViewIdZ = 2131362431;
+
+    /** The photo duplicate remover's views: the same ids as R.id. */
+    public static final int frameProgress = R.id.frameProgress;
+    public static final int iconClose = R.id.iconClose;
+    public static final int imageThumb = R.id.imageThumb;
+    public static final int textTitle = R.id.textTitle;
+    public static final int textSubtitle = R.id.textSubtitle;
+    public static final int containerBottom = R.id.containerBottom;
+    public static final int guidelineInfo = R.id.guidelineInfo;
+    public static final int textPercent = R.id.textPercent;
+    public static final int textStatus = R.id.textStatus;
+    public static final int animationView = R.id.animationView;
+    public static final int guidelineList = R.id.guidelineList;
+    public static final int arcProgress = R.id.arcProgress;
+    public static final int titleText = R.id.titleText;
+    public static final int checkBox = R.id.checkBox;
+    public static final int appBar = R.id.appBar;
+    public static final int guidelineStart = R.id.guidelineStart;
+    public static final int guidelineEnd = R.id.guidelineEnd;
+    public static final int imageFirst = R.id.imageFirst;
+    public static final int containerTop = R.id.containerTop;
+    public static final int iconSecond = R.id.iconSecond;
+    public static final int containerMiddle = R.id.containerMiddle;
+    public static final int guidelineMiddle = R.id.guidelineMiddle;
+    public static final int iconBottom = R.id.iconBottom;
+    public static final int panelLeft = R.id.panelLeft;
+    public static final int labelLeft = R.id.labelLeft;
+    public static final int panelRight = R.id.panelRight;
+    public static final int labelRight = R.id.labelRight;
+    public static final int imagePreview = R.id.imagePreview;
+    public static final int panelActions = R.id.panelActions;
+    public static final int frameContent = R.id.frameContent;
+    public static final int containerInfo = R.id.containerInfo;
+    public static final int iconInfo = R.id.iconInfo;
+    public static final int guidelineProgress = R.id.guidelineProgress;
+    public static final int progressBar = R.id.progressBar;
+    public static final int containerProgress = R.id.containerProgress;
+    public static final int listPhotos = R.id.listPhotos;
+    public static final int dividerTop = R.id.dividerTop;
+    public static final int toolbar = R.id.toolbar;
+    public static final int subtitleText = R.id.subtitleText;
+    public static final int guidelineToolbar = R.id.guidelineToolbar;
+    public static final int guidelineFooter = R.id.guidelineFooter;
+    public static final int guidelineBase = R.id.guidelineBase;
+    public static final int dividerBottom = R.id.dividerBottom;
+    public static final int iconBack = R.id.iconBack;
+    public static final int textSize = R.id.textSize;
+    public static final int textCount = R.id.textCount;
+    public static final int textTotal = R.id.textTotal;
+    public static final int itemTitle = R.id.itemTitle;
+    public static final int itemImage = R.id.itemImage;
+    public static final int itemSubtitle = R.id.itemSubtitle;
+    public static final int labelText = R.id.labelText;
+    public static final int textFirst = R.id.textFirst;
+    public static final int textSecond = R.id.textSecond;
+    public static final int seekBar = R.id.seekBar;
+    public static final int similarityImage = R.id.similarityImage;
+    public static final int confirmButton = R.id.confirmButton;
+    public static final int closeButton = R.id.closeButton;
+    public static final int bodyText = R.id.bodyText;
+    public static final int positiveButton = R.id.positiveButton;
+    public static final int negativeButton = R.id.negativeButton;
+    /** The frame BottomSheetDialog puts its content in. */
+    public static final int bottomSheet = com.google.android.material.R.id.design_bottom_sheet;
 }

@@ -1,7 +1,7 @@
 package media.listeners
 
-import duplicates.DuplicateGroup
-import duplicates.ImageItem
+import model.DuplicateGroup
+import model.ImageItem
 
 /**
  * Notified when an item in a group changes, when an item is removed, or when a group is added.

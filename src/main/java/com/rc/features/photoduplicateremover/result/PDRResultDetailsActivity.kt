@@ -14,8 +14,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
-import com.rc.features.photoduplicateremover.data.PDRImageDetails
-import com.rc.features.photoduplicateremover.utils.PdrUtils
+import com.rc.features.photoduplicateremover.utils.UiUtils
 import com.squareup.picasso.Picasso
 import ad.resources.ColorIds
 import ad.resources.StringIds
@@ -24,6 +23,7 @@ import config.AppConfig
 import photos.ui.PhotoItemBinding
 import java.io.File
 import java.util.Date
+import model.ImageItem
 
 /**
  * Shows size, resolution, date, duplicate count and path for one image passed in the launching
@@ -32,7 +32,7 @@ import java.util.Date
 class PDRResultDetailsActivity : AppCompatActivity() {
 
     private lateinit var binding: PhotoItemBinding
-    private var imageDetails: PDRImageDetails? = null
+    private var imageDetails: ImageItem? = null
     private var duplicateCount: Int = 0
 
     companion object{
@@ -47,7 +47,7 @@ class PDRResultDetailsActivity : AppCompatActivity() {
     private fun createStyledLabel(label: String, value: String): SpannableStringBuilder {
         val spannableStringBuilder = SpannableStringBuilder().append(label)
 
-        val color = PdrUtils.helper.getColor(this@PDRResultDetailsActivity, ColorIds.detailValue)
+        val color = UiUtils.getColorCompat(this@PDRResultDetailsActivity, ColorIds.detailValue)
         val foregroundColorSpan = ForegroundColorSpan(color)
         // Both offsets are taken before the value is appended, so both spans start right after the
         // label, at the space.
@@ -103,7 +103,7 @@ class PDRResultDetailsActivity : AppCompatActivity() {
         loadAd()
 
         binding.subtitleText.text =
-            createStyledLabel(resources.getString(StringIds.fileSize), PdrUtils.helper.formatSize(imageDetails?.size!!))
+            createStyledLabel(resources.getString(StringIds.fileSize), UiUtils.formatFileSize(imageDetails?.size!!))
 
         binding.labelText.text =
             createStyledLabel(resources.getString(StringIds.imageResolution), "" + imageDetails!!.width + " x " + imageDetails!!.height)
@@ -133,7 +133,7 @@ class PDRResultDetailsActivity : AppCompatActivity() {
             if (dataBundle != null) {
                 // The cast throws if the extras hold no image under this key; a missing count
                 // reads as 0.
-                imageDetails = dataBundle.getSerializable(IMAGE_TAG) as PDRImageDetails
+                imageDetails = dataBundle.getSerializable(IMAGE_TAG) as ImageItem
                 duplicateCount = dataBundle.getInt(DUPLICATES_TAG)
             }
         }

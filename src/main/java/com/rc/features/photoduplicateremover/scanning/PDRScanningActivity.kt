@@ -268,7 +268,7 @@ class PDRScanningActivity : AppCompatActivity(), ScanView, NativeAdReadyCallback
         super.onDestroy()
         adManager?.destroy()
         // The presenter is released after the ad service, once the view is being torn down.
-        presenter?.release()
+        presenter?.detach()
     }
 
     /**

@@ -44,7 +44,7 @@ class PDRMainActivity : AppCompatActivity() {
      *
      * @param intent This is a [Intent] parameter.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         if (intent != null) {
             val bundle = intent.extras
@@ -88,17 +88,17 @@ class PDRMainActivity : AppCompatActivity() {
                     applyListVisibility(View.VISIBLE)
                     applyPlaceholderVisibility(View.GONE)
                 } else {
-                    binding.thresholdIcon.setImageResource(UiUtils.getThresholdIcon(similarityThreshold))
+                    binding.thresholdIcon.setImageResource(UiUtils.getScoreIcon(similarityThreshold))
                     applyListVisibility(View.GONE)
                     applyPlaceholderVisibility(View.VISIBLE)
                 }
             }
 
-            override fun a(seekBar: IndicatorSeekBar) {
+            override fun onStartTrackingTouch(seekBar: IndicatorSeekBar) {
                 // Do nothing
             }
 
-            override fun b(seekBar: IndicatorSeekBar) {
+            override fun onStopTrackingTouch(seekBar: IndicatorSeekBar) {
                 // Do nothing
             }
         })

@@ -92,7 +92,7 @@ class DialogHolder {
                 dialog.findViewById<FrameLayout>(ViewIds.bottomSheet)
             val behavior =
                 BottomSheetBehavior.from(bottomSheet!!)
-            behavior.P0(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
         }
 
         private fun dismissSheet(dialog: BottomSheetDialog, it:View){
@@ -130,9 +130,9 @@ class DialogHolder {
                 }
             }
 
-            override fun a(seekBar: IndicatorSeekBar) {}
+            override fun onStartTrackingTouch(seekBar: IndicatorSeekBar) {}
 
-            override fun b(seekBar: IndicatorSeekBar) {}
+            override fun onStopTrackingTouch(seekBar: IndicatorSeekBar) {}
         }
     }
 }

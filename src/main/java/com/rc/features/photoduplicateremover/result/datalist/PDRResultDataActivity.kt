@@ -28,9 +28,9 @@ import model.ImageItem
 import progress.ProgressCalc
 import com.rc.features.photoduplicateremover.result.PDRResultDetailsActivity
 import adapter.ResultAdapter
-import callbacks.ConfirmCallback
-import callbacks.DeleteCallback
-import callbacks.ResultListener
+import media.listeners.ConfirmCallback
+import media.listeners.DeleteCallback
+import media.listeners.ResultListener
 import presenter.ResultDataPresenter
 import presenter.ResultView
 import com.rc.features.photoduplicateremover.scanning.PDRScanningActivity
@@ -38,7 +38,7 @@ import com.rc.features.photoduplicateremover.start.PDRMainActivity
 import com.rc.features.photoduplicateremover.utils.DialogHolder
 import com.rc.features.photoduplicateremover.utils.RateHelper
 
-import appresources.AppConfig
+import ad.resources.AppConfig
 import ad.resources.ColorIds
 import ad.resources.StringIds
 
@@ -57,7 +57,7 @@ class PDRResultDataActivity : AppCompatActivity(), ResultListener, ResultView, N
     private var selectedSize = ""
     private var shownSize = ""
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -160,14 +160,14 @@ class PDRResultDataActivity : AppCompatActivity(), ResultListener, ResultView, N
         startIntentSenderForResult(pendingIntent.intentSender, requestCode, null, 0, 0, 0)
     }
 
-    override fun onImageSelected(mainImage: DuplicateGroup, selected: ImageItem) {
+    override fun onItemsChanged(mainImage: DuplicateGroup, selected: ImageItem) {
         presenter?.selectImage(mainImage, selected)
     }
 
     override fun loadGroups() {
         // Cleared first because loadGroups can run again, and the adapter holds this same list.
         groups.clear()
-        for ((_, value) in PDRMainActivity.scanResults().entries) {
+        for ((_, value) in PDRMainActivity.scanResults.entries) {
             // Only keys that hold two or more images make a group; a single image has no
             // duplicate.
             if (value.size > 1) {
@@ -190,27 +190,27 @@ class PDRResultDataActivity : AppCompatActivity(), ResultListener, ResultView, N
         shownSize = selectedSize
     }
 
-    override fun onImageRemoved(selected: ImageItem) {
+    override fun onItemRemoved(selected: ImageItem) {
         presenter?.removeImage(selected)
     }
 
     override fun showDeleteConfirm() {
         val title = resources.getString(StringIds.confirmDelete)
         val message = resources.getString(StringIds.confirmDeleteDescription)
-        DialogHolder.showConfirm(this, title, message, object : ConfirmCallback {
-            override fun onConfirmed() {
+        DialogHolder.showClassicDialog(this, title, message, object : ConfirmCallback {
+            override fun onConfirm() {
                 presenter?.performDelete()
             }
         })
     }
 
     override fun confirmCleanup() {
-        DialogHolder.showDelete(this, PDRMainActivity.keepCount(), object : DeleteCallback {
-            override fun onRescanChosen(keepOne: Int) {
-                PDRMainActivity.setKeepCount(keepOne)
+        DialogHolder.showIndicatorDialog(this, PDRMainActivity.similarityThreshold, object : DeleteCallback {
+            override fun onProgress(keepOne: Int) {
+                PDRMainActivity.similarityThreshold = keepOne
                 // Old scan results are dropped before rescanning so the next result screen reads
                 // only fresh data.
-                PDRMainActivity.scanResults().clear()
+                PDRMainActivity.scanResults.clear()
                 // This screen is closed before the scan is opened, so going back from the scan
                 // does not land on stale results.
                 finish()
@@ -320,11 +320,11 @@ class PDRResultDataActivity : AppCompatActivity(), ResultListener, ResultView, N
         binding.checkBox.isChecked = false
     }
 
-    override fun selectGroup(mainImage: DuplicateGroup) {
+    override fun onItemAdded(mainImage: DuplicateGroup) {
         presenter?.toggleGroup(mainImage)
     }
 
     override fun showRatingDialog() {
-        RateHelper.showRating(this)
+        app.util.RateHelper.show(this, false)
     }
 }

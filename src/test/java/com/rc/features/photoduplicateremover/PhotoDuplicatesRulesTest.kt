@@ -1,0 +1,85 @@
+package com.rc.features.photoduplicateremover
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.provider.MediaStore
+import android.view.View
+import android.widget.ImageView
+import app.feature2.DuplicateRemoverFeature
+import com.rc.features.photoduplicateremover.scanning.PDRScanningActivity
+import com.rc.features.photoduplicateremover.start.PDRMainActivity
+import com.rc.features.photoduplicateremover.utils.UiUtils
+import com.talrolor.fox.R
+import com.warkiz.widget.IndicatorSeekBar
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** The gate, the start screen's threshold rule, stopping a scan and the sizes the screens show. */
+@RunWith(RobolectricTestRunner::class)
+class PhotoDuplicatesRulesTest {
+    private val context: Context = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun withoutStoragePermissionTheFeatureAsksForItAndOpensNothing() {
+        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
+        DuplicateRemoverFeature.onSelected(context, "Home", "caller", home)
+        val request = shadowOf(home).lastRequestedPermission
+        assertEquals(DuplicateRemoverFeature.code, request.requestCode)
+        assertArrayEquals(arrayOf(android.Manifest.permission.READ_EXTERNAL_STORAGE), request.requestedPermissions)
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, app.nextStartedActivity.action)
+        assertNull(app.nextStartedActivity)
+    }
+
+    @Test
+    fun afterAnEmptyScanTheListShowsOnlyAtTheScannedThreshold() {
+        PDRMainActivity.similarityThreshold = 80
+        val controller = Robolectric.buildActivity(PDRMainActivity::class.java).setup()
+        val screen = controller.get()
+        val list = screen.findViewById<View>(R.id.listContainer)
+        val icon = screen.findViewById<ImageView>(R.id.thresholdIcon)
+        controller.newIntent(Intent().putExtra("empty", true))
+        assertEquals(View.VISIBLE, list.visibility)
+        assertEquals(View.GONE, icon.visibility)
+
+        screen.findViewById<IndicatorSeekBar>(R.id.thresholdSeekBar).progress = 95
+        assertEquals(View.GONE, list.visibility)
+        assertEquals(R.drawable.pdr_similarity_90, shadowOf(icon.drawable).createdFromResId)
+        assertEquals(95, PDRMainActivity.similarityThreshold)
+
+        screen.findViewById<IndicatorSeekBar>(R.id.thresholdSeekBar).progress = 80
+        assertEquals(View.VISIBLE, list.visibility)
+    }
+
+    @Test
+    fun theCancelIconStopsTheScanWithNoResults() {
+        PhotoDuplicatesJobTest.files = listOf(File(context.cacheDir, "x.jpg").apply { writeBytes(ByteArray(10)) })
+        Robolectric.setupContentProvider(PhotoDuplicatesJobTest.Images::class.java, MediaStore.AUTHORITY)
+        PDRMainActivity.scanResults["old"] = arrayListOf()
+        val scan = Robolectric.buildActivity(PDRScanningActivity::class.java).setup().get()
+        scan.findViewById<View>(R.id.iconClose).performClick()
+        assertTrue(scan.isFinishing)
+        assertTrue(PDRMainActivity.scanResults.isEmpty())
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+    }
+
+    @Test
+    fun sizesUseBinaryUnitsWithWholeMegabytesAndKilobytes() {
+        assertEquals("1.5 GB", UiUtils.formatFileSize(3L shl 29))
+        assertEquals("1024 MB", UiUtils.formatFileSize(1L shl 30))
+        assertEquals("5 MB", UiUtils.formatFileSize((5.9 * (1 shl 20)).toLong()))
+        assertEquals("1024 KB", UiUtils.formatFileSize(1L shl 20))
+        assertEquals("0 KB", UiUtils.formatFileSize(0))
+    }
+}

@@ -13,9 +13,13 @@ import android.net.Uri
 import android.os.Bundle
 import android.provider.MediaStore
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.feature2.DuplicateRemoverFeature
 import com.rc.features.common.finalscreen.ui.FinalScreenActivity
+import com.rc.features.photoduplicateremover.result.PDRResultDetailsActivity
 import com.rc.features.photoduplicateremover.result.datalist.PDRResultDataActivity
 import com.rc.features.photoduplicateremover.scanning.PDRScanningActivity
 import com.rc.features.photoduplicateremover.start.PDRMainActivity
@@ -83,12 +87,17 @@ class PhotoDuplicatesJobTest {
         assertEquals(listOf(listOf("a.jpg", "b.jpg")), PDRMainActivity.scanResults.values.map { g -> g.map { File(it.path).name } })
 
         val result = Robolectric.buildActivity(PDRResultDataActivity::class.java, next()).setup().get()
+        val list = result.findViewById<RecyclerView>(R.id.listPhotos)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<ViewGroup>(R.id.groupImages).getChildAt(1).performClick()
+        val details = Robolectric.buildActivity(PDRResultDetailsActivity::class.java, next()).setup().get()
+        assertEquals("Path: ${files[1].path}", details.findViewById<TextView>(R.id.textFirst).text.toString())
+
         result.findViewById<View>(R.id.checkBox).performClick()
-        assertEquals("1", result.findViewById<android.widget.TextView>(R.id.labelLeft).text)
+        assertEquals("1", result.findViewById<TextView>(R.id.labelLeft).text)
         result.findViewById<View>(R.id.iconSecond).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.positiveButton).performClick()
         shadowOf(result).receiveResult(shadowOf(result).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
-        assertEquals("+ 2 KB", result.findViewById<android.widget.TextView>(R.id.textSize).text)
+        assertEquals("+ 2 KB", result.findViewById<TextView>(R.id.textSize).text)
 
         ShadowLooper.idleMainLooper(8, java.util.concurrent.TimeUnit.SECONDS)
         val end = next()

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Color
 import android.provider.MediaStore
 import android.view.View
 import android.widget.ImageView
@@ -23,6 +25,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
 /** The gate, the start screen's threshold rule, stopping a scan and the sizes the screens show. */
@@ -72,6 +76,29 @@ class PhotoDuplicatesRulesTest {
         assertTrue(scan.isFinishing)
         assertTrue(PDRMainActivity.scanResults.isEmpty())
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+    }
+
+    private fun png(name: String, size: Int, color: Int, spot: Int = color) = File(context.cacheDir, name).apply {
+        val bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
+        bitmap.eraseColor(color)
+        for (x in 0 until 8) for (y in 0 until 8) bitmap.setPixel(x, y, spot)
+        outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun similarPhotosOfTheSameSizeGroupWithinTheThreshold() {
+        PhotoDuplicatesJobTest.files = listOf(png("red.png", 64, Color.RED), png("spot.png", 64, Color.RED, Color.BLUE),
+            png("green.png", 64, Color.GREEN), png("small.png", 32, Color.RED, Color.BLUE))
+        Robolectric.setupContentProvider(PhotoDuplicatesJobTest.Images::class.java, MediaStore.AUTHORITY)
+        PDRMainActivity.similarityThreshold = 90
+        val scan = Robolectric.buildActivity(PDRScanningActivity::class.java).setup().get()
+        val until = System.currentTimeMillis() + 20000
+        while (!scan.isFinishing && System.currentTimeMillis() < until) {
+            Thread.sleep(50)
+            ShadowLooper.idleMainLooper()
+        }
+        assertEquals(listOf(listOf("red.png", "spot.png")), PDRMainActivity.scanResults.values.map { g -> g.map { File(it.path).name } })
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.provider.MediaStore
 import android.view.View
 import android.widget.ImageView
 import app.feature2.DuplicateRemoverFeature
+import com.rc.features.photoduplicateremover.result.datalist.PDRResultDataActivity
 import com.rc.features.photoduplicateremover.scanning.PDRScanningActivity
 import com.rc.features.photoduplicateremover.start.PDRMainActivity
 import com.rc.features.photoduplicateremover.utils.UiUtils
@@ -26,7 +27,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import model.ImageItem
 import java.io.File
 
 /** The gate, the start screen's threshold rule, stopping a scan and the sizes the screens show. */
@@ -99,6 +102,20 @@ class PhotoDuplicatesRulesTest {
             ShadowLooper.idleMainLooper()
         }
         assertEquals(listOf(listOf("red.png", "spot.png")), PDRMainActivity.scanResults.values.map { g -> g.map { File(it.path).name } })
+    }
+
+    @Test
+    fun aRescanTakesTheNewSimilarityAndDropsTheOldResults() {
+        PDRMainActivity.scanResults["a"] = arrayListOf(ImageItem("1", "a.jpg", 1, 0))
+        val result = Robolectric.buildActivity(PDRResultDataActivity::class.java).setup().get()
+        result.findViewById<View>(R.id.containerTop).performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        sheet.findViewById<IndicatorSeekBar>(R.id.seekBar).progress = 70
+        sheet.findViewById<View>(R.id.confirmButton).performClick()
+        assertEquals(70, PDRMainActivity.similarityThreshold)
+        assertTrue(PDRMainActivity.scanResults.isEmpty())
+        assertTrue(result.isFinishing)
+        assertEquals(PDRScanningActivity::class.java.name, shadowOf(result).nextStartedActivity.component!!.className)
     }
 
     @Test

@@ -9,6 +9,7 @@ import app.featureinfo.SocialAppIds
 import app.util.EventLogger
 import com.rc.features.powersaver.ui.PowerSaverStarterActivity
 import config.AppConfig
+import powerconfig.ProManager
 
 /**
  * The power saver in the feature list, the toolbar and the flow; it opens the power saver's
@@ -35,6 +36,7 @@ object LifecycleFeature : Feature {
         EventLogger.logUserEventWithParams(context, "FeatureOpen", "name", "power_saver", "trigger", source)
         FeatureManager.moveFeatureToEnd(context, id)
         AppConfig.recordSource(source)
+        ProManager.backActivityName = callerActivity
         val intent = Intent(context, PowerSaverStarterActivity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         context.startActivity(intent)

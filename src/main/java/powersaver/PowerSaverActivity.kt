@@ -25,8 +25,8 @@ import com.rc.features.powersaver.adapter.dialog.ModeDetailDialog
 import com.rc.features.powersaver.ui.apply.PowerSaverApplyActivity
 import com.safedk.android.utils.Logger
 import org.fentavik.ads.NativeAdsManager
-import powerconfig.ColorRes
-import powerconfig.PowerSaverStrings
+import res.ColorRes
+import res.PowerSaverStrings
 import powerconfig.ProManager
 import powermode.PowerMode
 import powermode.PowerModeInfo
@@ -86,7 +86,7 @@ abstract class PowerSaverActivity<VB : ViewBinding> : AppCompatActivity() {
 
     private fun initAds() {
         nativeAdsManager = NativeAdsManager(this)
-        nativeAdsManager.n(1, ::onAdLoaded)
+        nativeAdsManager.requestAds(1, ::onAdLoaded)
     }
 
     private fun initViewModel() {
@@ -138,14 +138,14 @@ abstract class PowerSaverActivity<VB : ViewBinding> : AppCompatActivity() {
 
     private fun onProClick(view: View) {
         // proGate may be null, in which case tapping does nothing.
-        ProManager.proGate?.launchUpgrade(this, SOURCE_PRO) {
+        ProManager.proGate?.requestPermission(this, SOURCE_PRO) {
             updateProButtonVisibility()
         }
     }
 
     private fun updateProButtonVisibility() {
         if (getProButton() != null) {
-            val isPaid = ProManager.proGate?.isPaid(this)
+            val isPaid = ProManager.proGate?.hasPermission(this)
             Log.d(TAG, "isPaidVersion: $isPaid")
             // Shown only when isPaid is exactly false; a null gate or a null answer hides the
             // button.
@@ -165,9 +165,9 @@ abstract class PowerSaverActivity<VB : ViewBinding> : AppCompatActivity() {
         // WRITE_SETTINGS is not a runtime permission, so canWrite is checked and the user is sent
         // to the system settings screen when it returns false.
         if (Settings.System.canWrite(this)) {
-            applyPowerMode(mode.modeId)
+            applyPowerMode(mode.id)
         } else {
-            requestWritePermission(mode.modeId)
+            requestWritePermission(mode.id)
         }
     }
 
@@ -200,13 +200,13 @@ abstract class PowerSaverActivity<VB : ViewBinding> : AppCompatActivity() {
 
         // Picking the mode that is already active only shows a toast; the apply screen is not
         // opened again.
-        if (currentMode != null && mode == currentMode.modeId) {
+        if (currentMode != null && mode == currentMode.id) {
 
             val message = when (mode) {
-                PowerMode.GENERAL.modeId -> PowerSaverStrings.generalModeAlreadyOn
-                PowerMode.PROLONG.modeId -> PowerSaverStrings.prolongModeAlreadyOn
-                PowerMode.SLEEP.modeId -> PowerSaverStrings.sleepModeAlreadyOn
-                PowerMode.GAMING.modeId -> PowerSaverStrings.gamingModeAlreadyOn
+                PowerMode.GENERAL.id -> PowerSaverStrings.generalModeAlreadyOn
+                PowerMode.PROLONG.id -> PowerSaverStrings.prolongModeAlreadyOn
+                PowerMode.SLEEP.id -> PowerSaverStrings.sleepModeAlreadyOn
+                PowerMode.GAMING.id -> PowerSaverStrings.gamingModeAlreadyOn
                 else -> PowerSaverStrings.generalModeAlreadyOn
             }
 
@@ -227,7 +227,7 @@ abstract class PowerSaverActivity<VB : ViewBinding> : AppCompatActivity() {
     private fun requestWritePermission(mode: Int) {
         val builder = AlertDialog.Builder(this)
 
-        builder.e(PowerSaverStrings.writeSettingsMessage).b(true)
+        builder.setMessage(PowerSaverStrings.writeSettingsMessage).setCancelable(true)
             .setPositiveButton(PowerSaverStrings.grantAccess) {
                     di: DialogInterface, _: Int ->
 
@@ -249,7 +249,7 @@ abstract class PowerSaverActivity<VB : ViewBinding> : AppCompatActivity() {
         alertDialog.setOnShowListener { dialog ->
             val button = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE)
             button.setTextColor(
-                ResourcesCompat.d(
+                ResourcesCompat.getColor(
                     resources,
                     ColorRes.dialogButton,
                     null
@@ -258,7 +258,7 @@ abstract class PowerSaverActivity<VB : ViewBinding> : AppCompatActivity() {
             // No negative button is set on this builder, so this call may find no button.
             val button2 = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE)
             button2.setTextColor(
-                ResourcesCompat.d(
+                ResourcesCompat.getColor(
                     resources,
                     ColorRes.dialogButton, null
                 )

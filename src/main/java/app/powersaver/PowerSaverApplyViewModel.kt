@@ -19,8 +19,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.math.roundToInt
 import lifecycle.LifecycleFeature as PowerSaverFeature
-import app.powersaver.mode.PowerMode
-import app.powersaver.settings.PowerSaverSettings
+import powermode.PowerMode
+import power.prefs.BatterySaverPrefs as PowerSaverSettings
 
 class PowerSaverApplyViewModel(application: Application): AndroidViewModel(application) {
 
@@ -54,60 +54,60 @@ class PowerSaverApplyViewModel(application: Application): AndroidViewModel(appli
      * setting does not block the others.
      */
     private fun saveCurrentState() {
-        if (!settings.isBrightnessSaved()) {
+        if (!settings.hasBrightness) {
             try {
                 val cr = getApplication<Application>().contentResolver
 
-                settings.setSavedAutoBrightness(Settings.System.getInt(cr,
+                settings.setBrightnessAuto(Settings.System.getInt(cr,
                         Settings.System.SCREEN_BRIGHTNESS_MODE) == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC)
-                settings.setSavedBrightness(Settings.System.getInt(cr, Settings.System.SCREEN_BRIGHTNESS))
+                settings.setBrightness(Settings.System.getInt(cr, Settings.System.SCREEN_BRIGHTNESS))
             } catch (e: Exception) {
                 Log.d(LOG_TAG, "Can not store brightness state: " + e.message)
             }
         }
 
-        if (!settings.isAutoRotationSaved()) {
+        if (!settings.hasAutoRotation) {
             try {
                 val cr = getApplication<Application>().contentResolver
-                settings.setSavedAutoRotation(Settings.System.getInt(cr,
+                settings.setAutoRotation(Settings.System.getInt(cr,
                         Settings.System.ACCELEROMETER_ROTATION))
             } catch (e: Exception) {
                 Log.d(LOG_TAG, "Can not store autorotation state: " + e.message)
             }
         }
 
-        if (!settings.isSyncSaved()) {
+        if (!settings.hasSync) {
             try {
                 @Suppress("DEPRECATION")
-                settings.setSavedSync(ContentResolver.getMasterSyncAutomatically())
+                settings.setSync(ContentResolver.getMasterSyncAutomatically())
             } catch (e: Exception) {
                 Log.d(LOG_TAG, "Can not store sync state: " + e.message)
             }
         }
 
-        if (!settings.isBluetoothSaved()) {
+        if (!settings.hasBluetooth) {
             try {
                 val btAdapter = BluetoothAdapter.getDefaultAdapter()
-                settings.setSavedBluetooth(btAdapter.isEnabled)
+                settings.setBluetooth(btAdapter.isEnabled)
             } catch (e: Exception) {
                 Log.d(LOG_TAG, "Can not store Bluetooth state: " + e.message)
             }
         }
 
-        if (!settings.isWifiSaved()) {
+        if (!settings.hasWifi) {
             try {
                 @Suppress("DEPRECATION")
                 val wifiManager = getApplication<Application>().getSystemService(Context.WIFI_SERVICE) as WifiManager
-                settings.setSavedWifi(wifiManager.isWifiEnabled)
+                settings.setWifi(wifiManager.isWifiEnabled)
             } catch (e: Exception) {
                 Log.d(LOG_TAG, "Can not store WiFi state: " + e.message)
             }
         }
 
-        if (!settings.isAudioSaved()) {
+        if (!settings.hasAudio) {
             try {
                 val audioManager = getApplication<Application>().getSystemService(Context.AUDIO_SERVICE) as AudioManager
-                settings.setSavedAudioMode(audioManager.ringerMode)
+                settings.setAudio(audioManager.ringerMode)
             } catch (e: Exception) {
                 Log.d(LOG_TAG, "Can not store Audio state: " + e.message)
             }
@@ -124,7 +124,7 @@ class PowerSaverApplyViewModel(application: Application): AndroidViewModel(appli
             }
             // Saves the ringer mode the system actually reports, which can differ from the
             // requested one. Unknown mode strings change nothing.
-            settings.setSavedAudioMode(audioManager.ringerMode)
+            settings.setAudio(audioManager.ringerMode)
         } catch (e: Exception) {
             Log.d(LOG_TAG, "Change Audio state error: " + e.message)
         }
@@ -137,12 +137,12 @@ class PowerSaverApplyViewModel(application: Application): AndroidViewModel(appli
             if (!state) {
                 // Records the current rotation value before forcing it off, so that turning it
                 // back on can restore what it was.
-                settings.setSavedAutoRotation(Settings.System.getInt(cr, Settings.System.ACCELEROMETER_ROTATION))
+                settings.setAutoRotation(Settings.System.getInt(cr, Settings.System.ACCELEROMETER_ROTATION))
                 Settings.System.putInt(cr,
                         Settings.System.ACCELEROMETER_ROTATION,
                         0)
             } else {
-                val savedState = settings.getSavedAutoRotation()
+                val savedState = settings.autoRotation
                 // A saved value of 0 is skipped, which leaves rotation untouched when it was off
                 // before.
                 if (savedState != 0) {
@@ -161,11 +161,11 @@ class PowerSaverApplyViewModel(application: Application): AndroidViewModel(appli
         try {
             val btAdapter = BluetoothAdapter.getDefaultAdapter()
             if (!state) {
-                settings.setSavedBluetooth(btAdapter.isEnabled)
+                settings.setBluetooth(btAdapter.isEnabled)
                 if (btAdapter.isEnabled) {
                     btAdapter.disable()
                 }
-            } else if (settings.wasBluetoothOn() && !btAdapter.isEnabled) {
+            } else if (settings.bluetooth && !btAdapter.isEnabled) {
                 btAdapter.enable()
             }
         } catch (e: Exception) {
@@ -181,19 +181,19 @@ class PowerSaverApplyViewModel(application: Application): AndroidViewModel(appli
             // A value of 255 means restore rather than set: it reapplies automatic mode if that
             // was saved, and otherwise the saved manual level.
             if (brightness == 255) {
-                if (settings.wasAutoBrightness()) {
+                if (settings.brightnessAuto) {
                     Settings.System.putInt(cr,
                             Settings.System.SCREEN_BRIGHTNESS_MODE,
                             Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC)
                 } else {
                     Settings.System.putInt(cr,
                             Settings.System.SCREEN_BRIGHTNESS,
-                            settings.getSavedBrightness())
+                            settings.brightness)
                 }
             } else {
-                settings.setSavedAutoBrightness(
+                settings.setBrightnessAuto(
                         Settings.System.getInt(cr, Settings.System.SCREEN_BRIGHTNESS_MODE) == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC)
-                settings.setSavedBrightness(Settings.System.getInt(cr, Settings.System.SCREEN_BRIGHTNESS))
+                settings.setBrightness(Settings.System.getInt(cr, Settings.System.SCREEN_BRIGHTNESS))
 
                 Settings.System.putInt(cr,
                         Settings.System.SCREEN_BRIGHTNESS_MODE,
@@ -214,7 +214,7 @@ class PowerSaverApplyViewModel(application: Application): AndroidViewModel(appli
                     Settings.System.SCREEN_OFF_TIMEOUT,
                     timeout)
             // The timeout is saved only after the system write succeeds.
-            settings.setSavedTimeout(timeout)
+            settings.setScreenTimeout(timeout)
         } catch (e: Exception) {
             Log.d(LOG_TAG, "Set Screen Timeout error : " + e.message)
         }
@@ -225,9 +225,9 @@ class PowerSaverApplyViewModel(application: Application): AndroidViewModel(appli
         try {
             if (!state) {
                 @Suppress("DEPRECATION")
-                settings.setSavedSync(ContentResolver.getMasterSyncAutomatically())
+                settings.setSync(ContentResolver.getMasterSyncAutomatically())
                 ContentResolver.setMasterSyncAutomatically(false)
-            } else if (settings.wasSyncOn()) {
+            } else if (settings.sync) {
                 ContentResolver.setMasterSyncAutomatically(true)
             }
         } catch (e: Exception) {
@@ -249,7 +249,7 @@ class PowerSaverApplyViewModel(application: Application): AndroidViewModel(appli
             val val_volume = (audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC) * volume).toInt()
             audioManager.setStreamVolume(AudioManager.STREAM_MUSIC,
                     val_volume, 0)
-            settings.setSavedVolume(val_volume)
+            settings.setMediaVolume(val_volume)
         } catch (e: Exception) {
             Log.d(LOG_TAG, "Set volume error : " + e.message)
         }
@@ -261,12 +261,12 @@ class PowerSaverApplyViewModel(application: Application): AndroidViewModel(appli
             @Suppress("DEPRECATION")
             val wm = getApplication<Application>().getSystemService(Context.WIFI_SERVICE) as WifiManager
             if (!state) {
-                settings.setSavedWifi(wm.isWifiEnabled)
+                settings.setWifi(wm.isWifiEnabled)
                 if (wm.isWifiEnabled) {
                     @Suppress("DEPRECATION")
                     wm.isWifiEnabled = false
                 }
-            } else if (settings.wasWifiOn() && !wm.isWifiEnabled) {
+            } else if (settings.wifi && !wm.isWifiEnabled) {
                 @Suppress("DEPRECATION")
                 wm.isWifiEnabled = true
             }
@@ -290,7 +290,7 @@ class PowerSaverApplyViewModel(application: Application): AndroidViewModel(appli
                 // Overwrites the flag that setBrightness just saved in saveCurrentState, so a
                 // later restore with 255 depends on the mode's choice here rather than on the
                 // device's earlier state.
-                settings.setSavedAutoBrightness(true)
+                settings.setBrightnessAuto(true)
                 setBrightness(30)
                 setAutoSync(false)
                 setBluetooth(false)
@@ -300,7 +300,7 @@ class PowerSaverApplyViewModel(application: Application): AndroidViewModel(appli
             }
             PowerMode.PROLONG -> {
                 setAutoRotation(false)
-                settings.setSavedAutoBrightness(false)
+                settings.setBrightnessAuto(false)
                 setBrightness(20)
                 setAutoSync(false)
                 setBluetooth(false)
@@ -310,7 +310,7 @@ class PowerSaverApplyViewModel(application: Application): AndroidViewModel(appli
             }
             PowerMode.SLEEP -> {
                 setAutoRotation(false)
-                settings.setSavedAutoBrightness(false)
+                settings.setBrightnessAuto(false)
                 setBrightness(10)
                 setAutoSync(false)
                 setBluetooth(false)
@@ -320,7 +320,7 @@ class PowerSaverApplyViewModel(application: Application): AndroidViewModel(appli
             }
             PowerMode.GAMING -> {
                 setAutoRotation(false)
-                settings.setSavedAutoBrightness(false)
+                settings.setBrightnessAuto(false)
                 setBrightness(40)
                 setAutoSync(false)
                 setBluetooth(false)
@@ -330,7 +330,7 @@ class PowerSaverApplyViewModel(application: Application): AndroidViewModel(appli
                 setVolume(0.3f)
             }
         }
-        settings.saveMode(mode)
+        settings.currentMode = mode
 
     }
 
@@ -371,7 +371,7 @@ class PowerSaverApplyViewModel(application: Application): AndroidViewModel(appli
             // followed by persisting the settings.
             FeatureManager.moveFeatureToEnd(context, PowerSaverFeature.id)
 
-            settings.save()
+            settings.markUsed()
         }
     }
 }

@@ -7,15 +7,14 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
 
 abstract class BaseBindingActivity<T : ViewBinding> : AppCompatActivity() {
-    private var binding: T? = null
+    private var _binding: T? = null
 
     /**
      * This cast is unchecked; calling it before onCreate or after onDestroy yields null at
      * runtime.
      */
-    protected fun getBinding(): T {
-        return binding as T
-    }
+    protected val binding: T
+        get() = _binding as T
 
     abstract fun createBindingInflater(): (LayoutInflater) -> T
 
@@ -27,12 +26,12 @@ abstract class BaseBindingActivity<T : ViewBinding> : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // The binding must exist before setContentView, setupViews and bindContent, which all rely
         // on it.
-        binding = createBindingInflater().invoke(
+        _binding = createBindingInflater().invoke(
             layoutInflater
         )
-        setContentView(requireNotNull(binding).root)
+        setContentView(requireNotNull(_binding).root)
         setupViews()
-        bindContent(getBinding())
+        bindContent(binding)
         // A status bar color of 0 keeps the theme's default status bar.
         if (statusBarColor != 0) {
             with(window) {
@@ -49,6 +48,6 @@ abstract class BaseBindingActivity<T : ViewBinding> : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Dropping the binding releases its view references once the activity is destroyed.
-        binding = null
+        _binding = null
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.rc.features.powersaver.ui.main.PowerSaverMainActivity
 import com.rc.features.powersaver.ui.main.PowerSaverMainV2Activity
-import lf.PowerSaverPreferences
+import power.prefs.UiPrefs
 
 class PowerSaverStarterActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -13,7 +13,7 @@ class PowerSaverStarterActivity : AppCompatActivity() {
         
         // The stored mode picks the main screen: 1 opens the V2 screen, while 0 and any other
         // value open the original one.
-        val id = PowerSaverPreferences(this).getMode()
+        val id = UiPrefs(this).uiMainVersion
         when (id) {
             0 -> {
                 startActivity(Intent(this, PowerSaverMainActivity::class.java).apply {

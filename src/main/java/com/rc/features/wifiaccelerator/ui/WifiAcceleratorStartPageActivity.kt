@@ -43,7 +43,7 @@ class WifiAcceleratorStartPageActivity :
         initAds()
     }
 
-    override fun getStatusBarColor(): Int = R.color.statusBarColor
+    override val statusBarColor: Int = R.color.statusBarColor
 
     /**
      * Every resource lookup in this activity goes through this wrapper, including the banner color
@@ -96,7 +96,7 @@ class WifiAcceleratorStartPageActivity :
         binding.loadingView.visibility = View.VISIBLE
 
         // Load the banner once the interstitial load timeout has passed
-        val adConfig = SmartManager.getAdConfig(this).getInterstitialLoadTimeoutMs()
+        val adConfig = SmartManager.getAdConfig(this).interstitialLoadTimeoutMs
         // The banner load waits for the configured interstitial load timeout, e.g. a 3000 ms
         // setting delays it by 3 s. It is posted on the main looper so the ad work starts on the
         // UI thread.
@@ -117,8 +117,8 @@ class WifiAcceleratorStartPageActivity :
         Log.d(localClassName, "Open Pro")
         // Without a pro gate the click does nothing. Once access is requested, the pro button
         // visibility is refreshed.
-        val premium = PremiumManager.PremiumHolder.getProGate() ?: return
-        premium.requestAccess(this, "pro") {
+        val premium = PremiumManager.callback ?: return
+        premium.requestPermission(this, "pro") {
             updatePaidVisibility()
         }
     }
@@ -128,11 +128,11 @@ class WifiAcceleratorStartPageActivity :
         findViewById<TextView>(R.id.rewardViewId).text = resources.getString(R.string.wifi_accelerator_name)
         findViewById<TextView>(R.id.footerViewId).text = resources.getString(R.string.appNameString)
         setSupportActionBar(binding.toolbar)
-        supportActionBar!!.u(false)
-        supportActionBar!!.w(R.drawable.navigationIcon)
-        supportActionBar!!.y(true)
-        supportActionBar!!.t(true)
-        supportActionBar!!.u(false)
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
+        supportActionBar!!.setHomeAsUpIndicator(R.drawable.navigationIcon)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayShowHomeEnabled(true)
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
         binding.proButton.setOnClickListener(this)
         binding.startButton.setOnClickListener(this)
     }
@@ -144,7 +144,7 @@ class WifiAcceleratorStartPageActivity :
         // built.
         FinalScreenBuilder(
             applicationContext,
-            PremiumManager.PremiumHolder.getAccountId()!!,
+            PremiumManager.callerActivity!!,
             "wifi_accelerator",
             resources.getString(R.string.wifi_accelerator_name),
             getString(R.string.wifi_accelerator_success),
@@ -186,13 +186,12 @@ class WifiAcceleratorStartPageActivity :
     }
 
     private fun updatePaidVisibility() {
-        val isPaid = PremiumManager.PremiumHolder.getProGate()?.isPaid(this)
+        val isPaid = PremiumManager.callback?.hasPermission(this)
         Log.d(tag, "isPaidVersion: $isPaid")
-        // A null result means no pro gate is available. In that case the pro button is treated
-        // like the unpaid case and hidden.
+        // A null result means no pro gate is available. In that case the pro button is hidden.
         if (isPaid != null) {
             if (isPaid) binding.proButton.visibility =
-                View.VISIBLE else binding.proButton.visibility = View.GONE
+                View.GONE else binding.proButton.visibility = View.VISIBLE
         } else {
             // Unknown state: keep hidden
             binding.proButton.visibility = View.GONE

@@ -10,9 +10,9 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.ImageView
 import androidx.fragment.app.DialogFragment
-import lf.PowerSaverDrawables
-import lf.PowerSaverStrings
-import nf.PowerModeInfo
+import res.PowerSaverDrawables
+import res.PowerSaverStrings
+import powermode.PowerModeInfo
 import app.ui.binding.CardContentBinding
 
 /**
@@ -99,7 +99,7 @@ class ModeDetailDialog(private val mode: PowerModeInfo) : DialogFragment() {
         val dlg = dialog!!
         dlg.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-        val binding = CardContentBinding.inflateAttached(layoutInflater, container, false)
+        val binding = CardContentBinding.inflate(layoutInflater, container, false)
         bindData(binding)
         return binding.root
     }

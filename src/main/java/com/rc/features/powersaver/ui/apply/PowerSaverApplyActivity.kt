@@ -16,11 +16,11 @@ import adservice.AdService
 import config.AppConfig
 import finalscreen.FinalScreenBuilder
 import lifecycle.LifecycleFeature
-import lf.PowerSaverColors
-import lf.PowerSaverDrawables
-import lf.PowerSaverStrings
-import lf.ProManager
-import nf.PowerMode
+import res.ColorRes as PowerSaverColors
+import res.PowerSaverDrawables
+import res.PowerSaverStrings
+import powerconfig.ProManager
+import powermode.PowerMode
 import app.ui.binding.ToolbarProgressBinding
 import app.powersaver.PowerSaverApplyViewModel
 import java.util.Random
@@ -140,7 +140,7 @@ class PowerSaverApplyActivity : AppCompatActivity(), NativeAdReadyCallback {
             try {
                 FinalScreenBuilder(
                     applicationContext,
-                    ProManager.instance.key!!,
+                    ProManager.key!!,
                     LifecycleFeature.id,
                     getString(PowerSaverStrings.powersaver_title),
                     getString(PowerSaverStrings.powersaver_power_tuned),

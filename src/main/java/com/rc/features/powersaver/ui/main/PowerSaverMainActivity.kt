@@ -1,9 +1,9 @@
 package com.rc.features.powersaver.ui.main
 
 import android.view.View
-import ads.AdConfig
+import config.AppConfig
 import app.ui.binding.MotionDetailBinding
-import model.PowerMode
+import powermode.PowerMode
 import powersaver.PowerSaverActivity
 import res.PowerSaverDrawables
 
@@ -23,10 +23,10 @@ class PowerSaverMainActivity : PowerSaverActivity<MotionDetailBinding>() {
     override fun initViews() {
         setSupportActionBar(binding.toolbar)
         supportActionBar!!.apply {
-            w(PowerSaverDrawables.ic_toolbar_home)
-            y(true)
-            t(true)
-            u(false)
+            setHomeAsUpIndicator(PowerSaverDrawables.ic_toolbar_home)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
+            setDisplayShowTitleEnabled(false)
         }
     }
 
@@ -97,10 +97,10 @@ class PowerSaverMainActivity : PowerSaverActivity<MotionDetailBinding>() {
     override fun onAdLoaded() {
         // The ad replaces the content layout only when at least one native ad is available;
         // otherwise the content stays visible.
-        if (nativeAdsManager.adsCount() > 0) {
-            val nativeAd = nativeAdsManager.getNativeAd(
+        if (nativeAdsManager.getAvailableCount() > 0) {
+            val nativeAd = nativeAdsManager.claimAd(
                 "power_saver",
-                AdConfig.nativeAdConfig(),
+                AppConfig.get(),
                 "PowerSaverMain_NativeAd"
             )
             binding.adContainer.setNativeAd(nativeAd)

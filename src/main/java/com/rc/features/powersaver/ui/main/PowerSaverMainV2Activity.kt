@@ -6,9 +6,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
-import ads.AdConfig
+import config.AppConfig
 import app.ui.binding.ScrollableAdScreenBinding
-import model.PowerMode
+import powermode.PowerMode
 import powersaver.PowerSaverActivity
 import res.ColorRes
 import res.PowerSaverDrawables
@@ -30,10 +30,10 @@ class PowerSaverMainV2Activity : PowerSaverActivity<ScrollableAdScreenBinding>()
     override fun initViews() {
         setSupportActionBar(binding.toolbar)
         supportActionBar!!.apply {
-            w(PowerSaverDrawables.ic_toolbar_home)
-            y(true)
-            t(true)
-            u(false)
+            setHomeAsUpIndicator(PowerSaverDrawables.ic_toolbar_home)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
+            setDisplayShowTitleEnabled(false)
         }
     }
 
@@ -87,11 +87,11 @@ class PowerSaverMainV2Activity : PowerSaverActivity<ScrollableAdScreenBinding>()
 
     override fun onAdLoaded() {
         Log.d("PowerSaverMain", "show native ads")
-        if (nativeAdsManager.adsCount() > 0) {
+        if (nativeAdsManager.getAvailableCount() > 0) {
             Log.d("PowerSaverMain", "show native ads, ads count > 0")
-            val nativeAd = nativeAdsManager.getNativeAd(
+            val nativeAd = nativeAdsManager.claimAd(
                 "power_saver",
-                AdConfig.nativeAdConfig(),
+                AppConfig.get(),
                 "PowerSaverMain_NativeAd"
             )
             binding.nativeAdView.setNativeAd(nativeAd)
@@ -99,7 +99,7 @@ class PowerSaverMainV2Activity : PowerSaverActivity<ScrollableAdScreenBinding>()
             // The ad replaces the card layout only when at least one native ad is available;
             // otherwise the cards stay visible.
             binding.cardLayout.visibility = View.GONE
-            binding.animationView.t()
+            binding.animationView.cancelAnimation()
         }
     }
 
@@ -110,7 +110,7 @@ class PowerSaverMainV2Activity : PowerSaverActivity<ScrollableAdScreenBinding>()
         // mode.
         onModeChanged(mode)
         // The action button only applies a mode that differs from the active one
-        if (mode == viewModel.currentMode.f()) {
+        if (mode == viewModel.currentMode.value) {
             binding.actionButton.setOnClickListener {}
             binding.actionButton.setBackgroundResource(PowerSaverDrawables.bg_button_inactive)
             binding.actionButton.setTextColor(ContextCompat.getColor(applicationContext, ColorRes.button_text_inactive))
@@ -133,7 +133,7 @@ class PowerSaverMainV2Activity : PowerSaverActivity<ScrollableAdScreenBinding>()
         // A selection that differs from the active mode triggers a prompt. Positive leaves the
         // screen, negative only dismisses and stays. Before any selection selectedMode is null, so
         // the prompt appears whenever an active mode exists.
-        if (selectedMode != viewModel.currentMode.f()) {
+        if (selectedMode != viewModel.currentMode.value) {
             val params = getString(PowerSaverStrings.powersaver_cancel_confirmation)
             val alertDialog = AlertDialog.Builder(this@PowerSaverMainV2Activity)
             alertDialog.setTitle(getString(PowerSaverStrings.powersaver_cancel_title))
@@ -149,9 +149,9 @@ class PowerSaverMainV2Activity : PowerSaverActivity<ScrollableAdScreenBinding>()
             // only once the dialog is shown.
             dialog.setOnShowListener {
                 val positiveButton: TextView = dialog.getButton(AlertDialog.BUTTON_POSITIVE)
-                positiveButton.setTextColor(ResourcesCompat.d(resources, ColorRes.dialog_button_text, null))
+                positiveButton.setTextColor(ResourcesCompat.getColor(resources, ColorRes.dialog_button_text, null))
                 val negativeButton: TextView = dialog.getButton(AlertDialog.BUTTON_NEGATIVE)
-                negativeButton.setTextColor(ResourcesCompat.d(resources, ColorRes.dialog_button_text, null))
+                negativeButton.setTextColor(ResourcesCompat.getColor(resources, ColorRes.dialog_button_text, null))
             }
             dialog.show()
         } else {
@@ -164,7 +164,7 @@ class PowerSaverMainV2Activity : PowerSaverActivity<ScrollableAdScreenBinding>()
         // Re-syncs the radios and button to the active mode on every resume. The button goes
         // inactive and selectedMode matches, so back exits without a prompt. A null mode leaves
         // everything unchanged.
-        viewModel.currentMode.f()?.let {
+        viewModel.currentMode.value?.let {
             selectMode(it)
         }
     }

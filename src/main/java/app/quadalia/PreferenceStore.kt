@@ -30,6 +30,14 @@ class PreferenceStore(private val context: Context) {
         return true
     }
 
+    /**
+     * The same 24-hour rule as shouldRescan, on the time this app itself was last scanned.
+     */
+    fun isRescanNeeded(quadaLia: ScanConfig): Boolean {
+        val lastScan = store.getScanTime(quadaLia)
+        return lastScan <= 0 || TimeUnit.MILLISECONDS.toHours(Date().time - lastScan) >= 24
+    }
+
     fun markScanned(quadaLia: ScanConfig) {
         store.markScanned(quadaLia)
     }

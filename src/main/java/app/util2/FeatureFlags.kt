@@ -10,5 +10,8 @@ class FeatureFlags {
     companion object {
         // Android 11 (API 30) or newer
         fun isSafOnlyPlatform(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
+
+        val isScopedStorageEnabled: Boolean
+            get() = isSafOnlyPlatform()
     }
 }

@@ -2,19 +2,12 @@ package quadalia
 
 import android.net.Uri
 import android.provider.MediaStore
-import apk.ApkSource
-import cache.CacheSource
-import display.DisplayMode
-import display.ItemStyle
-import display.MediaCategory
-import download.DownloadSource
-import duplicate.DuplicateSource
-import emptyfolder.EmptyFolderSource
-import junk.JunkSource
-import largefile.LargeFileSource
+import app.mediaview.DisplayMode
+import app.mediaview.ItemStyle
+import app.mediaview.MediaCategory
 import app.sources.MessengerSource
 import scanner.DataType
-import scanner.ScanMode
+import media.source.ScanMode
 
 /**
  * Each constant is one media category the remover scans, with the extensions, item style, display
@@ -99,39 +92,11 @@ enum class MediaFileType(
 
     // Collects the paths of the other removers so the media scan skips them.
     override fun getPath(): List<String> {
-        // The list is rebuilt on every call, in source order, and duplicate paths are kept as they
-        // are; it is empty when no source reports a path.
+        // The list is rebuilt on every call; of the other removers only Messenger has a source in
+        // this app.
         val result = mutableListOf<String>()
 
-        for (source in CacheSource.getDataTypes()) {
-            result.addAll(source.getPath())
-        }
-
-        for (source in JunkSource.getDataTypes()) {
-            result.addAll(source.getPath())
-        }
-
         for (source in MessengerSource.getDataTypes()) {
-            result.addAll(source.getPath())
-        }
-
-        for (source in ApkSource.getDataTypes()) {
-            result.addAll(source.getPath())
-        }
-
-        for (source in DownloadSource.getDataTypes()) {
-            result.addAll(source.getPath())
-        }
-
-        for (source in LargeFileSource.getDataTypes()) {
-            result.addAll(source.getPath())
-        }
-
-        for (source in DuplicateSource.getDataTypes()) {
-            result.addAll(source.getPath())
-        }
-
-        for (source in EmptyFolderSource.getDataTypes()) {
             result.addAll(source.getPath())
         }
 

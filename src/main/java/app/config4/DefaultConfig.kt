@@ -1,7 +1,7 @@
 package app.config4
 
 import app.scan.BaseRemoverService
-import media.source.Remover
+import scanner.Remover
 import quadalia.MediaFileModule
 
 /**
@@ -9,7 +9,7 @@ import quadalia.MediaFileModule
  */
 class DefaultConfig : BaseRemoverService() {
     private val label: String = ""
-    private val settings: Remover = MediaFileModule.instance
+    private val settings: Remover = MediaFileModule
 
     override fun getPackageName(): String {
         return label

@@ -7,9 +7,9 @@ import android.os.Environment
 import android.util.Log
 import com.rc.features.quadalia.jalrorel.base.models.data.ScannedResult
 import summary.FolderGroup
-import model.DataType
-import model.Remover
-import model.ScanMode
+import scanner.DataType
+import scanner.Remover
+import media.source.ScanMode
 import media.MediaTypes
 import java.io.File
 import java.util.ArrayList
@@ -146,7 +146,7 @@ abstract class BaseRemoverService {
         // MediaFileModule is scanned as one whole-storage walk split by type afterwards; every
         // other config is scanned path by path. An empty type list returns an empty result without
         // walking.
-        if (getScanConfig() == MediaFileModule.instance) {
+        if (getScanConfig() == MediaFileModule) {
 
             if (getScanConfig().dataTypes.isEmpty()) {
                 return result
@@ -163,7 +163,7 @@ abstract class BaseRemoverService {
 
     suspend fun scanAllByMediaStore(context: Context): List<FolderGroup> {
         val result = arrayListOf<FolderGroup>()
-        if (getScanConfig() == MediaFileModule.instance) {
+        if (getScanConfig() == MediaFileModule) {
             result.addAll(scanMediaFileWithExcludePath(context))
             return result
         } else {
@@ -183,11 +183,11 @@ abstract class BaseRemoverService {
         var defaultSize: Long = 0
         try {
             // A DataType with no uri yields an empty group rather than an error.
-            val uri = f.uri ?: return FolderGroup(f, defaultCount, defaultSize, defaultRM)
+            val uri = f.contentUri ?: return FolderGroup(f, defaultCount, defaultSize, defaultRM)
             val images = queryMediaStore(
                 context, uri, MediaTypes.IMAGES.columns, f
             )
-            Log.d(TAG, "MediaStoreSummary ${f.type} : ${images.size}")
+            Log.d(TAG, "MediaStoreSummary ${f.typeId} : ${images.size}")
             for (i in images) {
                 // contains() relies on ScannedResult equality, so duplicates from overlapping path
                 // matches are dropped; this is a linear search, O(n²) over large result sets.
@@ -218,7 +218,7 @@ abstract class BaseRemoverService {
         var defaultCount = 0
         var defaultSize: Long = 0
         try {
-            val uri = f.uri ?: return FolderGroup(f, defaultCount, defaultSize, defaultRM)
+            val uri = f.contentUri ?: return FolderGroup(f, defaultCount, defaultSize, defaultRM)
             val images = queryAllMediaStore(
                 context, uri, MediaTypes.IMAGES.columns, f
             )
@@ -292,7 +292,7 @@ abstract class BaseRemoverService {
                             dir.length(), progress
                         )
                         defaultRM.add(
-                            ScannedResultFactory.instance.createScannedResult(
+                            ScannedResultFactory.createScannedResult(
                                 dir, f
                             )
                         )
@@ -314,7 +314,7 @@ abstract class BaseRemoverService {
                                     progress
                                 )
                                 defaultRM.add(
-                                    ScannedResultFactory.instance.createScannedResult(
+                                    ScannedResultFactory.createScannedResult(
                                         dir,
                                         f
                                     )
@@ -339,7 +339,7 @@ abstract class BaseRemoverService {
                                     progress
                                 )
                                 defaultRM.add(
-                                    ScannedResultFactory.instance.createScannedResult(
+                                    ScannedResultFactory.createScannedResult(
                                         dir,
                                         f
                                     )
@@ -391,9 +391,9 @@ abstract class BaseRemoverService {
                     val imageId = cursor.getString(cursor.getColumnIndex(columns[3]))
                     val imageUri = Uri.withAppendedPath(URI, "$imageId").toString()
                     val name = File(path).name
-                    val type = f.type
-                    val ageRange = ScannedResultFactory.instance.getAgeRange(date).name
-                    val sizeRange = ScannedResultFactory.instance.getSizeRange(size).name
+                    val type = f.typeId
+                    val ageRange = ScannedResultFactory.getAgeRange(date).name
+                    val sizeRange = ScannedResultFactory.getSizeRange(size).name
                     val item =
                         ScannedResult(0, path, imageUri, name, date, size, type, ageRange, sizeRange)
                     // The extension is compared case-sensitively here, unlike the file walk, so
@@ -443,9 +443,9 @@ abstract class BaseRemoverService {
                 val imageId = cursor.getString(cursor.getColumnIndex(columns[3]))
                 val imageUri = Uri.withAppendedPath(URI, "$imageId").toString()
                 val name = File(path).name
-                val type = f.type
-                val ageRange = ScannedResultFactory.instance.getAgeRange(date).name
-                val sizeRange = ScannedResultFactory.instance.getSizeRange(size).name
+                val type = f.typeId
+                val ageRange = ScannedResultFactory.getAgeRange(date).name
+                val sizeRange = ScannedResultFactory.getSizeRange(size).name
                 val item =
                     ScannedResult(0, path, imageUri, name, date, size, type, ageRange, sizeRange)
                 resultListSon.add(item)
@@ -525,7 +525,7 @@ abstract class BaseRemoverService {
                                 progress.onPercentChanged(percentOf(totalFiles, currentFilesCount))
                                 currentFilesCount++
                                 if (includeFilesList.contains(file.extension)) {
-                                    val scannedResult = ScannedResultFactory.instance.createScannedResultForTypes(file, getScanTargets()).apply {
+                                    val scannedResult = ScannedResultFactory.createScannedResultForTypes(file, getScanTargets()).apply {
                                         rsSize += size
                                     }
                                     rs.add(scannedResult)
@@ -548,7 +548,7 @@ abstract class BaseRemoverService {
             // Results are split back into groups by type; a result whose type matches no target is
             // dropped from the output.
             val defaultRM = rs.filter {
-                it.type == f.type
+                it.type == f.typeId
             }
             summaryScanResult = FolderGroup(
                 f,

@@ -2,12 +2,11 @@ package app.scan
 
 import androidx.core.net.toUri
 import com.rc.features.quadalia.jalrorel.base.models.data.ScannedResult
-import range.FileRange
-import datatype.DataType
+import app.mediaview.FileRange
+import scanner.DataType
 import quadalia.MediaFileType
 import org.joda.time.Days
 import org.joda.time.Instant
-import util.FileUtils
 import java.io.File
 
 //从文件创建扫描结果，ID 设为 0
@@ -58,11 +57,11 @@ object ScannedResultFactory {
             path = file.path,
             uri = file.toUri().toString(),
             name = file.name,
-            dateModified = file.lastModified(),
+            lastModified = file.lastModified(),
             size = size,
-            typeId = type.typeId,
-            ageRange = ageRange.name,
-            sizeRange = sizeRange.name
+            type = type.typeId,
+            dateGroupType = ageRange.name,
+            sizeGroupType = sizeRange.name
         )
     }
 
@@ -76,7 +75,7 @@ object ScannedResultFactory {
         val sizeRange = getSizeRange(size)
         // The first type listing the extension wins, so list order decides overlaps; with no match
         // the file is treated as a document.
-        val matchedType = typeList.firstOrNull { FileUtils.getFileExtension(file) in it.getExtensions() }
+        val matchedType = typeList.firstOrNull { file.extension in it.getExtensions() }
         val typeId = matchedType?.typeId ?: MediaFileType.DOCUMENT.typeId
 
         return ScannedResult(
@@ -84,11 +83,11 @@ object ScannedResultFactory {
             path = file.path,
             uri = file.toUri().toString(),
             name = file.name,
-            dateModified = file.lastModified(),
+            lastModified = file.lastModified(),
             size = size,
-            typeId = typeId,
-            ageRange = ageRange.name,
-            sizeRange = sizeRange.name
+            type = typeId,
+            dateGroupType = ageRange.name,
+            sizeGroupType = sizeRange.name
         )
     }
 }

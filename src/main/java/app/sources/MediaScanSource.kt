@@ -2,11 +2,11 @@ package app.sources
 
 import android.net.Uri
 import android.provider.MediaStore
-import mediatype.DisplayMode
-import mediatype.ItemStyle
-import mediatype.MediaCategory
-import remover.DataType
-import remover.ScanMode
+import app.mediaview.DisplayMode
+import app.mediaview.ItemStyle
+import app.mediaview.MediaCategory
+import media.source.ScanMode
+import scanner.DataType
 
 /**
  * Each constant supplies the folders, extensions, view settings and content URI that one Messenger
@@ -58,12 +58,12 @@ enum class MediaScanSource(
      */
     private val tagName = "Messenger_$name"
 
-    override fun getTag(): String = tagName
-    override fun getSyncMode(): ScanMode = ScanMode.NORMAL
-    override fun getMediaCategory(): MediaCategory = mediaCategory
+    override fun getTypeId(): String = tagName
+    override fun getScanMode(): ScanMode = ScanMode.NORMAL
+    override fun getCategory(): MediaCategory = mediaCategory
     override fun getPath(): List<String> = folders
     override fun getExtensions(): List<String> = extensions
-    override fun getViewType(): ItemStyle = viewType
+    override fun getItemStyle(): ItemStyle = viewType
     override fun getContentUri(): Uri? = contentUri
     override fun getDisplayMode(): DisplayMode = displayMode
 }

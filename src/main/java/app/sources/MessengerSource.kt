@@ -1,8 +1,8 @@
 package app.sources
 
 import app.featureinfo.FeatureType
-import remover.DataType
-import remover.Remover
+import scanner.DataType
+import scanner.Remover
 
 object MessengerSource : Remover {
     private val appName = "Messenger"
@@ -15,8 +15,8 @@ object MessengerSource : Remover {
     private val categories: List<DataType> = MediaScanSource.values().toList()
     private val key = "messenger"
 
-    override fun getKey(): String = key
-    override fun getName(): String = appName
-    override fun getCategories(): List<DataType> = categories
-    override fun getAppId(): String = appId
+    override fun getFeatureKey(): String = key
+    override fun getDisplayName(): String = appName
+    override fun getDataTypes(): List<DataType> = categories
+    override fun getModuleId(): String = appId
 }

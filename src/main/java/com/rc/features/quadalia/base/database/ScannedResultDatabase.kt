@@ -4,9 +4,10 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import com.rc.features.quadalia.jalrorel.base.models.data.ScannedResult
 import jalrorel.dao.ScannedResultDao
 
-@Database
+@Database(entities = [ScannedResult::class], version = 5)
 abstract class ScannedResultDatabase : RoomDatabase() {
     companion object {
         @Volatile
@@ -17,7 +18,7 @@ abstract class ScannedResultDatabase : RoomDatabase() {
          */
         fun getDatabase(context: Context): ScannedResultDatabase {
             return instance ?: synchronized(this) {
-                Room.databaseBuilder(context.applicationContext, ScannedResultDatabase::class.java, "scanned_result_database").e().d().also { database ->
+                Room.databaseBuilder(context.applicationContext, ScannedResultDatabase::class.java, "scanned_result_database").fallbackToDestructiveMigration().build().also { database ->
                     instance = database
                 }
             }

@@ -22,77 +22,77 @@ public final class ScannedResultDatabase_Impl extends ScannedResultDatabase {
     private volatile ScannedResultDao scannedResultDao;
 
     @Override
-    protected SupportSQLiteOpenHelper h(DatabaseConfiguration configuration) {
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // The 5 passed to the delegate is the schema version, and it has to change whenever the
         // create statement or the validation below changes.
         final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(5) {
 
             @Override
-            public void a(SupportSQLiteDatabase db) {
+            public void createAllTables(SupportSQLiteDatabase db) {
                 // This column list must match the TableInfo built in g column for column, or
                 // validation fails on a freshly created database.
-                db.D("CREATE TABLE IF NOT EXISTS `scanned_result` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `path` TEXT NOT NULL, `uri` TEXT NOT NULL, `name` TEXT NOT NULL, `lastModified` INTEGER NOT NULL, `size` INTEGER NOT NULL, `type` TEXT NOT NULL, `dateGroupType` TEXT NOT NULL, `sizeGroupType` TEXT NOT NULL, `isChecked` INTEGER NOT NULL)");
-                db.D("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `results` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `local_path` TEXT NOT NULL, `uri` TEXT NOT NULL, `name` TEXT NOT NULL, `lastModified` INTEGER NOT NULL, `size` INTEGER NOT NULL, `type` TEXT NOT NULL, `dateGroupType` TEXT NOT NULL, `sizeGroupType` TEXT NOT NULL, `is_selected` INTEGER NOT NULL)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // The hash stored under id 42 must equal the first hash passed to RoomOpenHelper
                 // below, or an existing file is treated as a different schema.
-                db.D("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f722b46160273a998642156ae87232f5')");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f722b46160273a998642156ae87232f5')");
             }
 
             @Override
-            public void b(SupportSQLiteDatabase db) {
+            public void dropAllTables(SupportSQLiteDatabase db) {
                 // Drops all stored scan results before the callbacks run, so a destructive
                 // migration loses every row.
-                db.D("DROP TABLE IF EXISTS `scanned_result`");
-                if (ScannedResultDatabase_Impl.this.h != null) {
-                    int _size = ScannedResultDatabase_Impl.this.h.size();
+                db.execSQL("DROP TABLE IF EXISTS `results`");
+                if (ScannedResultDatabase_Impl.this.mCallbacks != null) {
+                    int _size = ScannedResultDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        ScannedResultDatabase_Impl.this.h.get(_i).b(db);
+                        ScannedResultDatabase_Impl.this.mCallbacks.get(_i).onDestructiveMigration(db);
                     }
                 }
             }
 
             @Override
-            protected void c(SupportSQLiteDatabase db) {
-                if (ScannedResultDatabase_Impl.this.h != null) {
-                    int _size = ScannedResultDatabase_Impl.this.h.size();
+            public void onCreate(SupportSQLiteDatabase db) {
+                if (ScannedResultDatabase_Impl.this.mCallbacks != null) {
+                    int _size = ScannedResultDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        ScannedResultDatabase_Impl.this.h.get(_i).a(db);
+                        ScannedResultDatabase_Impl.this.mCallbacks.get(_i).onCreate(db);
                     }
                 }
             }
 
             @Override
-            public void d(SupportSQLiteDatabase db) {
+            public void onOpen(SupportSQLiteDatabase db) {
                 // The database is stored before v runs and before callbacks fire, so both already
                 // see the open connection.
-                ScannedResultDatabase_Impl.this.a = db;
-                ScannedResultDatabase_Impl.this.v(db);
-                if (ScannedResultDatabase_Impl.this.h != null) {
-                    int _size = ScannedResultDatabase_Impl.this.h.size();
+                ScannedResultDatabase_Impl.this.mDatabase = db;
+                ScannedResultDatabase_Impl.this.internalInitInvalidationTracker(db);
+                if (ScannedResultDatabase_Impl.this.mCallbacks != null) {
+                    int _size = ScannedResultDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        ScannedResultDatabase_Impl.this.h.get(_i).c(db);
+                        ScannedResultDatabase_Impl.this.mCallbacks.get(_i).onOpen(db);
                     }
                 }
             }
 
             @Override
-            public void e(SupportSQLiteDatabase _db) {
+            public void onPostMigrate(SupportSQLiteDatabase _db) {
             }
 
             @Override
-            public void f(SupportSQLiteDatabase _db) {
+            public void onPreMigrate(SupportSQLiteDatabase _db) {
                 // Runs before migrations so they start with no leftover foreign key violations.
-                DBUtil.a(_db);
+                DBUtil.dropFtsSyncTriggers(_db);
             }
 
             @Override
-            protected RoomOpenHelper.ValidationResult g(SupportSQLiteDatabase db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 final HashMap<String, TableInfo.Column> _columnsscanned_result =
                  new HashMap<String, TableInfo.Column>(10);
                 // The fourth argument is the primary key position, 1 for id and 0 for every other
                 // column.
                 _columnsscanned_result.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
-                _columnsscanned_result.put("path", new TableInfo.Column("path", "TEXT", true, 0, null, 1));
+                _columnsscanned_result.put("local_path", new TableInfo.Column("local_path", "TEXT", true, 0, null, 1));
                 _columnsscanned_result.put("uri", new TableInfo.Column("uri", "TEXT", true, 0, null, 1));
                 _columnsscanned_result.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
                 _columnsscanned_result.put("lastModified", new TableInfo.Column("lastModified", "INTEGER", true, 0, null, 1));
@@ -100,43 +100,56 @@ public final class ScannedResultDatabase_Impl extends ScannedResultDatabase {
                 _columnsscanned_result.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, 1));
                 _columnsscanned_result.put("dateGroupType", new TableInfo.Column("dateGroupType", "TEXT", true, 0, null, 1));
                 _columnsscanned_result.put("sizeGroupType", new TableInfo.Column("sizeGroupType", "TEXT", true, 0, null, 1));
-                _columnsscanned_result.put("isChecked", new TableInfo.Column("isChecked", "INTEGER", true, 0, null, 1));
+                _columnsscanned_result.put("is_selected", new TableInfo.Column("is_selected", "INTEGER", true, 0, null, 1));
                 final HashSet<TableInfo.ForeignKey> _foreignKeysscanned_result = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesscanned_result = new HashSet<TableInfo.Index>(0);
-                final TableInfo _infoscanned_result = new TableInfo("scanned_result", _columnsscanned_result, _foreignKeysscanned_result, _indicesscanned_result);
-                final TableInfo _existingscanned_result = TableInfo.a(db, "scanned_result");
+                final TableInfo _infoscanned_result = new TableInfo("results", _columnsscanned_result, _foreignKeysscanned_result, _indicesscanned_result);
+                final TableInfo _existingscanned_result = TableInfo.read(db, "results");
                 // Any difference in column names, types, nullability or key order yields a failed
                 // result that carries both expected and found layouts.
                 if (! _infoscanned_result.equals(_existingscanned_result)) {
-                    return new RoomOpenHelper.ValidationResult(false, "scanned_result(com.rc.features.quadalia.jalrorel.base.models.data.ScannedResult).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "results(com.rc.features.quadalia.jalrorel.base.models.data.ScannedResult).\n"
                             + " Expected:\n" + _infoscanned_result + "\n"
                             + " Found:\n" + _existingscanned_result);
                 }
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "f722b46160273a998642156ae87232f5", "c6a5e240235735e05f86d04e78360d39");
-        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.a(configuration.a)
-                .d(configuration.b)
-                .c(_openCallback)
-                .b();
-        final SupportSQLiteOpenHelper _helper = configuration.c.a(_sqliteConfig);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+                .name(configuration.name)
+                .callback(_openCallback)
+                .build();
+        final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }
 
     @Override
-    protected InvalidationTracker g() {
+    protected InvalidationTracker createInvalidationTracker() {
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-        // Only scanned_result is observed, so queries that read other tables get no invalidation
+        // Only results is observed, so queries that read other tables get no invalidation
         // events.
-        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "scanned_result");
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "results");
     }
 
     @Override
-    protected Map<Class<?>, List<Class<?>>> p() {
+    protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
         _typeConvertersMap.put(ScannedResultDao.class, ScannedResultDaoImpl.getRequiredConverters());
         return _typeConvertersMap;
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `results`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+        }
     }
 
     @Override

@@ -2,8 +2,8 @@ package app.tiles
 
 import androidx.annotation.StringRes
 import com.rc.features.quadalia.jalrorel.base.models.data.ScannedResult
-import details.DisplayMode
-import adapters.ResultItem
+import app.mediaview.DisplayMode
+import app.result.ResultItem
 
 data class TileViewItem(
         val title: String,
@@ -17,7 +17,7 @@ data class TileViewItem(
      */
     override fun id(): Any = scanType
 
-    override fun getItemKey(): String = scanType
+    override fun key(): String = scanType
 
     sealed class ChangePayload : ResultItem.Payload {
         data class ItemListChanged(val itemList: List<ScannedResult>,
@@ -45,5 +45,5 @@ data class TileViewItem(
      * This returns an ItemListPayload, which is not a ChangePayload, so onBindViewHolder falls
      * back to a full bind.
      */
-    override fun createPayload(): Any = ItemListPayload(description, itemList)
+    override fun payload(): Any = ItemListPayload(description, itemList)
 }

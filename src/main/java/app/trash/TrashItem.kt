@@ -1,6 +1,6 @@
 package app.trash
 
-import adapter.ResultItem
+import app.result.ResultItem
 
 /**
  * scanType serves as both id and key, so it must be unique in a list; two items with the same

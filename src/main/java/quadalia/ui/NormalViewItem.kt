@@ -1,8 +1,8 @@
 package quadalia.ui
 
 import com.rc.features.quadalia.jalrorel.base.models.data.ScannedResult
-import detail.DisplayMode
-import itemlist.ResultItem
+import app.mediaview.DisplayMode
+import app.result.ResultItem
 
 data class NormalViewItem(
     val title: String,
@@ -21,11 +21,11 @@ data class NormalViewItem(
         return scanType
     }
 
-    override fun getGroup(): String {
+    override fun key(): String {
         return scanType
     }
 
-    override fun getChangeKey() = ItemListKey(description, itemList)
+    override fun payload(): Any? = ItemListKey(description, itemList)
 
     inner class ItemListKey(val description: Int, val itemList: MutableList<ScannedResult>) {
         override fun equals(other: Any?): Boolean {

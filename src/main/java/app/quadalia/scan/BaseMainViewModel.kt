@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.rc.features.quadalia.base.database.ScannedResultDatabase
 import com.rc.features.quadalia.jalrorel.base.models.data.ScannedResult
-import datatypes.DataType
+import scanner.DataType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
@@ -19,19 +19,19 @@ import kotlinx.coroutines.launch
 import kotlin.math.roundToInt
 import quadalia.MediaFileModule
 import quadalia.ui.NormalViewItem
-import prefs.PreferenceStore
-import prefs.ScanConfig
-import progress.ProgressListener
-import progress.ScanEvent
+import app.quadalia.PreferenceStore
+import app.quadalia.ScanConfig
+import listener.ProgressListener
+import scan.ScanEvent
 import app.scan.BaseRemoverService
 import jalrorel.dao.ScanRepository
 import app.resources2.ResourcesHook
-import results.ResultItem
-import style.ItemStyle
+import app.result.ResultItem
+import app.mediaview.ItemStyle
 import app.tiles.TileViewItem
 import app.trash.TrashItem
-import utils.FeatureFlags
-import utils.FileTypeChecker
+import app.util2.FeatureFlags
+import app.util2.totalSize
 
 abstract class BaseMainViewModel(application: Application) : AndroidViewModel(application), ProgressListener {
 
@@ -39,22 +39,22 @@ abstract class BaseMainViewModel(application: Application) : AndroidViewModel(ap
     private val prefs = PreferenceStore(application)
     private val appContext: Context = application
     private val scanRepository = ScanRepository(
-        ScannedResultDatabase.getInstance(application).scannedResultDao()
+        ScannedResultDatabase.getDatabase(application).getScannedResultDao()
     )
 
-    val scannedResults: LiveData<List<ScannedResult>> = scanRepository.observeAll()
+    val scannedResults: LiveData<List<ScannedResult>> = scanRepository.allResults
 
     val scanDone = MutableLiveData<Boolean>()
     val progressText = MutableLiveData<String>()
     val progressPercent = MutableLiveData<Int>()
     val screenState = MutableLiveData<ScanEvent>()
 
-    abstract val scanner: BaseRemoverService
+    abstract fun getScanner(): BaseRemoverService
 
     val scanTitle: String
-        get() = scanner.packageName
+        get() = getScanner().getPackageName()
 
-    abstract val scanConfig: ScanConfig
+    abstract fun getScanConfig(): ScanConfig
 
     init {
         // Starting values so the screen shows 0 and the scanning state before any progress
@@ -79,14 +79,14 @@ abstract class BaseMainViewModel(application: Application) : AndroidViewModel(ap
             // while the new groups are inserted.
             launchDeleteAll()
 
-            if (FeatureFlags.isEnabled) {
+            if (FeatureFlags.isScopedStorageEnabled) {
                 updatesEnabled = false
             } else {
                 val start = System.currentTimeMillis()
-                if (scanner.scanConfig != MediaFileModule) {
-                    totalFiles = scanner.countFiles(scanner.scanTargets)
+                if (getScanner().getScanConfig() != MediaFileModule) {
+                    totalFiles = getScanner().countFiles(getScanner().getScanTargets())
                 } else {
-                    totalFiles = scanner.countInternalFiles(appContext)
+                    totalFiles = getScanner().countInternalFiles(appContext)
                 }
                 Log.d("SocialMedia_Scanning", "total files: $totalFiles")
                 Log.d("SocialMedia_Scanning", "Scan time: ${System.currentTimeMillis() - start}")
@@ -110,13 +110,13 @@ abstract class BaseMainViewModel(application: Application) : AndroidViewModel(ap
                 if (!updatesEnabled) delay(2000)
 
                 // Scan the folders first, then store the files of each group.
-                val groups = if (!FeatureFlags.isEnabled) {
-                    scanner.scanAll(appContext, this@BaseMainViewModel)
+                val groups = if (!FeatureFlags.isScopedStorageEnabled) {
+                    getScanner().scanAll(appContext, this@BaseMainViewModel)
                 } else {
-                    scanner.scanAllByMediaStore(appContext)
+                    getScanner().scanAllByMediaStore(appContext)
                 }
                 groups.forEach { group ->
-                    scanRepository.insertAll(group.items.toMutableList())
+                    scanRepository.insert(group.results)
                 }
             }
 
@@ -143,8 +143,8 @@ abstract class BaseMainViewModel(application: Application) : AndroidViewModel(ap
             scanJob.await()
 
             scanDone.postValue(true)
-            prefs.saveScanConfig(scanConfig)
-            prefs.saveLastScanConfig(scanConfig)
+            prefs.markScanned(getScanConfig())
+            prefs.recordScan(getScanConfig())
         }
     }
 
@@ -152,7 +152,7 @@ abstract class BaseMainViewModel(application: Application) : AndroidViewModel(ap
         screenState.postValue(ScanEvent.POP_UP)
     }
 
-    override fun onProgressChanged(progress: Int) {
+    override fun onPercentChanged(progress: Int) {
         // Only changed values are posted, and nothing is posted when the timer animation owns
         // progressPercent, so the two sources never fight.
         if (lastProgress != progress && updatesEnabled) {
@@ -177,7 +177,7 @@ abstract class BaseMainViewModel(application: Application) : AndroidViewModel(ap
 
     private class SortKeyComparator : Comparator<DataType> {
         override fun compare(o1: DataType, o2: DataType): Int {
-            return compareValues(o1.itemStyle.sortKey, o2.itemStyle.sortKey)
+            return compareValues(o1.itemStyle.value, o2.itemStyle.value)
         }
     }
 
@@ -190,37 +190,37 @@ abstract class BaseMainViewModel(application: Application) : AndroidViewModel(ap
 
         // Groups come out ordered by itemStyle.sortKey, and targets with no matching files are
         // skipped.
-        scanner.scanTargets.sortedWith(SortKeyComparator()).forEach { target ->
-            val groupType = target.type
+        getScanner().getScanTargets().sortedWith(SortKeyComparator()).forEach { target ->
+            val groupType = target.typeId
             val filesOfType = items.filter { it.type == groupType }
             if (filesOfType.isEmpty()) return@forEach
 
-            val groupSize = FileTypeChecker.totalSize(filesOfType)
+            val groupSize = filesOfType.totalSize()
 
             val resources = ResourcesHook.wrapResources(appContext.resources)
-            val title = resources.getString(target.remover.titleRes)
+            val title = resources.getString(target.category.nameRes)
 
             try {
                 val item = when (target.itemStyle) {
                     ItemStyle.NORMAL -> NormalViewItem(
                         title,
-                        target.remover.descriptionRes,
-                        filesOfType,
-                        target.type,
+                        target.category.hintRes,
+                        filesOfType.toMutableList(),
+                        target.typeId,
                         target.displayMode,
-                        target.remover.iconRes!!
+                        target.category.iconRes!!
                     )
 
                     ItemStyle.TRASH -> TrashItem(
                         title,
-                        target.remover.descriptionRes,
-                        target.type,
-                        target.remover.iconRes!!,
+                        target.category.hintRes,
+                        target.typeId,
+                        target.category.iconRes!!,
                         groupSize
                     )
 
                     ItemStyle.TILE -> TileViewItem(
-                        title, target.remover.descriptionRes, filesOfType, target.type, target.displayMode
+                        title, target.category.hintRes, filesOfType, target.typeId, target.displayMode
                     )
                 }
 
@@ -239,11 +239,11 @@ abstract class BaseMainViewModel(application: Application) : AndroidViewModel(ap
             val minimumScanJob = async {
                 delay(7000)
             }
-            val itemsToScan = scanRepository.getByType(type)
-            val deleteJob = async { scanner.deleteItems(itemsToScan) }
+            val itemsToScan = scanRepository.findByType(type)
+            val deleteJob = async { getScanner().deleteItems(itemsToScan) }
             // Rows are removed from the repository while deleteItems runs, so the list updates
             // without waiting for the files on disk to be deleted.
-            scanRepository.removeAll(itemsToScan)
+            scanRepository.delete(itemsToScan)
             deleteJob.await()
             minimumScanJob.await()
         }

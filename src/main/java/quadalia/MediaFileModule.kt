@@ -1,8 +1,8 @@
 package quadalia
 
 import app.featureinfo.FeatureType
-import scanner.DataType
-import scanner.Remover
+import media.source.DataType
+import media.source.Remover
 
 object MediaFileModule : Remover {
 
@@ -15,8 +15,8 @@ object MediaFileModule : Remover {
      */
     private val types: List<DataType> = MediaFileType.values().toList()
 
-    override fun getFeatureKey(): String = featureKey
-    override fun getDisplayName(): String = displayName
-    override fun getDataTypes(): List<DataType> = types
-    override fun getModuleId(): String = moduleId
+    override val key: String get() = featureKey
+    override val name: String get() = displayName
+    override val sources: List<DataType> get() = types
+    override val appId: String get() = moduleId
 }

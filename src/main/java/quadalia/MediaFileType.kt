@@ -6,7 +6,7 @@ import app.mediaview.DisplayMode
 import app.mediaview.ItemStyle
 import app.mediaview.MediaCategory
 import app.sources.MessengerSource
-import scanner.DataType
+import media.source.DataType
 import media.source.ScanMode
 
 /**
@@ -74,48 +74,36 @@ enum class MediaFileType(
     private val gridViewType: ItemStyle = gridViewType
     private val gridLayoutType: DisplayMode = gridLayoutType
     private val gridCategory: MediaCategory = gridCategory
-    private val contentUri: Uri? = contentUri
-    private val extensions: List<String> = gridExtensions
+    override val contentUri: Uri? = contentUri
+    override val extensions: List<String> = gridExtensions
 
-    override fun getTypeId(): String {
-        return typeId
-    }
+    override val tag: String
+        get() = typeId
 
-    override fun getScanMode(): ScanMode {
-        // EXCLUDE_PATH pairs with getPath below: the listed paths are skipped, not scanned.
-        return ScanMode.EXCLUDE_PATH
-    }
+    // EXCLUDE_PATH pairs with path below: the listed paths are skipped, not scanned.
+    override val filterType: ScanMode
+        get() = ScanMode.EXCLUDE_PATH
 
-    override fun getCategory(): MediaCategory {
-        return gridCategory
-    }
+    override val category: MediaCategory
+        get() = gridCategory
 
     // Collects the paths of the other removers so the media scan skips them.
-    override fun getPath(): List<String> {
+    override val path: List<String>
+        get() {
         // The list is rebuilt on every call; of the other removers only Messenger has a source in
         // this app.
         val result = mutableListOf<String>()
 
-        for (source in MessengerSource.getDataTypes()) {
-            result.addAll(source.getPath())
+        for (source in MessengerSource.sources) {
+            result.addAll(source.path)
         }
 
         return result
     }
 
-    override fun getExtensions(): List<String> {
-        return extensions
-    }
+    override val displayType: ItemStyle
+        get() = gridViewType
 
-    override fun getItemStyle(): ItemStyle {
-        return gridViewType
-    }
-
-    override fun getContentUri(): Uri? {
-        return contentUri
-    }
-
-    override fun getDisplayMode(): DisplayMode {
-        return gridLayoutType
-    }
+    override val layout: DisplayMode
+        get() = gridLayoutType
 }

@@ -1,7 +1,7 @@
 package summary
 
 import com.rc.features.quadalia.jalrorel.base.models.data.ScannedResult
-import scanner.DataType
+import media.source.DataType
 
 /**
  * The files one scan found for one data type, with their count and total size.

@@ -1,7 +1,7 @@
 package app.config4
 
 import app.scan.BaseRemoverService
-import scanner.Remover
+import media.source.Remover
 import quadalia.MediaFileModule
 
 /**

@@ -7,8 +7,8 @@ import android.os.Environment
 import android.util.Log
 import com.rc.features.quadalia.jalrorel.base.models.data.ScannedResult
 import summary.FolderGroup
-import scanner.DataType
-import scanner.Remover
+import media.source.DataType
+import media.source.Remover
 import media.source.ScanMode
 import media.MediaTypes
 import java.io.File
@@ -62,7 +62,7 @@ abstract class BaseRemoverService {
         }
     }
 
-    fun getScanTargets(): List<DataType> = getScanConfig().dataTypes
+    fun getScanTargets(): List<DataType> = getScanConfig().sources
 
     fun countFiles(listPath: List<DataType>): Int {
         totalFiles = 0
@@ -81,7 +81,7 @@ abstract class BaseRemoverService {
         var pathFile = path?.parentFile?.parentFile?.parentFile?.parentFile
         val excludeList = arrayListOf<String>()
         val includeFilesList = arrayListOf<String>()
-        for (req in getScanConfig().dataTypes) {
+        for (req in getScanConfig().sources) {
             for (c in req.path) {
                 if (!excludeList.contains(c)) {
                     excludeList.add(c)
@@ -148,7 +148,7 @@ abstract class BaseRemoverService {
         // walking.
         if (getScanConfig() == MediaFileModule) {
 
-            if (getScanConfig().dataTypes.isEmpty()) {
+            if (getScanConfig().sources.isEmpty()) {
                 return result
             }
             result.addAll(scanInternalStorage(context, progress))
@@ -187,7 +187,7 @@ abstract class BaseRemoverService {
             val images = queryMediaStore(
                 context, uri, MediaTypes.IMAGES.columns, f
             )
-            Log.d(TAG, "MediaStoreSummary ${f.typeId} : ${images.size}")
+            Log.d(TAG, "MediaStoreSummary ${f.tag} : ${images.size}")
             for (i in images) {
                 // contains() relies on ScannedResult equality, so duplicates from overlapping path
                 // matches are dropped; this is a linear search, O(n²) over large result sets.
@@ -299,7 +299,7 @@ abstract class BaseRemoverService {
                     }
                 }
             } else {
-                when (f.scanMode) {
+                when (f.filterType) {
                     ScanMode.NORMAL -> {
                         val fileList = df.walk()
                         fileList.forEach { dir ->
@@ -391,7 +391,7 @@ abstract class BaseRemoverService {
                     val imageId = cursor.getString(cursor.getColumnIndex(columns[3]))
                     val imageUri = Uri.withAppendedPath(URI, "$imageId").toString()
                     val name = File(path).name
-                    val type = f.typeId
+                    val type = f.tag
                     val ageRange = ScannedResultFactory.getAgeRange(date).name
                     val sizeRange = ScannedResultFactory.getSizeRange(size).name
                     val item =
@@ -443,7 +443,7 @@ abstract class BaseRemoverService {
                 val imageId = cursor.getString(cursor.getColumnIndex(columns[3]))
                 val imageUri = Uri.withAppendedPath(URI, "$imageId").toString()
                 val name = File(path).name
-                val type = f.typeId
+                val type = f.tag
                 val ageRange = ScannedResultFactory.getAgeRange(date).name
                 val sizeRange = ScannedResultFactory.getSizeRange(size).name
                 val item =
@@ -548,7 +548,7 @@ abstract class BaseRemoverService {
             // Results are split back into groups by type; a result whose type matches no target is
             // dropped from the output.
             val defaultRM = rs.filter {
-                it.type == f.typeId
+                it.type == f.tag
             }
             summaryScanResult = FolderGroup(
                 f,

@@ -3,7 +3,7 @@ package app.scan
 import androidx.core.net.toUri
 import com.rc.features.quadalia.jalrorel.base.models.data.ScannedResult
 import app.mediaview.FileRange
-import scanner.DataType
+import media.source.DataType
 import quadalia.MediaFileType
 import org.joda.time.Days
 import org.joda.time.Instant
@@ -59,7 +59,7 @@ object ScannedResultFactory {
             name = file.name,
             lastModified = file.lastModified(),
             size = size,
-            type = type.typeId,
+            type = type.tag,
             dateGroupType = ageRange.name,
             sizeGroupType = sizeRange.name
         )
@@ -75,8 +75,8 @@ object ScannedResultFactory {
         val sizeRange = getSizeRange(size)
         // The first type listing the extension wins, so list order decides overlaps; with no match
         // the file is treated as a document.
-        val matchedType = typeList.firstOrNull { file.extension in it.getExtensions() }
-        val typeId = matchedType?.typeId ?: MediaFileType.DOCUMENT.typeId
+        val matchedType = typeList.firstOrNull { file.extension in it.extensions }
+        val typeId = matchedType?.tag ?: MediaFileType.DOCUMENT.tag
 
         return ScannedResult(
             id = 0,

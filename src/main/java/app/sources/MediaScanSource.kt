@@ -6,7 +6,7 @@ import app.mediaview.DisplayMode
 import app.mediaview.ItemStyle
 import app.mediaview.MediaCategory
 import media.source.ScanMode
-import scanner.DataType
+import media.source.DataType
 
 /**
  * Each constant supplies the folders, extensions, view settings and content URI that one Messenger
@@ -14,11 +14,11 @@ import scanner.DataType
  */
 enum class MediaScanSource(
     private val folders: List<String>,
-    private val extensions: List<String>,
+    override val extensions: List<String>,
     private val viewType: ItemStyle,
     private val displayMode: DisplayMode,
     private val mediaCategory: MediaCategory,
-    private val contentUri: Uri?,
+    override val contentUri: Uri?,
 ) : DataType {
     IMAGES(
         folders = listOf("Pictures/Messenger"),
@@ -58,12 +58,10 @@ enum class MediaScanSource(
      */
     private val tagName = "Messenger_$name"
 
-    override fun getTypeId(): String = tagName
-    override fun getScanMode(): ScanMode = ScanMode.NORMAL
-    override fun getCategory(): MediaCategory = mediaCategory
-    override fun getPath(): List<String> = folders
-    override fun getExtensions(): List<String> = extensions
-    override fun getItemStyle(): ItemStyle = viewType
-    override fun getContentUri(): Uri? = contentUri
-    override fun getDisplayMode(): DisplayMode = displayMode
+    override val tag: String get() = tagName
+    override val filterType: ScanMode get() = ScanMode.NORMAL
+    override val category: MediaCategory get() = mediaCategory
+    override val path: List<String> get() = folders
+    override val displayType: ItemStyle get() = viewType
+    override val layout: DisplayMode get() = displayMode
 }

@@ -41,7 +41,7 @@ class MediaFileScanTest {
             override fun onSizeChanged(size: Long) {}
         })
 
-        val byType = groups.associate { it.dataType.typeId to it.results.map { r -> r.name } }
+        val byType = groups.associate { it.dataType.tag to it.results.map { r -> r.name } }
         assertEquals(
             mapOf(
                 "MediaFile_IMAGES" to listOf("a.jpg"), "MediaFile_VIDEOS" to emptyList(),

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.rc.features.quadalia.base.database.ScannedResultDatabase
 import com.rc.features.quadalia.jalrorel.base.models.data.ScannedResult
-import scanner.DataType
+import media.source.DataType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
@@ -177,7 +177,7 @@ abstract class BaseMainViewModel(application: Application) : AndroidViewModel(ap
 
     private class SortKeyComparator : Comparator<DataType> {
         override fun compare(o1: DataType, o2: DataType): Int {
-            return compareValues(o1.itemStyle.value, o2.itemStyle.value)
+            return compareValues(o1.displayType.value, o2.displayType.value)
         }
     }
 
@@ -191,7 +191,7 @@ abstract class BaseMainViewModel(application: Application) : AndroidViewModel(ap
         // Groups come out ordered by itemStyle.sortKey, and targets with no matching files are
         // skipped.
         getScanner().getScanTargets().sortedWith(SortKeyComparator()).forEach { target ->
-            val groupType = target.typeId
+            val groupType = target.tag
             val filesOfType = items.filter { it.type == groupType }
             if (filesOfType.isEmpty()) return@forEach
 
@@ -201,26 +201,26 @@ abstract class BaseMainViewModel(application: Application) : AndroidViewModel(ap
             val title = resources.getString(target.category.nameRes)
 
             try {
-                val item = when (target.itemStyle) {
+                val item = when (target.displayType) {
                     ItemStyle.NORMAL -> NormalViewItem(
                         title,
                         target.category.hintRes,
                         filesOfType.toMutableList(),
-                        target.typeId,
-                        target.displayMode,
+                        target.tag,
+                        target.layout,
                         target.category.iconRes!!
                     )
 
                     ItemStyle.TRASH -> TrashItem(
                         title,
                         target.category.hintRes,
-                        target.typeId,
+                        target.tag,
                         target.category.iconRes!!,
                         groupSize
                     )
 
                     ItemStyle.TILE -> TileViewItem(
-                        title, target.category.hintRes, filesOfType, target.typeId, target.displayMode
+                        title, target.category.hintRes, filesOfType, target.tag, target.layout
                     )
                 }
 

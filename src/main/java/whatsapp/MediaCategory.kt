@@ -4,7 +4,7 @@ import android.net.Uri
 import android.provider.MediaStore
 import app.mediaview.DisplayMode
 import app.mediaview.ItemStyle
-import mediaview.MediaKind
+import app.mediaview.MediaCategory as MediaKind
 import media.source.DataType
 import media.source.ScanMode
 

@@ -1,17 +1,17 @@
 package app.config
 
 import app.scan.BaseRemoverService
-import app.cleaner.Remover
-import app.cleaner.facebook.FacebookRemover
+import app.facebook.FacebookSource
+import media.source.Remover
 
 class PackageConfig: BaseRemoverService() {
     /**
      * The package whose data this remover service targets.
      */
-    override val packageName: String = "com.facebook.katana"
+    override fun getPackageName(): String = "com.facebook.katana"
 
     /**
      * Scans use the FacebookRemover rules.
      */
-    override val scanConfig: Remover = FacebookRemover
+    override fun getScanConfig(): Remover = FacebookSource
 }

@@ -1,13 +1,13 @@
 package app.config2
 
-import cleaner.ScanConfig
+import media.source.Remover
 import app.scan.BaseRemoverService
-import waste.WasteSettings
+import skype.SkypeSource
 
 /**
  * Pairs the package name below with the shared WasteSettings scan configuration.
  */
 class SkypeAppConfig : BaseRemoverService() {
     override fun getPackageName(): String = "com.skype.raider"
-    override fun getScanConfig(): ScanConfig = WasteSettings
+    override fun getScanConfig(): Remover = SkypeSource
 }

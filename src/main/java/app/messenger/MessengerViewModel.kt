@@ -3,7 +3,7 @@ package app.messenger
 import android.app.Application
 import app.quadalia.ScanConfig
 import app.quadalia.scan.BaseMainViewModel
-import app.messenger.scan.MessengerRemoverService
+import messenger.MessengerInstallChecker
 import app.scan.BaseRemoverService
 
 /**
@@ -15,7 +15,7 @@ class MessengerViewModel(
 ) : BaseMainViewModel(application) {
 
     private val serviceType = ScanConfig.MESSENGER
-    private val storage = MessengerRemoverService()
+    private val storage = MessengerInstallChecker()
 
     override fun getScanConfig(): ScanConfig {
         return serviceType

@@ -1,7 +1,7 @@
 package instagram.config
 
-import instagramremover.InstagramRemover
-import remover.Remover
+import instagram.InstagramSource
+import media.source.Remover
 import app.scan.BaseRemoverService
 
 class InstagramConfig : BaseRemoverService() {
@@ -9,12 +9,10 @@ class InstagramConfig : BaseRemoverService() {
     /**
      * Scanning rules for this service come from InstagramRemover.
      */
-    override val scanConfig: Remover
-        get() = InstagramRemover
+    override fun getScanConfig(): Remover = InstagramSource
 
     /**
      * Scans are scoped to this installed app package.
      */
-    override val packageName: String
-        get() = "com.instagram.android"
+    override fun getPackageName(): String = "com.instagram.android"
 }

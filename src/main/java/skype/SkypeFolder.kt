@@ -1,0 +1,39 @@
+package skype
+
+import android.net.Uri
+import android.provider.MediaStore
+import app.mediaview.DisplayMode
+import app.mediaview.ItemStyle
+import app.mediaview.MediaCategory
+import media.source.DataType
+import media.source.ScanMode
+
+/**
+ * Skype's media as the other social cleaners scan it: saved pictures and videos under the app's
+ * name, and the app's own files and cache as trash.
+ */
+enum class SkypeFolder(
+    override val path: List<String>,
+    override val extensions: List<String>,
+    override val displayType: ItemStyle,
+    override val layout: DisplayMode,
+    override val category: MediaCategory,
+    override val contentUri: Uri?
+) : DataType {
+    IMAGES(
+        listOf("Pictures/Skype"), listOf("jpg", "jpeg", "png", "gif", "webp"),
+        ItemStyle.TILE, DisplayMode.TILE, MediaCategory.IMAGES, MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+    ),
+    VIDEOS(
+        listOf("Movies/Skype"), listOf("mp4", "wmv", "3gp", "avi", "flv", "mov", "m4v"),
+        ItemStyle.TILE, DisplayMode.TILE, MediaCategory.VIDEOS, MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+    ),
+    TRASH(
+        listOf("/Android/data/com.skype.raider/files", "/Android/data/com.skype.raider/cache"), emptyList(),
+        ItemStyle.TRASH, DisplayMode.NONE, MediaCategory.TRASH, null
+    );
+
+    override val tag: String = "Skype_$name"
+
+    override val filterType: ScanMode = ScanMode.NORMAL
+}

@@ -1,7 +1,7 @@
 package app.trash
 
-import adapter.ItemAdapter
-import adapter.ResultItem
+import app.result.ResultItem
+import app.resultlist.ItemAdapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.R
 import app.resources2.ResourcesHook
 import app.trash.TrashItem.ItemChange
-import util.SizeFormatter
+import app.util2.FileFormatter
 
 /**
  * Rows are bound either in full or partially, depending on the first payload the base adapter
@@ -69,7 +69,7 @@ class TrashAdapter(
             // The description comes from a resource id on a full bind, but a DescriptionChanged
             // payload carries an already-resolved string.
             descView.text = itemView.resources.getString(item.descriptionRes)
-            sizeView.setText(SizeFormatter.format(item.fileSize))
+            sizeView.setText(FileFormatter.formatSize(item.fileSize))
             iconView.setImageResource(item.iconRes)
             // The button label is read through ResourcesHook.wrapResources, while the description
             // uses itemView.resources directly.
@@ -86,7 +86,7 @@ class TrashAdapter(
         }
 
         fun setFileSize(fileSize: Long) {
-            sizeView.setText(SizeFormatter.format(fileSize))
+            sizeView.setText(FileFormatter.formatSize(fileSize))
         }
 
         fun setIcon(icon: Int) {

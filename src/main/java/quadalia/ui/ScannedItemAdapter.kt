@@ -8,16 +8,16 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.rc.features.quadalia.jalrorel.base.models.data.ScannedResult
-import fileutils.FileTypeChecker
-import fileutils.SizeFormatter
-import itemlist.BaseItemAdapter
-import itemlist.ResultItem
+import app.resources2.ResourcesHook
+import app.result.ResultItem
+import app.resultlist.ItemAdapter
+import app.util2.FileFormatter
+import app.util2.totalSize
 import quadalia.R
-import resourceutils.wrapResources
 
 class ScannedItemAdapter(
     val onHandleClick: (NormalViewItem) -> Unit
-) : BaseItemAdapter<NormalViewItem, ScannedItemAdapter.NormalViewHolder>(NormalViewItem::class.java) {
+) : ItemAdapter<NormalViewItem, ScannedItemAdapter.NormalViewHolder>(NormalViewItem::class.java) {
 
     /**
      * This pool is created per adapter but never attached to a RecyclerView here.
@@ -60,13 +60,13 @@ class ScannedItemAdapter(
 
         fun bind(item: NormalViewItem) {
 
-            val totalSize = FileTypeChecker.totalSize(item.itemList)
+            val totalSize = item.itemList.totalSize()
             val itemCount = item.itemList.size
 
             titleView.text = item.title
             descriptionView.text =
-                itemView.resources.wrapResources().getString(item.description, "$itemCount")
-            sizeView.text = SizeFormatter.format(totalSize)
+                ResourcesHook.wrapResources(itemView.resources).getString(item.description, "$itemCount")
+            sizeView.text = FileFormatter.formatSize(totalSize)
             iconView.setImageResource(item.icon)
             // Tapping the row and tapping the button both hand the same item to onHandleClick.
             itemView.setOnClickListener {
@@ -81,10 +81,10 @@ class ScannedItemAdapter(
          * Unlike bind, this reads the string from the plain resources without wrapResources.
          */
         fun updateSize(itemList: List<ScannedResult>, description: Int) {
-            val totalSize = FileTypeChecker.totalSize(itemList)
+            val totalSize = itemList.totalSize()
             val itemCount = itemList.size
             descriptionView.text = itemView.resources.getString(description, "$itemCount")
-            sizeView.text = SizeFormatter.format(totalSize)
+            sizeView.text = FileFormatter.formatSize(totalSize)
         }
 
     }

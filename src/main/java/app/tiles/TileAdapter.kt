@@ -10,17 +10,17 @@ import androidx.recyclerview.widget.RecyclerView
 import com.rc.features.quadalia.jalrorel.R
 import com.rc.features.quadalia.jalrorel.base.models.data.ScannedResult
 import com.squareup.picasso.Picasso
-import fileutils.FileFormatter
-import fileutils.takeThumbnails
-import fileutils.totalSize
+import app.util2.FileFormatter
+import app.util2.newestNames
+import app.util2.totalSize
 import imageloading.ImageRequestHandler
 import thumbnails.ThumbnailAdapter
-import adapters.ResultAdapter
-import adapters.ResultItem
+import app.result.ResultItem
+import app.resultlist.ItemAdapter
 
 class TileAdapter(
         val onHandleClick: (tileViewItem: TileViewItem) -> Unit,
-        val onItemClick: (String) -> Unit) : ResultAdapter<TileViewItem, TileAdapter.TileViewHolder>(
+        val onItemClick: (String) -> Unit) : ItemAdapter<TileViewItem, TileAdapter.TileViewHolder>(
         TileViewItem::class.java) {
 
     private val videoRequestHandler = ImageRequestHandler()
@@ -78,12 +78,12 @@ class TileAdapter(
             // for four results.
             descriptionView.text = itemView.resources.getString(item.description,
                     numberOfItems.toString())
-            sizeView.text = FileFormatter.formatReadableFileSize(totalSize)
+            sizeView.text = FileFormatter.formatSize(totalSize)
             // The grid is three columns wide, so six thumbnails fill two rows.
             val layoutManager = GridLayoutManager(thumbnailList.context, 3, GridLayoutManager.VERTICAL, false)
             val adapter = ThumbnailAdapter(onItemClick, picassoVideoInstance)
             // At most six thumbnails are shown, whatever the list size.
-            adapter.thumbnails = item.itemList.takeThumbnails(6)
+            adapter.thumbnails = item.itemList.newestNames(6)
             thumbnailList.layoutManager = layoutManager
             thumbnailList.adapter = adapter
             thumbnailList.setHasFixedSize(true)
@@ -105,10 +105,10 @@ class TileAdapter(
             val totalSize = itemList.totalSize()
             val numberOfItems = itemList.size
             descriptionView.text = itemView.resources.getString(description, numberOfItems.toString())
-            sizeView.text = FileFormatter.formatReadableFileSize(totalSize)
+            sizeView.text = FileFormatter.formatSize(totalSize)
             val layoutManager = GridLayoutManager(thumbnailList.context, 3, GridLayoutManager.VERTICAL, false)
             val adapter = ThumbnailAdapter(onItemClick, picassoVideoInstance)
-            adapter.thumbnails = itemList.takeThumbnails(6)
+            adapter.thumbnails = itemList.newestNames(6)
             thumbnailList.layoutManager = layoutManager
             thumbnailList.adapter = adapter
             thumbnailList.setHasFixedSize(true)

@@ -5,8 +5,8 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 import app.quadalia.ColorRes
 import com.skydoves.balloon.Balloon
-import com.skydoves.balloon.a_2
-import zf.m_2
+import com.skydoves.balloon.ArrowOrientation
+import com.skydoves.balloon.BalloonAnimation
 
 object BalloonFactory {
     /**
@@ -16,24 +16,24 @@ object BalloonFactory {
     fun createBalloon(context: Context, lifecycleOwner: LifecycleOwner, text: String): Balloon {
         // A new Balloon is built on every call; none is cached or reused.
         return Balloon.Builder(context)
-            .j1(text)
-            .l1(15f)
-            .g1(lifecycleOwner)
-            .W0(12)
-            .U0(a_2.BOTTOM)
-            .f1(true)
-            .V0(0.5f)
-            .e1(60)
-            .i1(12)
-            .h1(12)
-            .a1(6f)
-            .X0(1500L)
-            .b1(true)
-            .c1(true)
-            .d1(false)
-            .k1(ContextCompat.getColor(context, ColorRes.balloonText))
-            .Y0(ContextCompat.getColor(context, ColorRes.balloonBackground))
-            .Z0(m_2.FADE)
-            .a()
+            .setText(text)
+            .setTextSize(15f)
+            .setLifecycleOwner(lifecycleOwner)
+            .setArrowSize(12)
+            .setArrowOrientation(ArrowOrientation.BOTTOM)
+            .setIsVisibleArrow(true)
+            .setArrowPosition(0.5f)
+            .setHeight(60)
+            .setPaddingRight(12)
+            .setPaddingLeft(12)
+            .setCornerRadius(6f)
+            .setAutoDismissDuration(1500L)
+            .setDismissWhenClicked(true)
+            .setDismissWhenShowAgain(true)
+            .setDismissWhenTouchOutside(false)
+            .setTextColor(ContextCompat.getColor(context, ColorRes.balloonText))
+            .setBackgroundColor(ContextCompat.getColor(context, ColorRes.balloonBackground))
+            .setBalloonAnimation(BalloonAnimation.FADE)
+            .build()
     }
 }

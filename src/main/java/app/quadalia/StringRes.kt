@@ -18,6 +18,7 @@ object StringRes {
     val moreThanAHundredMb: Int = R.string.more_than_a_hundred_mb
     val groupByDate: Int = R.string.group_by_date
     val groupBySize: Int = R.string.group_by_size
+    val defaultModeName: Int = R.string.default_mode_name
 
     val trash: Int = R.string.trash
     val trashEmptyText: Int = R.string.trash_empty_text

@@ -1,0 +1,10 @@
+package app.quadalia
+
+import com.talrolor.fox.R
+
+/**
+ * Layouts of the media cleaners.
+ */
+object LayoutIds {
+    val spinnerItem: Int = R.layout.spinner_item
+}

@@ -9,7 +9,7 @@ import quadalia.MediaFileModule
  */
 class DefaultConfig : BaseRemoverService() {
     private val label: String = ""
-    private val settings: Remover = MediaFileModule.instance
+    private val settings: Remover = MediaFileModule
 
     override fun getPackageName(): String {
         return label

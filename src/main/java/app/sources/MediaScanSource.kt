@@ -2,11 +2,11 @@ package app.sources
 
 import android.net.Uri
 import android.provider.MediaStore
-import mediatype.DisplayMode
-import mediatype.ItemStyle
-import mediatype.MediaCategory
-import remover.DataType
-import remover.ScanMode
+import app.mediaview.DisplayMode
+import app.mediaview.ItemStyle
+import app.mediaview.MediaCategory
+import media.source.ScanMode
+import media.source.DataType
 
 /**
  * Each constant supplies the folders, extensions, view settings and content URI that one Messenger
@@ -14,11 +14,11 @@ import remover.ScanMode
  */
 enum class MediaScanSource(
     private val folders: List<String>,
-    private val extensions: List<String>,
+    override val extensions: List<String>,
     private val viewType: ItemStyle,
     private val displayMode: DisplayMode,
     private val mediaCategory: MediaCategory,
-    private val contentUri: Uri?,
+    override val contentUri: Uri?,
 ) : DataType {
     IMAGES(
         folders = listOf("Pictures/Messenger"),
@@ -58,12 +58,10 @@ enum class MediaScanSource(
      */
     private val tagName = "Messenger_$name"
 
-    override fun getTag(): String = tagName
-    override fun getSyncMode(): ScanMode = ScanMode.NORMAL
-    override fun getMediaCategory(): MediaCategory = mediaCategory
-    override fun getPath(): List<String> = folders
-    override fun getExtensions(): List<String> = extensions
-    override fun getViewType(): ItemStyle = viewType
-    override fun getContentUri(): Uri? = contentUri
-    override fun getDisplayMode(): DisplayMode = displayMode
+    override val tag: String get() = tagName
+    override val filterType: ScanMode get() = ScanMode.NORMAL
+    override val category: MediaCategory get() = mediaCategory
+    override val path: List<String> get() = folders
+    override val displayType: ItemStyle get() = viewType
+    override val layout: DisplayMode get() = displayMode
 }

@@ -5,6 +5,11 @@ package app.applock;
  */
 public final class StringResIds {
 
+    public static final int unlockPatternHint = com.talrolor.fox.R.string.applock_unlock_pattern_hint;
+    public static final int patternSaved = com.talrolor.fox.R.string.applock_pattern_saved;
+    public static final int serviceNotificationTitle = com.talrolor.fox.R.string.applock_service_notification_title;
+    public static final int serviceNotificationText = com.talrolor.fox.R.string.applock_service_notification_text;
+
     /**
      * Compile-time constant inlined by Java into callers; changing a value needs those callers
      * recompiled.

@@ -61,8 +61,8 @@ public class AutoLockDialog extends AnimatedDialog {
         // Loops over the titles, so any delays beyond the title count go unused.
         for (int i = 0; i < titleArray.length; i++) {
             LockAutoTime lockAutoTime = new LockAutoTime();
-            lockAutoTime.setTitle(titleArray[i]);
-            lockAutoTime.setTime(longArray[i]);
+            lockAutoTime.setPackageName(titleArray[i]);
+            lockAutoTime.setLockTime(longArray[i]);
             autoTimes.add(lockAutoTime);
         }
         adapter = new LockAutoTimeAdapter(autoTimes, context2);

@@ -34,7 +34,7 @@ object AppUsageHelper {
             var appOps: AppOpsManager
             val applicationInfo: ApplicationInfo =
                 context.packageManager.getApplicationInfo(context.packageName, 0)
-            appOps = context.getSystemService(Context.APPOPS_SERVICE) as AppOpsManager
+            appOps = context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
             appOps.checkOpNoThrow(
                 AppOpsManager.OPSTR_GET_USAGE_STATS,
                 applicationInfo.uid, applicationInfo.packageName

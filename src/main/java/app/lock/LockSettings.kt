@@ -36,6 +36,7 @@ class LockSettings(context: Context) {
         private val appLockLastUsedKey: Pair<String, Long> = Pair("app_lock_last_used", 0L)
         private val onBoardingSkipKey: Pair<String, Boolean> = Pair("on_boarding_skip", false)
         private val onRandomIconsKey: Pair<String, Boolean> = Pair("on_random_icons", false)
+        private val lockedAppCountKey: Pair<String, Int> = Pair("locked_app_count", 0)
 
         private val firstTimeNotificationRequestKey: Pair<String, Boolean> =
             Pair("first_time_notification_request", true)
@@ -183,6 +184,12 @@ class LockSettings(context: Context) {
     fun setHasPassword(state: Boolean) {
         val edit = prefs.edit()
         edit.putBoolean(hasPasswordKey.first, state)
+        edit.apply()
+    }
+
+    fun setLockedAppCount(count: Int) {
+        val edit = prefs.edit()
+        edit.putInt(lockedAppCountKey.first, count)
         edit.apply()
     }
 

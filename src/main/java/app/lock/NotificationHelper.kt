@@ -46,7 +46,7 @@ class NotificationHelper {
             notificationSettingsLauncher: androidx.activity.result.ActivityResultLauncher<Intent>?,
             onResult: (Boolean) -> Unit
         ): Boolean {
-            return if (areNotificationsEnabled3(activity)) {
+            return if (areNotificationsEnabled(activity)) {
                 Log.d("NotificationHelper", "Notification permission granted")
                 onResult(true)
                 false
@@ -69,7 +69,7 @@ class NotificationHelper {
             }
         }
 
-        fun areNotificationsEnabled3(context: Context): Boolean {
+        fun areNotificationsEnabled(context: Context): Boolean {
             // The application context is used, so any Context gives the same answer.
             val notificationManager = NotificationManagerCompat.from(context.applicationContext)
             return notificationManager.areNotificationsEnabled()

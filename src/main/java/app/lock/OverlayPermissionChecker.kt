@@ -1,6 +1,7 @@
 package app.lock
 
 import android.content.Context
+import android.content.Intent
 import android.os.Build
 import android.provider.Settings
 import android.text.TextUtils
@@ -20,6 +21,14 @@ object OverlayPermissionChecker {
         }
 
         return Settings.canDrawOverlays(context)
+    }
+
+    /**
+     * True when the system has a screen where the user can grant drawing over other apps.
+     */
+    fun canAskForPermission(context: Context): Boolean {
+        val intent = Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION)
+        return intent.resolveActivity(context.packageManager) != null
     }
     /**
      * True when getprop returns a non-empty MIUI version name. An unset property yields an empty

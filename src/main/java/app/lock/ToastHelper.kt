@@ -12,7 +12,7 @@ object ToastHelper {
     fun show(message: String) {
         // Kiểm tra xem có cần hiển thị toast mới hay sửa ở toast cũ
         if (currentToast == null) {
-            currentToast = Toast.makeText(ActivityTracker.getInstance()?.application, message, Toast.LENGTH_SHORT)
+            currentToast = Toast.makeText(ActivityTracker.instance?.application, message, Toast.LENGTH_SHORT)
         } else {
             currentToast!!.setText(message)
             currentToast!!.duration = Toast.LENGTH_SHORT // Reset thời gian hiển thị

@@ -3,8 +3,8 @@ package app.pattern
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import settings.LockSettings
-import state.PatternState
+import app.lock.LockSettings
+import patternstate.PatternState
 
 /**
  * Holds the draw-then-confirm flow: the pattern is saved and the lock turned on only when two
@@ -23,8 +23,8 @@ class PatternViewModel(application: Application) : AndroidViewModel(application)
     private var secondPattern: String? = null
 
     private fun savePattern(pattern: String) {
-        store.setPattern(pattern)
-        store.setLockEnabled(true);
+        store.setPasswordString(pattern)
+        store.setAppLockState(true)
     }
 
     fun isFirstPatternEmpty(): Boolean {

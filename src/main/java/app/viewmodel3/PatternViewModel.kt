@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import app.lock.LockSettings
-import db.ScanState
+import scan.ScanState
 
 class PatternViewModel(application: Application) : AndroidViewModel(application) {
 
@@ -19,7 +19,7 @@ class PatternViewModel(application: Application) : AndroidViewModel(application)
     fun checkPattern(pattern: String): Boolean {
         // Exact string match against the stored pattern. Setting state.value means this must run
         // on the main thread.
-        val boolean = pattern == repository.passwordString
+        val boolean = pattern == repository.getPasswordString()
         if (boolean) {
             state.value = ScanState.SUCCESS
         } else {

@@ -33,8 +33,8 @@ class AppLoader(mContext: Context) {
     fun loadApps(excludePackageName: String) {
         lastLoadTime = System.currentTimeMillis()
 
-        val isInitFaviter = prefs.isLockIsInitFaviter()
-        val isInitDB = prefs.isLockIsInitDb()
+        val isInitFaviter = prefs.getLockIsInitFaviter()
+        val isInitDB = prefs.getLockIsInitDb()
         // First run only. The flag is set before the favorites are reset.
         if (!isInitFaviter) {
             prefs.setLockIsInitFaviter(true)

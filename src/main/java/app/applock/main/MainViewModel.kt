@@ -11,13 +11,13 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.rc.features.applock.models.CommLockInfo
 import app.feature.FeatureManager
-import featureid.FeatureId
+import app.applock.AppLockFeature
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import lockinfo.LockInfoManager
-import repository.LockRepository
-import settings.LockSettings
+import app.applock.data.AppLockRepository as LockInfoManager
+import app.applock.data.AppLockRepository as LockRepository
+import app.lock.LockSettings
 
 /**
  * Holds two lists of the same apps: savedLockInfos is the state last written through
@@ -100,12 +100,12 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
      * longer lockInfos would throw on the index.
      */
     fun saveChanges(context: Context) {
-        FeatureManager.moveFeatureToEnd(context, FeatureId.APP_LOCK.id)
+        FeatureManager.moveFeatureToEnd(context, AppLockFeature.id)
 
-        settings.setPendingSetup(false)
+        settings.setFirstUse(false)
 
         val cal = Date()
-        settings.setLastSaveTime(cal.time)
+        settings.setAppLockLastUsed(cal.time)
         val oldList = savedLockInfos
         for ((index, newItem) in lockInfos.withIndex()) {
             if (newItem.isLocked) {
@@ -221,6 +221,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
                     val appIcon = packageManager.getApplicationIcon(appInfo)
                     if (appIcon != null) {
                         item.setAppInfo(appInfo)
+                        item.appName = packageManager.getApplicationLabel(appInfo).toString()
                         if ((appInfo.flags and ApplicationInfo.FLAG_SYSTEM) != 0) {
                             item.setSysApp(true)
                             item.setTopTitle("System Applications")

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.rc.features.applock.models.CommLockInfo
 import databinding.ItemAppLockBinding
-import icons.IconLoader
 import res.R
 
 /**
@@ -40,7 +39,6 @@ class AppLockAdapter(
     private val visibleLockInfos = mutableListOf<CommLockInfo>()
     
     private val packageManager: PackageManager = context.packageManager
-    private val iconLoader: IconLoader = IconLoader(context)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AppLockViewHolder {
         val binding = ItemAppLockBinding.inflate(LayoutInflater.from(parent.context), parent, false)

@@ -37,7 +37,7 @@ class LockAutoTimeAdapter(
 
     override fun onBindViewHolder(holder: LockAutoTimeViewHolder, position: Int) {
         val time = timeList[position]
-        holder.timeView.text = time.title
+        holder.timeView.text = time.packageName
 
         // set on item click listener
         holder.itemView.setOnClickListener {

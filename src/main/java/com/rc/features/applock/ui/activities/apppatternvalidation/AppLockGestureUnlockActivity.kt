@@ -14,7 +14,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.applock.AppLockModule
 import app.applock.StringResIds
-import data.AppLockRepository
+import app.applock.data.AppLockRepository
 import scan.ScanState
 import app.lock.AppUsageHelper
 import app.lock.LockSettings
@@ -60,9 +60,9 @@ class AppLockGestureUnlockActivity : BaseActivity(), View.OnClickListener {
             appInfo?.let { info ->
                 appIcon = packageManager.getApplicationIcon(info)
                 appLabel = packageManager.getApplicationLabel(info).toString()
-                binding.appIconImage.setImageDrawable(appIcon)
-                binding.appNameText.text = appLabel
-                binding.statusText.text = getString(StringResIds.unlockPatternHint)
+                binding.imageThird.setImageDrawable(appIcon)
+                binding.patternTitle.text = appLabel
+                binding.subTitle.text = getString(StringResIds.unlockPatternHint)
                 packageManager.getApplicationIcon(info)
             }
         } catch (e: PackageManager.NameNotFoundException) {
@@ -87,12 +87,12 @@ class AppLockGestureUnlockActivity : BaseActivity(), View.OnClickListener {
             }
         })
 
-        binding.backButton.setOnClickListener { View -> onBackPressed() }
+        binding.imageFirst.setOnClickListener { View -> onBackPressed() }
     }
 
     private fun setupProButton() {
-        binding.proButton.setOnClickListener { view ->
-            val gate = AppLockModule.proGate()
+        binding.imageFourth.setOnClickListener { view ->
+            val gate = AppLockModule.callback
             gate?.requestPermission(this@AppLockGestureUnlockActivity, "pro") {
                 updateProButtonVisibility()
             }
@@ -105,13 +105,13 @@ class AppLockGestureUnlockActivity : BaseActivity(), View.OnClickListener {
         viewModel.state.observe(this) { state ->
             if (state != null) {
                 when (state) {
-                    ScanState.INITIALIZE -> binding.statusText.text = getString(state.stringResId)
+                    ScanState.INITIALIZE -> binding.subTitle.text = getString(state.stringResId)
                     ScanState.SUCCESS -> {
-                        binding.statusText.text = getString(state.stringResId)
+                        binding.subTitle.text = getString(state.stringResId)
                         navigateAfterUnlock()
                     }
 
-                    ScanState.ERROR -> binding.statusText.text =
+                    ScanState.ERROR -> binding.subTitle.text =
                         getString(state.stringResId)
 
                     else -> {}
@@ -211,13 +211,13 @@ class AppLockGestureUnlockActivity : BaseActivity(), View.OnClickListener {
 
 
     fun updateProButtonVisibility() {
-        val gate = AppLockModule.proGate()
+        val gate = AppLockModule.callback
         val hasPermission = gate?.hasPermission(this)
         // hasPermission is null when no gate is configured, and the button is hidden in that case.
         if (hasPermission != null) {
-            binding.proButton.visibility = if (!hasPermission) View.VISIBLE else View.GONE
+            binding.imageFourth.visibility = if (!hasPermission) View.VISIBLE else View.GONE
         } else {
-            binding.proButton.visibility = View.GONE
+            binding.imageFourth.visibility = View.GONE
         }
     }
 

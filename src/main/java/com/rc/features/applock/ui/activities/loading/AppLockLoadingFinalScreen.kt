@@ -7,8 +7,8 @@ import app.ads.callbacks.NativeAdReadyCallback
 import adservice.AdService
 import config.AppConfig
 import finalscreen.FinalScreenBuilder
-import oa.AppIdentity
-import oa.AppSelection
+import app.applock.AppLockFeature
+import app.applock.ActivityTracker
 import oa.FinalScreenStyle
 import oa.R
 import app.viewbinding.LoaderLayoutBinding
@@ -30,11 +30,11 @@ class AppLockLoadingFinalScreen : AppCompatActivity(), NativeAdReadyCallback {
     override fun onNativeAdUpdated(ad: ExtendedAdInfo) {
         // With no selected package there is nothing to build the final screen for, so the activity
         // just finishes.
-        if (AppSelection.selectedPackage() != null) {
+        if (ActivityTracker.lockPattern != null) {
             val finalScreen = FinalScreenBuilder(
                 applicationContext,
-                AppSelection.selectedPackage()!!,
-                AppIdentity.id,
+                ActivityTracker.lockPattern!!,
+                AppLockFeature.id,
                 getString(R.string.applock_app_name),
                 getString(R.string.applock_settings_applied),
                 "app_lock",

@@ -15,10 +15,10 @@ import adservice.AdService
 import config.AppConfig
 import finalscreen.FinalScreenBuilder
 import oa.AppDrawables
-import oa.AppIdentity
-import oa.AppSelection
+import app.applock.AppLockFeature
+import app.applock.ActivityTracker
 import oa.FinalScreenStyle
-import oa.ProGateHolder
+import app.applock.AppLockModule
 import oa.R
 import app.viewbinding.ToolbarProgressBinding
 import java.util.Random
@@ -78,13 +78,13 @@ class AppLockLoadingFinalScreen2 : AppCompatActivity(), NativeAdReadyCallback {
     }
 
     private fun setupProButton() {
-        binding.logo.setOnClickListener { v: View -> onProButtonClicked(v) }
+        binding.toolbarIcon.setOnClickListener { v: View -> onProButtonClicked(v) }
         updateProButtonVisibility()
     }
 
     private fun onProButtonClicked(view: View?) {
-        val proGate = ProGateHolder.proGate()
-        proGate?.requestAccess(
+        val proGate = AppLockModule.callback
+        proGate?.requestPermission(
             this@AppLockLoadingFinalScreen2,
             "pro"
         ) { updateProButtonVisibility() }
@@ -92,10 +92,10 @@ class AppLockLoadingFinalScreen2 : AppCompatActivity(), NativeAdReadyCallback {
 
     private fun setupActionBar() {
         setSupportActionBar(binding.toolbar)
-        supportActionBar!!.w(AppDrawables.homeIcon)
-        supportActionBar!!.y(true)
-        supportActionBar!!.t(true)
-        supportActionBar!!.u(false)
+        supportActionBar!!.setHomeAsUpIndicator(AppDrawables.homeIcon)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayShowHomeEnabled(true)
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
     }
 
     override fun onSupportNavigateUp(): Boolean {
@@ -141,14 +141,14 @@ class AppLockLoadingFinalScreen2 : AppCompatActivity(), NativeAdReadyCallback {
 
     private fun updateProgressUi() {
         binding.progressBar.setProgress(progress)
-        binding.titleText.text = progress.toString() + "%"
+        binding.subTitle.text = progress.toString() + "%"
         // Every 10%: show the default icon first, then a few random installed app icons, then start over
         if (progress % 10 == 0 && progress != 0) {
             // Cycle: at 10% the default icon shows and the count becomes 1; at 20%, 30% and 40%
             // random app icons show (count 2, 3, 4); at 50% the count resets to 0 without changing
             // the icon; at 60% the default icon shows again.
             iconCycleCount = if (iconCycleCount == 0) {
-                binding.iconView.setImageResource(AppDrawables.defaultIcon)
+                binding.image.setImageResource(AppDrawables.defaultIcon)
                 1
             } else if (iconCycleCount > 3) {
                 0
@@ -158,7 +158,7 @@ class AppLockLoadingFinalScreen2 : AppCompatActivity(), NativeAdReadyCallback {
                 // installed application is listed.
                 val maxValue = packageManager.getInstalledApplications(0).size - 1
                 val randomApp = Random().nextInt(maxValue - minValue + 1) + minValue
-                binding.iconView.setImageDrawable(
+                binding.image.setImageDrawable(
                     packageManager.getInstalledApplications(0).get(randomApp).loadIcon(
                         packageManager
                     )
@@ -169,14 +169,14 @@ class AppLockLoadingFinalScreen2 : AppCompatActivity(), NativeAdReadyCallback {
     }
 
     fun updateProButtonVisibility() {
-        val proGate = ProGateHolder.proGate()
+        val proGate = AppLockModule.callback
         // isLocked stays null when no pro gate is held, and the button is then hidden.
-        val isLocked = proGate?.isLocked(this@AppLockLoadingFinalScreen2)
+        val isLocked = proGate?.hasPermission(this@AppLockLoadingFinalScreen2)
         if (isLocked != null) {
             // The pro button is shown only while the gate reports unlocked.
-            binding.logo.visibility = if (isLocked) View.GONE else View.VISIBLE
+            binding.toolbarIcon.visibility = if (isLocked) View.GONE else View.VISIBLE
         } else {
-            binding.logo.visibility = View.GONE
+            binding.toolbarIcon.visibility = View.GONE
         }
     }
 
@@ -187,11 +187,11 @@ class AppLockLoadingFinalScreen2 : AppCompatActivity(), NativeAdReadyCallback {
     }
 
     override fun onNativeAdUpdated(ad: ExtendedAdInfo) {
-        if (AppSelection.selectedPackage() != null) {
+        if (ActivityTracker.lockPattern != null) {
             val finalScreen = FinalScreenBuilder(
                 applicationContext,
-                AppSelection.selectedPackage()!!,
-                AppIdentity.id,
+                ActivityTracker.lockPattern!!,
+                AppLockFeature.id,
                 getString(R.string.applock_app_name),
                 getString(R.string.applock_settings_applied),
                 "app_lock",

@@ -55,7 +55,7 @@ class AppLockMainActivity : BaseActivity() {
      * Registered as a property initializer because the Activity Result API only accepts
      * registration before the activity reaches STARTED.
      */
-    private val permissionLauncher: ActivityResultLauncher<String> =
+    private val permissionLauncher: ActivityResultLauncher<String>? =
         NotificationHelper.registerPermissionLauncher(this) { isGranted ->
             onPermissionResult(isGranted)
         }
@@ -101,7 +101,7 @@ class AppLockMainActivity : BaseActivity() {
         viewModel.loadingState.observe(this) { state ->
             state?.let { updateEmptyState(it) }
         }
-        viewModel.unsavedChanges.observe(this) { state ->
+        viewModel.unsavedChangesState.observe(this) { state ->
             state?.let { updateSelectAllButton(it) }
         }
 
@@ -150,9 +150,9 @@ class AppLockMainActivity : BaseActivity() {
         setupSearch()
 
         setSupportActionBar(binding.toolbar)
-        supportActionBar!!.w(R.drawable.applock_ic_back)
-        supportActionBar!!.y(true)
-        supportActionBar!!.t(true)
+        supportActionBar!!.setHomeAsUpIndicator(R.drawable.applock_ic_back)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayShowHomeEnabled(true)
 
         loadBanner()
         requestPendingPermission()
@@ -193,7 +193,7 @@ class AppLockMainActivity : BaseActivity() {
 
         // Search only shows while the lock is on. updateUI calls invalidateOptionsMenu so this
         // runs again after the switch changes.
-        item.isVisible = lockManager?.appLockStateState ?: false
+        item.isVisible = lockManager?.getAppLockState() ?: false
 
         return true
     }
@@ -265,7 +265,7 @@ class AppLockMainActivity : BaseActivity() {
             LinearLayout.LayoutParams.WRAP_CONTENT,
             LinearLayout.LayoutParams.WRAP_CONTENT
         )
-        binding.contentLayout.addView(adView, params)
+        binding.content.addView(adView, params)
         adView.isVisible = true
     }
 
@@ -273,15 +273,15 @@ class AppLockMainActivity : BaseActivity() {
         val powerManager = getSystemService(Context.POWER_SERVICE) as PowerManager
         // Runs on every initViews and opens the system exemption prompt each time the package
         // named here is not exempt.
-        if (!powerManager.isIgnoringBatteryOptimizations("com.rc.features.applock")) {
+        if (!powerManager.isIgnoringBatteryOptimizations(packageName)) {
             val intent = Intent().apply {
                 action = Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS
-                data = Uri.parse("package:com.rc.features.applock")
+                data = Uri.parse("package:$packageName")
             }
             startActivity(intent)
         }
 
-        if (lockManager?.appLockStateState == true) {
+        if (lockManager?.getAppLockState() == true) {
             // Started only if it is not already running, but bound in both cases.
             if (!ServiceHelper.getInstance().with(this).isServiceRunning(AppLockService::class.java)) {
                 ServiceHelper.getInstance().with(this).startService(AppLockService::class.java)
@@ -291,7 +291,7 @@ class AppLockMainActivity : BaseActivity() {
     }
 
     private fun requestPendingPermission() {
-        if (lockManager?.isFirstTimeNotificationRequest == true) {
+        if (lockManager?.getFirstTimeNotificationRequestKey() == true) {
             NotificationHelper.requestNotificationPermission(
                 this,
                 permissionLauncher,
@@ -300,7 +300,7 @@ class AppLockMainActivity : BaseActivity() {
             )
             // Cleared so the automatic prompt appears only once. Later requests come from tapping
             // the banner.
-            lockManager?.isFirstTimeNotificationRequest = false
+            lockManager?.setFirstTimeNotificationRequest(false)
         }
     }
 
@@ -332,7 +332,7 @@ class AppLockMainActivity : BaseActivity() {
     }
 
     private fun onSearchTouched(view: View?, event: MotionEvent?): Boolean {
-        binding.searchView.j()
+        binding.searchView.closeSearch()
         return false
     }
 
@@ -392,9 +392,9 @@ class AppLockMainActivity : BaseActivity() {
     }
 
     private fun onLockSwitchChanged(isChecked: Boolean) {
-        lockManager?.appLockStateState = isChecked
+        lockManager?.setAppLockState(isChecked)
 
-        if (lockManager?.appLockStateState == true) {
+        if (lockManager?.getAppLockState() == true) {
             // Stopped first, so turning the lock on restarts a service that is already running
             // instead of leaving it as it was.
             ServiceHelper.getInstance().with(this).stopService(AppLockService::class.java)
@@ -410,7 +410,7 @@ class AppLockMainActivity : BaseActivity() {
     private fun updateUI() {
         // GONE stands for lock on: the bottom panel and the overlay are hidden and the switch is
         // checked.
-        val lockScreenVisibility = if (lockManager?.appLockStateState == true) View.GONE else View.VISIBLE
+        val lockScreenVisibility = if (lockManager?.getAppLockState() == true) View.GONE else View.VISIBLE
         binding.bottomPanel.isVisible = lockScreenVisibility == View.VISIBLE
         binding.overlay.isVisible = lockScreenVisibility == View.VISIBLE
 

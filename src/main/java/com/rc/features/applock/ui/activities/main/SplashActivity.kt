@@ -6,51 +6,51 @@ import android.os.Bundle
 import android.os.Process
 import android.provider.Settings
 import android.view.View
-import bb.BaseActivity
-import cb.AppLogger
-import cb.LockSettings
-import cb.OverlayPermission
-import cb.UsageAccessHelper
+import android.util.Log
+import ui.base.BaseActivity
+import app.lock.LockSettings
+import app.lock.OverlayPermissionChecker as OverlayPermission
+import app.lock.AppUsageHelper as UsageAccessHelper
 import com.rc.features.applock.services.AppLockService
 import com.rc.features.applock.ui.activities.patterncreation.AppLockCreateNewPatternActivity
 import com.rc.features.applock.ui.activities.permission.AppLockPermissionGrantingActivity
 import app.dialog.ButtonDialog
 import app.viewbinding.SplashLayoutBinding
-import sa.ServiceHelper
+import app.applock.loader.ServiceHelper
 
 class SplashActivity : BaseActivity() {
 
     private var settings: LockSettings? = null
     private lateinit var binding: SplashLayoutBinding
 
-    override fun createContentView(): View {
+    override fun getContentView(): View {
         binding = SplashLayoutBinding.inflate(layoutInflater)
         return binding.root
     }
 
-    override fun onInitViews() {
+    override fun initViews() {
     }
 
-    override fun onRestoreState(savedInstanceState: Bundle?) {
+    override fun restoreState(savedInstanceState: Bundle?) {
     }
 
     /**
      * The service is started before routing, whichever screen comes next.
      */
-    override fun routeToNextScreen() {
+    override fun initListeners() {
         settings = LockSettings(this)
-        val shouldStart = settings!!.shouldStartService()
+        val shouldStart = settings!!.getAppLockState()
 
-        if (shouldStart && !ServiceHelper.get().forContext(this).isRunning(
+        if (shouldStart && !ServiceHelper.getInstance().with(this).isServiceRunning(
                 AppLockService::class.java
             )
         ) {
-            ServiceHelper.get().forContext(this).start(AppLockService::class.java)
+            ServiceHelper.getInstance().with(this).startService(AppLockService::class.java)
         }
 
         if (hasUsageAccess()) {
             // needsSetup means pattern creation is still pending, so the main screen is skipped.
-            if (settings == null || settings!!.needsSetup()) {
+            if (settings == null || settings!!.isFirstUse) {
                 requestUsageAccessOrContinue()
             } else {
                 startActivity(Intent(this@SplashActivity, AppLockMainActivity::class.java))
@@ -71,7 +71,7 @@ class SplashActivity : BaseActivity() {
         val appOps = getSystemService(APP_OPS_SERVICE) as AppOpsManager
         // Usage access counts only when the helper reports support and the app-op mode is exactly
         // MODE_ALLOWED; default or ignored modes are treated as not granted.
-        return UsageAccessHelper.isSupported(this)
+        return UsageAccessHelper.canOpenUsageSettings(this)
                 && appOps.checkOpNoThrow(
             AppOpsManager.OPSTR_GET_USAGE_STATS,
             Process.myUid(),
@@ -83,7 +83,7 @@ class SplashActivity : BaseActivity() {
         val helper = OverlayPermission
         // The dialog appears only when the overlay permission is missing and may still be asked
         // for; otherwise setup goes straight to pattern creation.
-        if (!helper.hasPermission(this) && helper.canAskForPermission(this)) {
+        if (!helper.isOverlayPermissionGranted(this) && helper.canAskForPermission(this)) {
             val alert = ButtonDialog(this)
             alert.show()
             alert.setListener { openUsageAccessSettings() }
@@ -104,10 +104,10 @@ class SplashActivity : BaseActivity() {
         if (requestCode == REQUEST_USAGE_ACCESS) {
             // The overlay permission, not usage access, decides whether setup continues after
             // returning from the settings screen.
-            if (OverlayPermission.hasPermission(this)) {
+            if (OverlayPermission.isOverlayPermissionGranted(this)) {
                 openPatternCreation()
             } else {
-                AppLogger.log("Permission denied")
+                Log.d("AppLock", "Permission denied")
                 finish()
             }
         }

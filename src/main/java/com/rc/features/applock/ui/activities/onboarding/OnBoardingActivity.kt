@@ -10,7 +10,7 @@ import adservice.AdService
 import app.ads.callbacks.ExtendedAdInfo
 import app.ads.callbacks.NativeAdReadyCallback
 import app.applock.ui.OnBoardingPagerAdapter
-import settings.LockSettings
+import app.lock.LockSettings
 import app.viewbinding.OnboardingBinding
 import applock.R
 import com.rc.features.applock.ui.activities.main.SplashActivity
@@ -43,7 +43,7 @@ class OnBoardingActivity : AppCompatActivity() , NativeAdReadyCallback {
         prefs = LockSettings(this)
 
         // If onboarding already completed, skip to splash
-        if (prefs!!.isOnboardingCompleted) {
+        if (prefs!!.isOnBoardingSkip) {
             startActivity(Intent(this, SplashActivity::class.java))
             finish()
             return
@@ -118,7 +118,7 @@ class OnBoardingActivity : AppCompatActivity() , NativeAdReadyCallback {
      * the next launch skips straight to the splash screen.
      */
     private fun completeOnBoarding() {
-        prefs?.isOnboardingCompleted = true
+        prefs?.setOnBoardingSkip(true)
         adManager?.showInterstitial("app_lock", AppConfig.get(), "AppLockMain_OnBoardingInterstitial")
     }
 

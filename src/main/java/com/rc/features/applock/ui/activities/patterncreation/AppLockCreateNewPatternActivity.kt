@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
-import applock.ProGateProvider
+import app.applock.AppLockModule
 import app.pattern.PatternViewModel
 import patternstate.PatternState
 import app.viewbinding.PatternLockLayoutBinding
@@ -16,8 +16,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import applock.ActivityGuard
-import services.ServiceHelper
+import app.applock.ActivityTracker
+import app.applock.loader.ServiceHelper
 
 class AppLockCreateNewPatternActivity : AppCompatActivity() {
     private lateinit var viewModel: PatternViewModel
@@ -26,7 +26,7 @@ class AppLockCreateNewPatternActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityGuard.get()?.attach(this)
+        ActivityTracker.instance?.addActivity(this)
         binding = PatternLockLayoutBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
@@ -79,13 +79,13 @@ class AppLockCreateNewPatternActivity : AppCompatActivity() {
                     PatternState.INITIALIZE,
                     PatternState.FIRST_DRAW_COMPLETE,
                     PatternState.NOT_MATCH -> {
-                        binding.subtitleText.text = getString(it.stringRes)
+                        binding.subTitle.text = getString(it.stringRes)
                     }
 
                     // Completion is driven by the ViewModel state, not the listener, so it runs
                     // once the confirming draw matches.
                     PatternState.SECOND_DRAW_COMPLETE -> {
-                        binding.subtitleText.text = getString(it.stringRes)
+                        binding.subTitle.text = getString(it.stringRes)
                         onCreatePatternComplete()
                     }
 
@@ -108,10 +108,10 @@ class AppLockCreateNewPatternActivity : AppCompatActivity() {
         // screen; every other caller just gets RESULT_OK.
         if (createFlow == "create_pattern_first_time") {
             // Enable protection and start the lock service
-            viewModel.store.isPatternEnabled = true
-            ServiceHelper.getInstance().withContext(this).startService(AppLockService::class.java)
+            viewModel.getStore().setAppLockState(true)
+            ServiceHelper.getInstance().with(this).startService(AppLockService::class.java)
             // The first-time flag is cleared only after the service start is requested.
-            viewModel.store.isFirstTimeSetup = false
+            viewModel.getStore().setFirstUse(false)
             startActivity(Intent(this, AppLockMainActivity::class.java))
             finish() // Finish current activity after starting new one
         } else {
@@ -124,8 +124,8 @@ class AppLockCreateNewPatternActivity : AppCompatActivity() {
      * A missing gate hides the upgrade icon, the same as an unlocked gate.
      */
     fun updateProVisibility() {
-        val gate = ProGateProvider.get()
-        val isUnlocked = gate?.isUnlocked(this)
+        val gate = AppLockModule.callback
+        val isUnlocked = gate?.hasPermission(this)
         if (isUnlocked != null) {
             binding.imageSecond.visibility = if (!isUnlocked) View.VISIBLE else View.GONE
         } else {
@@ -134,10 +134,10 @@ class AppLockCreateNewPatternActivity : AppCompatActivity() {
     }
     companion object {
         private fun handleUpgradeClick(activity: AppLockCreateNewPatternActivity, view: View?) {
-            val gate = ProGateProvider.get()
+            val gate = AppLockModule.callback
             // Visibility is refreshed in the callback so the icon disappears once access is
             // granted.
-            gate?.requestAccess(activity, "pro") {
+            gate?.requestPermission(activity, "pro") {
                 activity.updateProVisibility()
             }
         }
@@ -147,6 +147,6 @@ class AppLockCreateNewPatternActivity : AppCompatActivity() {
     }
     override fun onDestroy() {
         super.onDestroy()
-        ActivityGuard.get()?.attach(this)
+        ActivityTracker.instance?.removeActivity(this)
     }
 }

@@ -101,7 +101,7 @@ internal class AppLockSettingActivity : BaseActivity(),
      * Handle Pro button click  
      */
     private fun onProClick() {
-        val proGate = AppLockModule.getProGate()
+        val proGate = AppLockModule.callback
         proGate?.requestPermission(this, "pro") {
             refreshProVisibility()
         }
@@ -111,7 +111,7 @@ internal class AppLockSettingActivity : BaseActivity(),
      * Refresh Pro button visibility based on Pro status
      */
     fun refreshProVisibility() {
-        val proGate = AppLockModule.getProGate()
+        val proGate = AppLockModule.callback
         val isPro = proGate?.hasPermission(this)
         // Shown only when a gate exists and reports no Pro access. It stays hidden when there is
         // no gate.
@@ -137,12 +137,12 @@ internal class AppLockSettingActivity : BaseActivity(),
             // Stopping before starting restarts a service that is already running instead of
             // leaving it untouched.
             if (isChecked) {
-                ServiceHelper.getInstance().forContext(this).stop(AppLockService::class.java)
-                ServiceHelper.getInstance().forContext(this).start(AppLockService::class.java)
-                ServiceHelper.getInstance().forContext(this).startAll()
+                ServiceHelper.getInstance().with(this).stopService(AppLockService::class.java)
+                ServiceHelper.getInstance().with(this).startService(AppLockService::class.java)
+                ServiceHelper.getInstance().with(this).bind()
             } else {
-                ServiceHelper.getInstance().forContext(this).stop(AppLockService::class.java)
-                ServiceHelper.getInstance().forContext(this).stopAll()
+                ServiceHelper.getInstance().with(this).stopService(AppLockService::class.java)
+                ServiceHelper.getInstance().with(this).unbind()
             }
         } else if (view == ViewIds.autoScreenSwitch) {
             prefs?.setLockAutoScreen(isChecked)

@@ -1,0 +1,11 @@
+package app;
+
+import com.talrolor.fox.R;
+
+/**
+ * Layout resource ids of the app-lock screens.
+ */
+public final class LayoutIds {
+    public static final int onboarding = R.layout.applock_onboarding;
+    public static final int searchSettings = R.layout.applock_main;
+}

@@ -1,0 +1,72 @@
+package app.applock.loader
+
+import android.app.ActivityManager
+import android.app.Service
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.ServiceConnection
+import android.os.IBinder
+import androidx.core.content.ContextCompat
+import com.rc.features.applock.services.AppLockService
+
+/**
+ * Starts, stops and binds the app-lock services for the context given to with().
+ */
+class ServiceHelper private constructor() {
+
+    private var context: Context? = null
+    private var bound = false
+
+    private val connection = object : ServiceConnection {
+        override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
+            bound = true
+        }
+
+        override fun onServiceDisconnected(name: ComponentName?) {
+            bound = false
+        }
+    }
+
+    fun with(context: Context): ServiceHelper {
+        this.context = context
+        return this
+    }
+
+    @Suppress("DEPRECATION")
+    fun isServiceRunning(serviceClass: Class<out Service>): Boolean {
+        val manager = context!!.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+        return manager.getRunningServices(Int.MAX_VALUE).any { it.service.className == serviceClass.name }
+    }
+
+    // The services call startForeground as soon as they are created.
+    fun startService(serviceClass: Class<out Service>) {
+        ContextCompat.startForegroundService(context!!, Intent(context, serviceClass))
+    }
+
+    fun stopService(serviceClass: Class<out Service>) {
+        context!!.stopService(Intent(context, serviceClass))
+    }
+
+    // Binding is done through the application context, so it outlives the activity that asked.
+    fun bind() {
+        if (!bound) {
+            val app = context!!.applicationContext
+            bound = app.bindService(Intent(app, AppLockService::class.java), connection, Context.BIND_AUTO_CREATE)
+        }
+    }
+
+    fun unbind() {
+        if (bound) {
+            context!!.applicationContext.unbindService(connection)
+            bound = false
+        }
+    }
+
+    companion object {
+        private val instance = ServiceHelper()
+
+        @JvmStatic
+        fun getInstance(): ServiceHelper = instance
+    }
+}

@@ -8,4 +8,5 @@ import com.talrolor.fox.R;
 public final class LayoutIds {
     public static final int onboarding = R.layout.applock_onboarding;
     public static final int searchSettings = R.layout.applock_main;
+    public static final int webPage = R.layout.applock_web_page;
 }

@@ -33,4 +33,6 @@ public final class ViewIds {
     public static final int middleSheetTitle = R.id.middleSheetTitle;
     public static final int settingId = R.id.settingId;
     public static final int settingTitle = R.id.settingTitle;
+    public static final int container = R.id.container;
+    public static final int webView = R.id.webView;
 }

@@ -5,6 +5,8 @@ package app.applock;
  */
 public final class LayoutIds {
 
+    public static final int videoLoadingProgress = com.talrolor.fox.R.layout.applock_video_loading_progress;
+
     /**
      * The ordinal names follow numeric order: firstLayoutId is 2131558451 and twentyFirstLayoutId
      * is 2131558471, twenty-one ids one apart.

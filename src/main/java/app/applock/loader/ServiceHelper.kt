@@ -1,6 +1,8 @@
 package app.applock.loader
 
 import android.app.ActivityManager
+import android.app.AlarmManager
+import android.app.PendingIntent
 import android.app.Service
 import android.content.ComponentName
 import android.content.Context
@@ -8,6 +10,7 @@ import android.content.Intent
 import android.content.ServiceConnection
 import android.os.IBinder
 import androidx.core.content.ContextCompat
+import com.rc.features.applock.receivers.LockRestarterBroadcastReceiver
 import com.rc.features.applock.services.AppLockService
 
 /**
@@ -63,7 +66,22 @@ class ServiceHelper private constructor() {
         }
     }
 
+    /**
+     * Asks the alarm manager to send LockRestarterBroadcastReceiver "startlockserviceFromAM" later,
+     * which starts the lock service if it died and schedules the next check.
+     */
+    fun scheduleRestart() {
+        val ctx = context!!
+        val intent = Intent(ctx, LockRestarterBroadcastReceiver::class.java).putExtra("type", "startlockserviceFromAM")
+        val pending = PendingIntent.getBroadcast(
+            ctx, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+        )
+        val alarmManager = ctx.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+        alarmManager.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + RESTART_INTERVAL_MS, pending)
+    }
+
     companion object {
+        private const val RESTART_INTERVAL_MS = 15 * 60 * 1000L
         private val instance = ServiceHelper()
 
         @JvmStatic

@@ -4,9 +4,9 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.util.Log
-import settings.LockSettings
+import app.lock.LockSettings
 import com.rc.features.applock.services.AppLockService
-import servicehelper.ServiceHelper
+import app.applock.loader.ServiceHelper
 
 /**
  * Purpose of this class is to start application lock service after device is rebooted.
@@ -20,12 +20,12 @@ class BootBroadcastReceiver : BroadcastReceiver() {
     Log.d("BootBroadcast", "Service start on booting")
 
     val preferences = LockSettings(context)
-    if (preferences.isAppLockEnabled()) {
+    if (preferences.getAppLockState()) {
 
       // The service is started only when app lock is enabled, and a restart is scheduled right
       // after so it comes back if stopped.
-      ServiceHelper.getInstance().forContext(context).startService(AppLockService::class.java)
-      ServiceHelper.getInstance().forContext(context).scheduleRestart()
+      ServiceHelper.getInstance().with(context).startService(AppLockService::class.java)
+      ServiceHelper.getInstance().with(context).scheduleRestart()
 
     }
 

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
 import app.applock.StringResIds
-import data.AppLockRepository
+import app.applock.data.AppLockRepository
 import app.lock.ForegroundNotifier
 import app.lock.LockSettings
 import com.rc.features.applock.models.CommLockInfo
@@ -53,8 +53,8 @@ class LoadAppListService : IntentService ("LoadAppListService"){
 
     override fun onHandleIntent(intent: Intent?) {
         lastUpdateTime = System.currentTimeMillis()
-        val isFaviterInited = settings?.isLockIsInitFaviter() ?: false
-        val isDbInited = settings?.isLockIsInitDb() ?: false
+        val isFaviterInited = settings?.getLockIsInitFaviter() ?: false
+        val isDbInited = settings?.getLockIsInitDb() ?: false
         // The flag is saved before the refresh runs, so the favorites are reset only on the first
         // run, even if the refresh fails.
         if (!isFaviterInited) {
@@ -77,7 +77,7 @@ class LoadAppListService : IntentService ("LoadAppListService"){
 
             for (resolveInfo in resolveInfos) {
                 // This app's own package is left out, so it never shows up in its own lock list.
-                if (resolveInfo.activityInfo.packageName != "com.rc.features.applock") {
+                if (resolveInfo.activityInfo.packageName != packageName) {
                     runningList.add(resolveInfo)
                 }
             }

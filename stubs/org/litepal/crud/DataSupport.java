@@ -19,7 +19,10 @@ public class DataSupport {
     private static Context context;
     private static SQLiteDatabase database;
 
-    public static void init(Context appContext) {
+    public static synchronized void init(Context appContext) {
+        if (context != appContext) {
+            database = null;
+        }
         context = appContext;
     }
 

@@ -23,6 +23,7 @@ import com.rc.features.applock.ui.activities.onboarding.OnBoardingActivity
 import com.rc.features.applock.ui.activities.patterncreation.AppLockCreateNewPatternActivity
 import com.rc.features.common.finalscreen.ui.FinalScreenActivity
 import com.talrolor.fox.R
+import androidx.lifecycle.ViewModelProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -46,6 +47,9 @@ class AppLockJobTest {
 
     @Before
     fun device() {
+        // AndroidViewModelFactory keeps the Application it was first made with in a static field
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
+            .apply { isAccessible = true }.set(null, null)
         AppLockModule.initialize(app, null)
         // usage access granted, overlay allowed, one launcher app installed
         shadowOf(app.getSystemService(AppOpsManager::class.java))

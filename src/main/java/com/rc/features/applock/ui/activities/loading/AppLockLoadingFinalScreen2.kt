@@ -173,7 +173,7 @@ class AppLockLoadingFinalScreen2 : AppCompatActivity(), NativeAdReadyCallback {
         // isLocked stays null when no pro gate is held, and the button is then hidden.
         val isLocked = proGate?.hasPermission(this@AppLockLoadingFinalScreen2)
         if (isLocked != null) {
-            // The pro button is shown only while the gate reports unlocked.
+            // The pro button is shown only while the gate reports no pro access.
             binding.toolbarIcon.visibility = if (isLocked) View.GONE else View.VISIBLE
         } else {
             binding.toolbarIcon.visibility = View.GONE

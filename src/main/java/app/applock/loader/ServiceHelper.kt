@@ -31,8 +31,9 @@ class ServiceHelper private constructor() {
         }
     }
 
+    // The application context is kept, so the shared helper holds no screen after it closes.
     fun with(context: Context): ServiceHelper {
-        this.context = context
+        this.context = context.applicationContext
         return this
     }
 
@@ -51,17 +52,16 @@ class ServiceHelper private constructor() {
         context!!.stopService(Intent(context, serviceClass))
     }
 
-    // Binding is done through the application context, so it outlives the activity that asked.
     fun bind() {
         if (!bound) {
-            val app = context!!.applicationContext
+            val app = context!!
             bound = app.bindService(Intent(app, AppLockService::class.java), connection, Context.BIND_AUTO_CREATE)
         }
     }
 
     fun unbind() {
         if (bound) {
-            context!!.applicationContext.unbindService(connection)
+            context!!.unbindService(connection)
             bound = false
         }
     }

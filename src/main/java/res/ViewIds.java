@@ -1,7 +1,7 @@
 package res;
 
 /**
- * View ids the view bindings in app.ui.binding look up (the power saver's screens and mode card).
+ * View ids the view bindings look up (the power saver's screens and mode card; the app lock's pattern, loader and dialog layouts).
  */
 public final class ViewIds {
     public static final int cardActionButton = R.id.cardActionButton;
@@ -114,4 +114,27 @@ public final class ViewIds {
     public static final int shareImage = R.id.shareImage;
     public static final int menuImage = R.id.menuImage;
     public static final int progressBar = R.id.progressBar;
+    public static final int image = R.id.image;
+    public static final int patternLock = R.id.patternLock;
+    public static final int title = R.id.title;
+    public static final int caption = R.id.caption;
+    public static final int desc = R.id.desc;
+    public static final int patternSubTitle = R.id.patternSubTitle;
+    public static final int patternTitle = R.id.patternTitle;
+    public static final int guideline4 = R.id.guideline4;
+    public static final int loader = R.id.loader;
+    public static final int main = R.id.main;
+    public static final int info = R.id.info;
+    public static final int view = R.id.view;
+    public static final int view2 = R.id.view2;
+    public static final int view3 = R.id.view3;
+    public static final int guideline = R.id.guideline;
+    public static final int guideline2 = R.id.guideline2;
+    public static final int guideline3 = R.id.guideline3;
+    public static final int icon = R.id.icon;
+    public static final int message = R.id.message;
+    public static final int toolbarTitle = R.id.toolbarTitle;
+    public static final int subTitle = R.id.subTitle;
+    public static final int recyclerView = R.id.recyclerView;
+    public static final int button = R.id.button;
 }

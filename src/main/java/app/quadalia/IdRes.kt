@@ -7,4 +7,6 @@ import com.talrolor.fox.R
  */
 object IdRes {
     val spinnerText: Int = R.id.spinner_text
+    val tileImage: Int = R.id.tile_image
+    val tileCheckbox: Int = R.id.tile_checkbox
 }

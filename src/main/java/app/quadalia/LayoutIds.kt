@@ -7,4 +7,5 @@ import com.talrolor.fox.R
  */
 object LayoutIds {
     val spinnerItem: Int = R.layout.spinner_item
+    val itemTile: Int = R.layout.item_tile
 }

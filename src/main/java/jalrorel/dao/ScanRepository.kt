@@ -37,6 +37,13 @@ class ScanRepository(private val dao: ScannedResultDao) {
     }
 
     /**
+     * The rows of a type the user ticked; blocking like findByType.
+     */
+    fun findSelectedByType(type: String): List<ScannedResult> {
+        return dao.findSelectedByType(type)
+    }
+
+    /**
      * true observes rows with is_selected = 1, false observes rows with 0.
      */
     fun observeByTypeAndSelection(type: String, selected: Boolean): LiveData<List<ScannedResult>> {

@@ -42,6 +42,9 @@ interface ScannedResultDao {
     fun findByType(type: String): List<ScannedResult>
 
     @Query("SELECT * FROM results WHERE type = :type AND is_selected = 1")
+    fun findSelectedByType(type: String): List<ScannedResult>
+
+    @Query("SELECT * FROM results WHERE type = :type AND is_selected = 1")
     fun observeSelectedByType(type: String): LiveData<List<ScannedResult>>
 
     @Query("SELECT * FROM results WHERE type = :type AND is_selected = 1")

@@ -124,6 +124,11 @@ public final class ScannedResultDaoImpl implements ScannedResultDao {
     }
 
     @Override
+    public List<ScannedResult> findSelectedByType(String type) {
+        return (List<ScannedResult>) (List<?>) query(byType("SELECT * FROM results WHERE type = ? AND is_selected = 1", type), false);
+    }
+
+    @Override
     public LiveData<List<ScannedResult>> observeSelectedByType(String type) {
         return observe(byType("SELECT * FROM results WHERE type = ? AND is_selected = 1", type), false);
     }

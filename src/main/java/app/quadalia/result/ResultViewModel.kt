@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import appinfo.AppInfoFactory
 import com.rc.features.quadalia.base.database.ScannedResultDatabase
-import datatype.DataType
+import media.source.DataType
 import deleter.MediaDeleter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -36,7 +36,7 @@ class ResultViewModel(application: Application) : AndroidViewModel(application) 
 
     fun deleteByType(type: DataType) {
         viewModelScope.launch(Dispatchers.IO) {
-            val data = repository.getByType(type.key)
+            val data = repository.findSelectedByType(type.tag)
             // Total of the stored sizes of the selected records, reported as the deleted amount.
             val size = data.map {
                 it.size
@@ -84,7 +84,7 @@ class ResultViewModel(application: Application) : AndroidViewModel(application) 
 
     fun deleteByTypeMediaStore(type: DataType) {
         viewModelScope.launch(Dispatchers.IO) {
-            val data = repository.getByType(type.key)
+            val data = repository.findSelectedByType(type.tag)
             val size = data.map {
                 it.size
             }.sum()

@@ -27,12 +27,12 @@ import finalscreen.FinalScreenBuilder
 import quadalia.AppConfig
 import quadalia.AppRegistry
 import quadalia.R
-import model.DataType
-import model.Remover
-import registry.DetailRegistry
+import media.source.DataType
+import media.source.Remover
+import app.detail.DetailRegistry
 import app.resources2.ResourcesHook
-import utils.FeatureFlags
-import utils.FileFormatter
+import app.util2.FeatureFlags
+import app.util2.FileFormatter
 import app.quadalia.result.ResultViewModel
 
 class ResultActivity : AppCompatActivity(), NativeAdReadyCallback {
@@ -62,7 +62,7 @@ class ResultActivity : AppCompatActivity(), NativeAdReadyCallback {
      * Every resource lookup in this activity, including colours and strings used below, goes
      * through ResourcesHook.
      */
-    override fun getResources(): Resources = ResourcesHook.getResources(super.getResources())
+    override fun getResources(): Resources = ResourcesHook.wrapResources(super.getResources())
 
     private fun initBannerAd() {
         adService = AdService(this, true)
@@ -83,7 +83,7 @@ class ResultActivity : AppCompatActivity(), NativeAdReadyCallback {
             FrameLayout.LayoutParams.WRAP_CONTENT,
             FrameLayout.LayoutParams.WRAP_CONTENT)
         flBannersParam.gravity = Gravity.CENTER
-        binding.frameContainer.addView(view, flBannersParam)
+        binding.overlayLayout.addView(view, flBannersParam)
         view.visibility = View.VISIBLE
     }
 
@@ -103,31 +103,31 @@ class ResultActivity : AppCompatActivity(), NativeAdReadyCallback {
 
     private fun setupToolbar() {
         setSupportActionBar(binding.toolbar)
-        supportActionBar!!.w(R.drawable.toolbar_home_icon)
-        supportActionBar!!.y(true)
-        supportActionBar!!.t(true)
-        supportActionBar!!.u(false)
+        supportActionBar!!.setHomeAsUpIndicator(R.drawable.toolbar_home_icon)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayShowHomeEnabled(true)
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
         setStatusBarColor(R.color.progress_status_bar)
         // The loader is hidden only when appInfo exists and explicitly says not to show it; a null
         // appInfo keeps it visible.
-        if (viewModel.appInfo()?.showLoader() == false) binding.loader.visibility = View.GONE
+        if (viewModel.ads?.showLoader() == false) binding.loader.visibility = View.GONE
     }
 
     private fun logEvent(event: String) {
-        val removerName = remover.featureName
-        Analytics.trackEvent(event, "featureName", removerName)
+        val removerName = remover.name
+        Analytics.logEvent(event, "featureName", removerName)
         Log.d(TAG, "Add Event: $event - $removerName")
     }
 
     private fun setupViewModel() {
         viewModel = ViewModelProvider(this).get(ResultViewModel::class.java)
-        if (FeatureFlags.useMediaStore) {
+        if (FeatureFlags.isSafOnlyPlatform()) {
             viewModel.deleteByTypeMediaStore(dataType)
         } else {
             viewModel.deleteByType(dataType)
         }
-        viewModel.progress().i(this, { updateProgress(it) })
-        viewModel.removedSize().i(this, { onRemovalTimeReady(it) })
+        viewModel.progress.observe(this) { updateProgress(it) }
+        viewModel.deletedCount.observe(this) { onRemovalTimeReady(it) }
     }
 
     private fun updateProgress(progress: Int?) {
@@ -156,7 +156,7 @@ class ResultActivity : AppCompatActivity(), NativeAdReadyCallback {
     }
 
     private fun loadAppIcon(messengerPackageName: String) {
-        if (viewModel.appInfo()?.showIcon() == true) {
+        if (viewModel.ads?.showIcon() == true) {
             try {
                 // A registered icon resource wins; otherwise the installed app's icon is used, and
                 // an uninstalled package falls back to the default icon.
@@ -209,13 +209,13 @@ class ResultActivity : AppCompatActivity(), NativeAdReadyCallback {
     override fun onNativeAdUpdated(params: ExtendedAdInfo) {
         Log.d(TAG, "open final screen here")
         resources?.also { res ->
-            val headMsg = res.getString(R.string.remover_title, remover.applicationName)
+            val headMsg = res.getString(R.string.remover_title, remover.name)
             // removedSize is forced non-null, so this relies on a removed size having arrived
             // through onRemovalTimeReady before the native ad callback fires.
             val subHeadMsg = getString(R.string.space_freed) + " " + FileFormatter.formatSize(removedSize!!)
 
             val appId = AppConfig.appId!!
-            val removerId = remover.removerId
+            val removerId = remover.appId
             val buttonName = getString(R.string.media_remover_complete)
             val screenTag = "media_remover"
             FinalScreenBuilder(applicationContext, appId, removerId, headMsg, buttonName, featurePlacement, finalScreenPlacement)
@@ -223,7 +223,7 @@ class ResultActivity : AppCompatActivity(), NativeAdReadyCallback {
                     it.setDescription(subHeadMsg)
                     it.setColor(R.color.final_screen_background)
                     it.setScreenTag(screenTag)
-                    it.setFeatureName(remover.featureName)
+                    it.setFeatureName(remover.name)
                 }
                 .show()
             // This activity closes once the final screen is shown, so it never stays behind it in
@@ -242,23 +242,23 @@ class ResultActivity : AppCompatActivity(), NativeAdReadyCallback {
         if (type != null) {
             // Both lookups are forced non-null, so a type string that the registry does not know
             // throws here instead of reaching the toast branch below.
-            dataType = DetailRegistry.getDataType(type)!!
-            remover = DetailRegistry.getRemover(type)!!
+            dataType = DetailRegistry.findByType(type)!!
+            remover = DetailRegistry.removerFor(type)!!
             // The view model must be set up before the icon and toolbar code, because both read
-            // viewModel.appInfo(); the deletion also starts here, before the placement names
+            // viewModel.ads; the deletion also starts here, before the placement names
             // exist.
             setupViewModel()
-            loadAppIcon(remover.applicationName)
-            binding.titleText.text = resources.getString(R.string.remover_title, remover.applicationName)
+            loadAppIcon(remover.name)
+            binding.toolbarTitle.text = resources.getString(R.string.remover_title, remover.name)
 
             // Init data
-            featurePlacement = remover.featureName
+            featurePlacement = remover.name
             // Placement names are built from the application name, e.g. an application name "Chat"
             // gives "ChatRemoverDeleteResult_Banner", "ChatRemoverDeleteResult_Interstitial" and
             // "ChatRemover_FinalScreen".
-            bannerPlacement = "${remover.applicationName}RemoverDeleteResult_Banner"
-            interstitialPlacement = "${remover.applicationName}RemoverDeleteResult_Interstitial"
-            finalScreenPlacement = "${remover.applicationName}Remover_FinalScreen"
+            bannerPlacement = "${remover.name}RemoverDeleteResult_Banner"
+            interstitialPlacement = "${remover.name}RemoverDeleteResult_Interstitial"
+            finalScreenPlacement = "${remover.name}Remover_FinalScreen"
 
             // The banner manager captures featurePlacement and bannerPlacement when it is built,
             // so this must follow their assignment above.

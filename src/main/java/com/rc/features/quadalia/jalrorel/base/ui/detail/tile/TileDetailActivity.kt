@@ -31,10 +31,10 @@ import fc.ColorRes
 import fc.DrawableRes
 import fc.IdRes
 import fc.StringRes
-import fd.GroupMode
-import fd.FileRange
-import gc.DataType
-import gc.Remover
+import app.mediaview.GroupMode
+import app.mediaview.FileRange
+import media.source.DataType
+import media.source.Remover
 import app.detail.DetailViewModel
 import java.io.File
 import mc.FileDeleteDialog
@@ -43,16 +43,16 @@ import app.binding2.DetailFormBinding
 import app.adapter.ItemClickListener
 import zf.BalloonUtils
 import ad.TileAdapter
-import sc.ModeAdapter
+import app.ui.media.ModeAdapter
 import jc.AppInfo
 import app.checkbox.CheckboxState
-import oc.FeatureFlags
-import oc.BalloonFactory
-import oc.SizeFormatter
+import app.util2.FeatureFlags
+import app.util2.BalloonFactory
+import app.util2.FileFormatter
 import oc.FileTypeChecker
 import app.tracking.AnalyticsLogger as Analytics
 import app.resources2.ResourcesHook
-import dd.DetailRegistry
+import app.detail.DetailRegistry
 import fc.AppInfoFactory
 import fc.AppConfig
 
@@ -77,13 +77,13 @@ class TileDetailActivity : AppCompatActivity(), ItemClickListener {
 
     private lateinit var tileAdapter: TileAdapter
 
-    override fun onNativeAdUpdated(
+    override fun onItemOnClick(
         item: ScannedResultMinimal,
         header: HeaderResult?,
         position: Int?
     ) {
         val file = File(item.path)
-        val categoryLabel = remover.featureName
+        val categoryLabel = remover.name
         if (FileTypeChecker.isImage(file)) {
             val listFilePaths = ArrayList<String>()
             // With a header every file of that group goes to the dialog; without one only the
@@ -115,7 +115,7 @@ class TileDetailActivity : AppCompatActivity(), ItemClickListener {
      * Every resource lookup in this activity goes through the wrapped Resources.
      */
     override fun getResources(): Resources {
-        return ResourcesHook.wrap(super.getResources())
+        return ResourcesHook.wrapResources(super.getResources())
     }
 
     /**
@@ -148,7 +148,7 @@ class TileDetailActivity : AppCompatActivity(), ItemClickListener {
             selectAllState.toggle()
             // Toggled state is forced non-null, so CheckboxState.toggle must leave a definite
             // value.
-            viewModel.selectAll(dataType.type, selectAllState.state!!)
+            viewModel.selectAll(dataType.tag, selectAllState.state!!)
             tileAdapter.setAllChecked(selectAllState.state!!)
         }
     }
@@ -169,7 +169,7 @@ class TileDetailActivity : AppCompatActivity(), ItemClickListener {
         initHeaderStates()
         setupSpinner()
         setupRecyclerView()
-        val appInfo = viewModel.appInfo()
+        val appInfo = viewModel.getPreview()
         if (appInfo?.isLightStatusBar == true) {
             setLightStatusBar()
         }
@@ -187,7 +187,7 @@ class TileDetailActivity : AppCompatActivity(), ItemClickListener {
         if (requestCode == 1001) {
             if (resultCode == RESULT_OK) {
                 val bundle = Bundle().apply {
-                    putString("type", dataType.type)
+                    putString("type", dataType.tag)
                 }
                 val intent = Intent(this, com.rc.features.quadalia.jalrorel.base.ui.result.ResultActivity::class.java)
                 intent.putExtras(bundle)
@@ -213,13 +213,13 @@ class TileDetailActivity : AppCompatActivity(), ItemClickListener {
         type?.let {
             // Both lookups are forced non-null, so an unregistered "type" extra throws here; only
             // a missing extra reaches the toast-and-finish branch.
-            dataType = DetailRegistry.dataTypeOf(type)!!
-            remover = DetailRegistry.removerOf(type)!!
-            binding.titleText.text = getString(StringRes.detail_title, remover.appName)
-            featurePlacement = remover.featureName
+            dataType = DetailRegistry.findByType(type)!!
+            remover = DetailRegistry.removerFor(type)!!
+            binding.titleText.text = getString(StringRes.detail_title, remover.name)
+            featurePlacement = remover.name
             // Order matters: loadBannerAd reads featurePlacement and bannerPlacement, and
             // setupViews reads viewModel and dataType, so these must be set first.
-            bannerPlacement = remover.appName + "RemoverTileDetail_Banner"
+            bannerPlacement = remover.name + "RemoverTileDetail_Banner"
 
             loadBannerAd()
 
@@ -262,14 +262,14 @@ class TileDetailActivity : AppCompatActivity(), ItemClickListener {
     }
 
     private fun logEvent(eventName: String) {
-        val name = remover.featureName
+        val name = remover.name
         Analytics.logEvent(eventName, "featureName", name)
         Log.d("QuadaLia_File", "Add Event: $eventName - $name")
     }
 
     private fun initViewModel() {
         viewModel = ViewModelProvider(this)[DetailViewModel::class.java]
-        viewModel.loadFiles(dataType.type, "date")
+        viewModel.filterByType(dataType.tag, "date")
         selectedMenu = GroupMode.GROUP_BY_DATE.name
     }
 
@@ -278,7 +278,7 @@ class TileDetailActivity : AppCompatActivity(), ItemClickListener {
             val intent = Intent(Intent.ACTION_VIEW)
             // Scoped storage uses the stored content URI as is; otherwise the path is wrapped
             // through the app's FileProvider so the viewer can be granted read access.
-            val uri = if (FeatureFlags.isScopedStorage()) {
+            val uri = if (FeatureFlags.isSafOnlyPlatform()) {
                 Uri.parse(file.uri)
             } else {
                 val anyFile = File(file.path)
@@ -330,10 +330,10 @@ class TileDetailActivity : AppCompatActivity(), ItemClickListener {
         setLoading(false)
 
         val totalInitSize = fileInfoList.map { it.size }.sum()
-        binding.totalSizeText.text = SizeFormatter.format(totalInitSize)
+        binding.footerText.text = FileFormatter.formatSize(totalInitSize)
 
         val totalSelectedSize =
-            fileInfoList.filter { it.isSelected }.map { it.size }.sum()
+            fileInfoList.filter { it.isChecked }.map { it.size }.sum()
 
         val groupedData = ArrayList<HeaderResult>()
 
@@ -341,17 +341,17 @@ class TileDetailActivity : AppCompatActivity(), ItemClickListener {
         // match the shown groups.
         val groupedFiles = when (selectedMenu) {
             GroupMode.GROUP_BY_DATE.name -> {
-                fileInfoList.groupBy { it.dateGroup }
+                fileInfoList.groupBy { it.dateGroupType }
             }
             GroupMode.GROUP_BY_SIZE.name -> {
-                fileInfoList.groupBy { it.sizeGroup }
+                fileInfoList.groupBy { it.sizeGroupType }
             }
             else -> {
-                fileInfoList.groupBy { it.sizeGroup }
+                fileInfoList.groupBy { it.sizeGroupType }
             }
         }
 
-        val selectedFilesCount = fileInfoList.count { it.isSelected }
+        val selectedFilesCount = fileInfoList.count { it.isChecked }
         // When fileInfoList is empty, size and 0 are both 0 and the first branch wins, but the
         // observer only calls this for non-empty lists.
         when (selectedFilesCount) {
@@ -373,7 +373,7 @@ class TileDetailActivity : AppCompatActivity(), ItemClickListener {
 
         groupedFiles.forEach { (header, files) ->
             val checkedState = headerStates[header] ?: CheckboxState()
-            val selectedFilesPerGroup = files.count { it.isSelected }
+            val selectedFilesPerGroup = files.count { it.isChecked }
             when (selectedFilesPerGroup) {
                 files.size -> checkedState.state = true
                 0 -> checkedState.state = false
@@ -405,32 +405,32 @@ class TileDetailActivity : AppCompatActivity(), ItemClickListener {
         binding.recyclerView.layoutManager = lm
         binding.recyclerView.adapter = tileAdapter
 
-        viewModel.minimalFiles().observe(this) { listFiles ->
+        viewModel.getMinimalResults().observe(this) { listFiles ->
             if (listFiles.isNotEmpty()) {
                 updateTiles(listFiles)
             } else {
                 setLoading(true)
             }
         }
-        viewModel.scannedFiles().observe(this) { listFiles ->
+        viewModel.getResults().observe(this) { listFiles ->
             if (listFiles.isNotEmpty()) {
                 // Checkbox and delete-button state follow scannedFiles, while the tiles follow
                 // minimalFiles.
-                viewModel.updateDataType(dataType)
+                viewModel.getData(dataType)
 
                 updateDeleteButton(listFiles)
 
                 val groupedFiles = when (selectedMenu) {
-                    GroupMode.GROUP_BY_DATE.name -> listFiles.groupBy { it.dateGroup }
-                    GroupMode.GROUP_BY_SIZE.name -> listFiles.groupBy { it.sizeGroup }
-                    else -> listFiles.groupBy { it.sizeGroup }
+                    GroupMode.GROUP_BY_DATE.name -> listFiles.groupBy { it.dateGroupType }
+                    GroupMode.GROUP_BY_SIZE.name -> listFiles.groupBy { it.sizeGroupType }
+                    else -> listFiles.groupBy { it.sizeGroupType }
                 }
 
                 updateSelectAllState(listFiles)
 
                 groupedFiles.forEach { (header, _) ->
                     val existingState = headerStates[header] ?: CheckboxState()
-                    val selectedFiles = groupedFiles[header]?.count { it.isSelected } ?: 0
+                    val selectedFiles = groupedFiles[header]?.count { it.isChecked } ?: 0
 
                     when {
                         selectedFiles == groupedFiles[header]?.size -> existingState.state = true
@@ -445,7 +445,7 @@ class TileDetailActivity : AppCompatActivity(), ItemClickListener {
     }
 
     private fun updateDeleteButton(listFiles: List<ScannedResult>) {
-        val filteredFiles = listFiles.filter { it.isSelected }
+        val filteredFiles = listFiles.filter { it.isChecked }
         val totalCleanSize = filteredFiles.map { it.size }.sum()
 
         showSavedSpaceBalloon(totalCleanSize)
@@ -453,18 +453,18 @@ class TileDetailActivity : AppCompatActivity(), ItemClickListener {
         // With nothing selected the button stays visible but its click does nothing.
         if (totalCleanSize > 0L) {
             // Show with size
-            binding.btnDelete.text = getString(StringRes.delete_with_size, SizeFormatter.format(totalCleanSize))
-            binding.btnDelete.setBackgroundResource(DrawableRes.first_button_background_enabled)
+            binding.firstButton.text = getString(StringRes.delete_with_size, FileFormatter.formatSize(totalCleanSize))
+            binding.firstButton.setBackgroundResource(DrawableRes.first_button_background_enabled)
 
-            binding.btnDelete.setOnClickListener {
+            binding.firstButton.setOnClickListener {
                 onDeleteClick(it)
             }
         } else {
             // Show default label
-            binding.btnDelete.text = getString(StringRes.delete_files)
-            binding.btnDelete.setBackgroundResource(DrawableRes.first_button_background_disabled)
+            binding.firstButton.text = getString(StringRes.delete_files)
+            binding.firstButton.setBackgroundResource(DrawableRes.first_button_background_disabled)
 
-            binding.btnDelete.setOnClickListener {
+            binding.firstButton.setOnClickListener {
                 onNoOpClick(it)
             }
         }
@@ -476,10 +476,10 @@ class TileDetailActivity : AppCompatActivity(), ItemClickListener {
         // shrinking pops nothing but still moves the baseline.
         val addedSize = selectedSize - savedBytes
         if (addedSize > 0L) {
-            val text = "+ " + SizeFormatter.format(addedSize)
+            val text = "+ " + FileFormatter.formatSize(addedSize)
             try {
-                val balloon = BalloonFactory.create(baseContext, this, text)
-                BalloonUtils.show(binding.btnDelete, balloon)
+                val balloon = BalloonFactory.createBalloon(baseContext, this, text)
+                BalloonUtils.show(binding.firstButton, balloon)
             } catch (e: Exception) {
                 e.printStackTrace()
                 Log.d("QuadaLia_File", "Balloon pop up crashed")
@@ -491,7 +491,7 @@ class TileDetailActivity : AppCompatActivity(), ItemClickListener {
 
     private fun onDeleteClick(view: View) {
         // On scoped storage the system confirmation dialog replaces the in-app warning dialog.
-        if (FeatureFlags.isScopedStorage()) {
+        if (FeatureFlags.isSafOnlyPlatform()) {
             startDeleteRequest(viewModel.selectedFiles())
         } else {
             val message = if (dataType.removerComponent != null) {
@@ -507,7 +507,7 @@ class TileDetailActivity : AppCompatActivity(), ItemClickListener {
             }
             builder.setPositiveButton(getString(StringRes.confirm)) { _, _ ->
                 val bundle = Bundle().apply {
-                    putString("type", dataType.type)
+                    putString("type", dataType.tag)
                 }
                 val intent = Intent(this, ResultActivity::class.java)
                 intent.putExtras(bundle)
@@ -521,7 +521,7 @@ class TileDetailActivity : AppCompatActivity(), ItemClickListener {
     }
 
     private fun updateSelectAllState(listFiles: List<ScannedResult>) {
-        val filteredFiles = listFiles.filter { it.isSelected }
+        val filteredFiles = listFiles.filter { it.isChecked }
         when (filteredFiles.size) {
             listFiles.size -> {
                 selectAllState.state = true
@@ -596,7 +596,7 @@ class TileDetailActivity : AppCompatActivity(), ItemClickListener {
      * extension, and an unknown extension yields null.
      */
     private fun getMimeType(sourceUri: Uri): String? {
-        return if (FeatureFlags.isScopedStorage()) {
+        return if (FeatureFlags.isSafOnlyPlatform()) {
             contentResolver.getType(sourceUri)
         } else {
             val fileExtension = MimeTypeMap.getFileExtensionFromUrl(sourceUri.toString())
@@ -622,7 +622,7 @@ class TileDetailActivity : AppCompatActivity(), ItemClickListener {
             { adView ->
                 if (adView == null) return@BannerAdManager
 
-                binding.adContainer.addView(
+                binding.linearContainer.addView(
                     adView,
                     LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -670,12 +670,12 @@ class TileDetailActivity : AppCompatActivity(), ItemClickListener {
             when (selectedItem) {
                 GroupMode.GROUP_BY_DATE -> {
                     activity.selectedMenu = GroupMode.GROUP_BY_DATE.name
-                    activity.viewModel.loadFiles(activity.dataType.type, "date")
+                    activity.viewModel.filterByType(activity.dataType.tag, "date")
                 }
 
                 GroupMode.GROUP_BY_SIZE -> {
                     activity.selectedMenu = GroupMode.GROUP_BY_SIZE.name
-                    activity.viewModel.loadFiles(activity.dataType.type, "bigFirst")
+                    activity.viewModel.filterByType(activity.dataType.tag, "bigFirst")
                 }
             }
         }

@@ -2,7 +2,7 @@ package app.adapter
 
 import android.view.View
 import com.rc.features.quadalia.jalrorel.base.models.data.HeaderResult
-import viewholder.GroupViewHolderBase
+import com.thoughtbot.expandablerecyclerview.viewholders.GroupViewHolder as GroupViewHolderBase
 
 /**
  * Abstract base class for group ViewHolders.

@@ -5,8 +5,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.buildware.widget.indeterm.IndeterminateCheckBox
 import com.rc.features.quadalia.jalrorel.base.models.data.HeaderResult
-import formatter.SizeFormatter
-import mediatype.FileRange
+import app.util2.FileFormatter
+import app.mediaview.FileRange
 import resources.DrawableRes
 import resources.IdRes
 import resources.StringRes
@@ -22,12 +22,12 @@ class HeaderViewHolder(
     private val collapseArrow: ImageView = itemView.findViewById(IdRes.arrow_collapse)
     private val expandArrow: ImageView = itemView.findViewById(IdRes.arrow_expand)
 
-    override fun showCollapseArrow() {
+    override fun collapse() {
         collapseArrow.visibility = View.VISIBLE
         expandArrow.visibility = View.INVISIBLE
     }
 
-    override fun showExpandArrow() {
+    override fun expand() {
         collapseArrow.visibility = View.INVISIBLE
         expandArrow.visibility = View.VISIBLE
     }
@@ -36,14 +36,14 @@ class HeaderViewHolder(
         // header.name is expected to be a FileRange constant name; any name that valueOf rejects
         // falls back to the UNKNOWN string.
         val groupName = try {
-            itemView.context.getString(FileRange.valueOf(header.name).text)
+            itemView.context.getString(FileRange.valueOf(header.name).labelRes)
         } catch (e: Exception) {
             itemView.context.getString(StringRes.UNKNOWN)
         }
         nameView.text = groupName
-        sizeView.text = SizeFormatter.formatSize(header.totalSize)
+        sizeView.text = FileFormatter.formatSize(header.totalSize)
 
-        val state = header.checkboxState.getState()
+        val state = header.checkboxState.state
         // A null state is shown as indeterminate; true and false show the checked and unchecked
         // drawables.
         if (state != null) {
@@ -72,7 +72,7 @@ class HeaderViewHolder(
             // Only the "checked" payload is handled; any other payload leaves the row unchanged.
             for (payload in payloads) {
                 if (payload == "checked") {
-                    val state = header.checkboxState.getState()
+                    val state = header.checkboxState.state
                     if (state != null) {
                         checkBox.setChecked(state)
                         if (checkBox.isChecked) {
@@ -93,9 +93,9 @@ class HeaderViewHolder(
     private fun onCheckBoxClick(header: HeaderResult, vh: HeaderViewHolder, view: View) {
         // The state is toggled on the model first, and the checkbox is then redrawn from the
         // stored state rather than from the view's own toggle.
-        header.checkboxState.setState(header.checkboxState.toggle())
+        header.checkboxState.toggle()
 
-        val state = header.checkboxState.getState()
+        val state = header.checkboxState.state
         if (state != null) {
             vh.checkBox.setChecked(state)
             if (vh.checkBox.isChecked) {

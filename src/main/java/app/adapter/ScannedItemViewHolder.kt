@@ -3,7 +3,7 @@ package app.adapter
 import android.view.View
 import com.rc.features.quadalia.jalrorel.base.models.data.HeaderResult
 import com.rc.features.quadalia.jalrorel.base.models.data.ScannedResultMinimal
-import viewholder.ChildViewHolder
+import com.thoughtbot.expandablerecyclerview.viewholders.ChildViewHolder
 
 /**
  * Abstract base class for scanned result child item ViewHolders.

@@ -9,8 +9,8 @@ import com.rc.features.quadalia.jalrorel.base.models.data.HeaderResult
 import com.rc.features.quadalia.jalrorel.base.models.data.ScannedResultMinimal
 import com.squareup.picasso.Picasso
 import com.thoughtbot.expandablerecyclerview.models.ExpandableGroup
-import expandable.ExpandableAdapter
-import imageloader.ImageRequestHandler
+import com.thoughtbot.expandablerecyclerview.ExpandableRecyclerViewAdapter as ExpandableAdapter
+import imageloading.ImageRequestHandler
 import resources.LayoutIds
 
 /**
@@ -73,8 +73,8 @@ abstract class ScannedResultAdapter<GVH : GroupViewHolder, CVH : ScannedItemView
     ) {
         // The flat position is resolved to a group and type so payload binds can reach the typed
         // holders instead of the base bind path.
-        val pos = helper.getListPosition(flatPosition)
-        val group = helper.getExpandableGroup(pos)
+        val pos = expandableList.getUnflattenedPosition(flatPosition)
+        val group = expandableList.getExpandableGroup(pos)
         // Type 2 is a header row and type 1 a child row; any other value binds nothing.
         when (pos.type) {
             // group header row
@@ -84,14 +84,14 @@ abstract class ScannedResultAdapter<GVH : GroupViewHolder, CVH : ScannedItemView
                 // The arrow is set on every bind, payload or not, because recycled header views
                 // would otherwise keep another group's arrow.
                 if (isGroupExpanded(group)) {
-                    vh.showExpandArrow()
+                    vh.expand()
                 } else {
-                    vh.showCollapseArrow()
+                    vh.collapse()
                 }
             }
             // child item row
             1 -> {
-                bindChildViewHolder(holder as CVH, flatPosition, group, pos.childIndex, payloads)
+                bindChildViewHolder(holder as CVH, flatPosition, group, pos.childPos, payloads)
             }
         }
     }
@@ -141,12 +141,12 @@ abstract class ScannedResultAdapter<GVH : GroupViewHolder, CVH : ScannedItemView
      * groups leave indexes 3 and 4 collapsed.
      */
     private fun restoreCheckedState(savedState: ArrayList<Boolean>) {
-        helper.expandedState = BooleanArray(groups.size)
+        expandableList.expandedGroupIndexes = BooleanArray(groups.size)
         for (i in groups.indices) {
             if (i < savedState.size) {
-                helper.expandedState[i] = savedState[i]
+                expandableList.expandedGroupIndexes[i] = savedState[i]
             } else {
-                helper.expandedState[i] = false
+                expandableList.expandedGroupIndexes[i] = false
             }
         }
     }
@@ -160,7 +160,7 @@ abstract class ScannedResultAdapter<GVH : GroupViewHolder, CVH : ScannedItemView
                 header.checkboxState = state
                 // The "checked" payload makes the header update only its checkbox instead of fully
                 // rebinding.
-                notifyItemChanged(helper.getFlatPosition(item), "checked")
+                notifyItemChanged(expandableList.getFlattenedGroupIndex(item), "checked")
             }
         }
     }
@@ -169,9 +169,9 @@ abstract class ScannedResultAdapter<GVH : GroupViewHolder, CVH : ScannedItemView
         for (item in groups) {
             val header = item as HeaderResult
             if (header.name == group) {
-                val startPos = helper.getFlatPosition(item)
+                val startPos = expandableList.getFlattenedGroupIndex(item)
                 for (child in header.scannedResultItem) {
-                    child.setChecked(isChecked)
+                    child.isChecked = isChecked
                 }
                 if (isGroupExpanded(item)) {
                     // Children sit right after the header in flat positions, so the range starts
@@ -188,9 +188,9 @@ abstract class ScannedResultAdapter<GVH : GroupViewHolder, CVH : ScannedItemView
     fun setAllChecked(isChecked: Boolean) {
         for (item in groups) {
             val header = item as HeaderResult
-            val startPos = helper.getFlatPosition(item)
+            val startPos = expandableList.getFlattenedGroupIndex(item)
             for (child in header.scannedResultItem) {
-                child.setChecked(isChecked)
+                child.isChecked = isChecked
             }
             if (isGroupExpanded(item)) {
                 notifyItemRangeChanged(startPos + 1, header.scannedResultItem.size, "checked")

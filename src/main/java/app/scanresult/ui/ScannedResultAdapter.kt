@@ -1,10 +1,10 @@
 package app.scanresult.ui
 
 import android.view.View
-import app.adapter.BaseScannedResultAdapter
+import app.adapter.ScannedResultAdapter as BaseScannedResultAdapter
 import app.adapter.HeaderViewHolder
 import app.adapter.ItemClickListener
-import app.quadalia.LayoutIds
+import resources.LayoutIds
 import com.thoughtbot.expandablerecyclerview.models.ExpandableGroup
 
 /**
@@ -15,16 +15,15 @@ class ScannedResultAdapter(groups: MutableList<out ExpandableGroup<*>>?, listene
     groups, listener
 ) {
 
-    override val childLayoutId: Int
-        get() = LayoutIds.itemScannedResult
+    override fun getChildLayoutId(): Int = LayoutIds.item_scanned_result
 
     override fun createGroupViewHolder(itemView: View): HeaderViewHolder {
-        return HeaderViewHolder(itemView, listener)
+        return HeaderViewHolder(itemView, getListener())
     }
 
     override fun createChildViewHolder(itemView: View): ScannedResultViewHolder {
         // Children get the shared picasso instance from the base adapter, which the view holder
         // uses for video thumbnails.
-        return ScannedResultViewHolder(itemView, listener, picasso)
+        return ScannedResultViewHolder(itemView, getListener(), picassoVideoInstance)
     }
 }

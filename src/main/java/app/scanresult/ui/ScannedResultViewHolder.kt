@@ -6,11 +6,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.adapter.ItemClickListener
 import app.adapter.ScannedItemViewHolder
-import app.files.FileFormatter
-import app.files.FileTypeChecker
-import app.quadalia.DrawableRes
-import app.quadalia.IdRes
-import app.util.FileUtils
+import app.util2.FileFormatter
+import app.util2.isImage
+import app.util2.isVideo
+import resources.DrawableRes
+import resources.IdRes
 import com.rc.features.quadalia.jalrorel.base.models.data.HeaderResult
 import com.rc.features.quadalia.jalrorel.base.models.data.ScannedResultMinimal
 import com.squareup.picasso.Picasso
@@ -30,32 +30,32 @@ class ScannedResultViewHolder(
     override fun bindItem(
         child: ScannedResultMinimal, group: HeaderResult, parentAdapterPosition: Int
     ) {
-        val file = File(child.getPath())
-        if (FileTypeChecker.isImage(file)) {
+        val file = File(child.path)
+        if (file.isImage()) {
             // Images load through the global Picasso, not the injected one; placeholder also
             // serves as the error image.
             Picasso.get().load(file).placeholder(DrawableRes.placeholder).error(DrawableRes.placeholder).fit()
                 .centerCrop().into(itemImage)
-        } else if (FileTypeChecker.isVideo(file)) {
+        } else if (file.isVideo()) {
             // The "video:" prefix sends the path to the injected Picasso instance, so only it must
             // know how to build a thumbnail from that URI.
-            picasso.load("video:${child.getPath()}")
+            picasso.load("video:${child.path}")
                 .placeholder(DrawableRes.placeholder).error(DrawableRes.placeholder).fit().centerCrop().into(itemImage)
         } else {
             // Files that are neither image nor video get a static icon picked by extension, with
             // no loading.
-            val icon = FileFormatter.getIcon(FileUtils.getExtension(file))
+            val icon = FileFormatter.iconForExtension(file.extension)
             itemImage.setImageResource(icon)
         }
 
-        nameText.text = child.getName()
-        sizeText.text = FileFormatter.formatSize(child.getSize())
+        nameText.text = file.name
+        sizeText.text = FileFormatter.formatSize(child.size)
 
         itemView.setOnClickListener {
-            listener.onItemClick(child)
+            listener.onItemOnClick(child)
         }
 
-        checkBox.isChecked = child.isChecked()
+        checkBox.isChecked = child.isChecked
 
         if (checkBox.isChecked) {
             checkBox.setButtonDrawable(DrawableRes.checkboxChecked)
@@ -69,8 +69,8 @@ class ScannedResultViewHolder(
         // Toggles the model first and then mirrors it into the checkbox, so the model stays the
         // source of truth for the checked state.
         checkBox.setOnClickListener {
-            child.setChecked(!child.isChecked())
-            checkBox.isChecked = child.isChecked()
+            child.isChecked = !child.isChecked
+            checkBox.isChecked = child.isChecked
             if (checkBox.isChecked) {
                 checkBox.setButtonDrawable(DrawableRes.checkboxChecked)
             } else {
@@ -84,7 +84,7 @@ class ScannedResultViewHolder(
         child: ScannedResultMinimal,
         group: HeaderResult,
         parentAdapterPosition: Int,
-        payload: MutableList<Any>
+        payload: List<Any>
     ) {
         // An empty payload means a full rebind; otherwise only the "checked" payload is handled,
         // and it refreshes just the checkbox state and drawable without reloading the thumbnail.
@@ -93,7 +93,7 @@ class ScannedResultViewHolder(
         } else {
             payload.forEach {
                 if (it.equals("checked")) {
-                    checkBox.isChecked = child.isChecked()
+                    checkBox.isChecked = child.isChecked
                     if (checkBox.isChecked) {
                         checkBox.setButtonDrawable(DrawableRes.checkboxChecked)
                     } else {

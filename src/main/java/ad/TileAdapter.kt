@@ -11,7 +11,7 @@ import com.thoughtbot.expandablerecyclerview.models.ExpandableGroup
  * Grouped grid of the tile detail screen: header rows (view type 2) span the grid, each child is
  * one thumbnail cell.
  */
-class TileAdapter(groups: MutableList<out ExpandableGroup<*>>?, listener: ItemClickListener) :
+class TileAdapter(groups: List<ExpandableGroup<*>>?, listener: ItemClickListener) :
     ScannedResultAdapter<HeaderViewHolder, TileViewHolder>(groups, listener) {
 
     override fun getChildLayoutId(): Int = LayoutIds.itemTile

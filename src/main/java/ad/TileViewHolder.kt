@@ -5,12 +5,12 @@ import android.widget.CheckBox
 import android.widget.ImageView
 import app.adapter.ItemClickListener
 import app.adapter.ScannedItemViewHolder
-import app.quadalia.DrawableRes
+import resources.DrawableRes
 import app.quadalia.IdRes
 import com.rc.features.quadalia.jalrorel.base.models.data.HeaderResult
 import com.rc.features.quadalia.jalrorel.base.models.data.ScannedResultMinimal
 import com.squareup.picasso.Picasso
-import oc.FileTypeChecker
+import app.util2.isVideo
 import java.io.File
 
 /**
@@ -26,7 +26,7 @@ class TileViewHolder(
 
     override fun bindItem(item: ScannedResultMinimal, group: HeaderResult, childIndex: Int) {
         val file = File(item.path)
-        if (FileTypeChecker.isVideo(file)) {
+        if (file.isVideo()) {
             picasso.load("video:${item.path}").fit().centerCrop().into(itemImage)
         } else {
             Picasso.get().load(file).fit().centerCrop().into(itemImage)

@@ -49,7 +49,8 @@ import app.checkbox.CheckboxState
 import app.util2.FeatureFlags
 import app.util2.BalloonFactory
 import app.util2.FileFormatter
-import oc.FileTypeChecker
+import app.util2.isImage
+import app.util2.isVideo
 import app.tracking.AnalyticsLogger as Analytics
 import app.resources2.ResourcesHook
 import app.detail.DetailRegistry
@@ -84,7 +85,7 @@ class TileDetailActivity : AppCompatActivity(), ItemClickListener {
     ) {
         val file = File(item.path)
         val categoryLabel = remover.name
-        if (FileTypeChecker.isImage(file)) {
+        if (file.isImage()) {
             val listFilePaths = ArrayList<String>()
             // With a header every file of that group goes to the dialog; without one only the
             // tapped file does.
@@ -100,7 +101,7 @@ class TileDetailActivity : AppCompatActivity(), ItemClickListener {
                 filePaths = listFilePaths,
                 category = categoryLabel
             ).setPosition(position ?: 0).show()
-        } else if (FileTypeChecker.isVideo(file)) {
+        } else if (file.isVideo()) {
             ArchiveScanner(
                 this,
                 item.path,
@@ -576,18 +577,18 @@ class TileDetailActivity : AppCompatActivity(), ItemClickListener {
 
     override fun onHeaderClick(header: HeaderResult) {
         // Keys not seeded in initHeaderStates are not remembered.
-        if (headerStates.containsKey(header.key)) {
-            headerStates[header.key] = header.selectionState
+        if (headerStates.containsKey(header.name)) {
+            headerStates[header.name] = header.checkboxState
         }
 
         // A mixed (null) state selects nothing.
-        header.selectionState.state?.let {
+        header.checkboxState.state?.let {
             viewModel.selectGroup(
                 header.items,
                 it
             )
 
-            tileAdapter.setCheckedByName(header.key, header.selectionState.state!!)
+            tileAdapter.setCheckedByName(header.name, header.checkboxState.state!!)
         }
     }
 

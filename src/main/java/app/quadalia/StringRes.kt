@@ -41,4 +41,14 @@ object StringRes {
     val other: Int = R.string.other
     val otherEmptyText: Int = R.string.other_empty_text
     val otherHint: Int = R.string.other_hint
+
+    // The remover screens' "delete this trash folder?" dialog (two spellings of the same names).
+    val confirmTitle: Int = R.string.trash_delete_title
+    val confirmMessage: Int = R.string.trash_delete_message
+    val cancel: Int = R.string.cancel
+    val confirm: Int = R.string.remove
+    val dialogTitle: Int = R.string.trash_delete_title
+    val dialogMessage: Int = R.string.trash_delete_message
+    val cancelLabel: Int = R.string.cancel
+    val confirmLabel: Int = R.string.remove
 }

@@ -38,7 +38,7 @@ abstract class ShareTarget : Feature {
                 // FeatureOpen is logged only on the path where the scan starts. trackSource runs
                 // on both paths.
                 Analytics.logEvent(context, "FeatureOpen", "name", this.key, "trigger", source)
-                AppRegistry(context).startScan(this.platform, callerActivity)
+                AppRegistry(context).openRemoverWithCaller(this.platform, callerActivity)
             } else {
                 AppConfig.recordSource(source)
                 PermissionManager.requestPermissions(
@@ -60,7 +60,7 @@ abstract class ShareTarget : Feature {
             ) {
                 AppConfig.recordSource(source)
                 Analytics.logEvent(context, "FeatureOpen", "name", this.key, "trigger", source)
-                AppRegistry(context).startScan(this.platform, callerActivity)
+                AppRegistry(context).openRemoverWithCaller(this.platform, callerActivity)
             } else {
                 AppConfig.recordSource(source)
                 PermissionManager.requestPermissions(
@@ -78,7 +78,7 @@ abstract class ShareTarget : Feature {
         ) {
             AppConfig.recordSource(source)
             Analytics.logEvent(context, "FeatureOpen", "name", this.key, "trigger", source)
-            AppRegistry(context).startScan(this.platform, callerActivity)
+            AppRegistry(context).openRemoverWithCaller(this.platform, callerActivity)
         } else {
             AppConfig.recordSource(source)
             PermissionManager.requestPermissions(

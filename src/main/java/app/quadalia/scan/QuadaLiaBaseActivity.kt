@@ -29,16 +29,16 @@ import app.core.AppConfig
 import app.core.AppInfoFactory
 import app.core.R
 import app.detail.DetailRegistry
-import app.display.DisplayMode
+import app.mediaview.DisplayMode
 import app.feature.FeatureManager
 import app.filedialog.FileDeleteDialog
-import app.files.FileFormatter
+import app.util2.FileFormatter
 import app.files.FileTypeChecker
-import app.remover.Remover
+import media.source.Remover
 import app.resources2.ResourcesHook
 import app.result.ResultItem
 import app.resultlist.ResultAdapter
-import app.scanevent.ScanEvent
+import scan.ScanEvent
 import app.tiles.TileAdapter
 import app.trash.TrashAdapter
 import app.trash.TrashItem
@@ -88,10 +88,10 @@ abstract class QuadaLiaBaseActivity<VM : BaseMainViewModel> : AppCompatActivity(
     }
 
     private val logTag by lazy { "QuadaLia_$featureName" }
-    private val bannerAdTag by lazy { "${scanSource.adTagPrefix}RemoverScan_Banner" }
-    private val summaryAdTag by lazy { "${scanSource.adTagPrefix}RemoverScanningSummary_Banner" }
-    private val interstitialAdTag by lazy { "${scanSource.adTagPrefix}RemoverScan_Interstitial" }
-    private val cancelInterstitialAdTag by lazy { "${scanSource.adTagPrefix}RemoverScan_Cancel_Interstitial" }
+    private val bannerAdTag by lazy { "${scanSource.name}RemoverScan_Banner" }
+    private val summaryAdTag by lazy { "${scanSource.name}RemoverScanningSummary_Banner" }
+    private val interstitialAdTag by lazy { "${scanSource.name}RemoverScan_Interstitial" }
+    private val cancelInterstitialAdTag by lazy { "${scanSource.name}RemoverScan_Cancel_Interstitial" }
 
     // Flag đánh dấu quét đã bị hủy hay chưa
     private var scanCanceled = false
@@ -131,7 +131,7 @@ abstract class QuadaLiaBaseActivity<VM : BaseMainViewModel> : AppCompatActivity(
         } else {
             // Results are only observed after the ad callback, so the list stays hidden behind the
             // loading footer until the interstitial step is done.
-            FeatureManager.moveFeatureToEnd(this, scanSource.featureKey)
+            FeatureManager.moveFeatureToEnd(this, scanSource.appId)
             setLoadingVisible(false)
             observeScanResults()
         }
@@ -140,7 +140,7 @@ abstract class QuadaLiaBaseActivity<VM : BaseMainViewModel> : AppCompatActivity(
     override fun getResources(): Resources {
         // Every resource lookup in this activity, including the strings set in onCreate, goes
         // through the hook.
-        return ResourcesHook.getResources(super.getResources())
+        return ResourcesHook.wrapResources(super.getResources())
     }
 
     // Xử lý nút quay lại của hệ thống
@@ -242,9 +242,9 @@ abstract class QuadaLiaBaseActivity<VM : BaseMainViewModel> : AppCompatActivity(
      */
     fun openItemDetail(item: ResultItem) {
         // Item types with no registered detail entry are ignored and no screen opens.
-        DetailRegistry.findByType(item.type)?.let {
+        DetailRegistry.findByType(item.key())?.let {
             // Determine detail activity based on display mode
-            val intent = if (it.displayMode == DisplayMode.TILE) {
+            val intent = if (it.layout == DisplayMode.TILE) {
                 Intent(baseContext, TileDetailActivity::class.java)
             } else {
                 Intent(baseContext, ListDetailActivity::class.java)
@@ -253,7 +253,7 @@ abstract class QuadaLiaBaseActivity<VM : BaseMainViewModel> : AppCompatActivity(
             // Add navigation extras
             intent.putExtras(
                 Bundle().apply {
-                    putString("type", item.type)
+                    putString("type", item.key())
                 }
             )
 
@@ -289,7 +289,7 @@ abstract class QuadaLiaBaseActivity<VM : BaseMainViewModel> : AppCompatActivity(
         ).apply {
             gravity = Gravity.CENTER
         }
-        binding.overlayFrame.addView(adView, params)
+        binding.overlayLayout.addView(adView, params)
         adView.visibility = View.VISIBLE
     }
 
@@ -331,7 +331,7 @@ abstract class QuadaLiaBaseActivity<VM : BaseMainViewModel> : AppCompatActivity(
      */
     private fun setupSubscription() {
         Log.d(logTag, "init Subscription")
-        binding.headerImage.setOnClickListener(::onSubscribeClicked)
+        binding.starImage.setOnClickListener(::onSubscribeClicked)
         updateSubscriptionVisibility()
     }
 
@@ -358,7 +358,7 @@ abstract class QuadaLiaBaseActivity<VM : BaseMainViewModel> : AppCompatActivity(
         }
 
         // Thiết lập tiêu đề theo tính năng
-        binding.titleText.text = resources.getString(R.string.loading_app_name, featureName)
+        binding.toolbarTitle.text = resources.getString(R.string.loading_app_name, featureName)
     }
 
     /**
@@ -379,14 +379,14 @@ abstract class QuadaLiaBaseActivity<VM : BaseMainViewModel> : AppCompatActivity(
         }
         loadAds()
         // Setup back button
-        binding.actionButton.setOnClickListener(::onBackButtonClicked)
+        binding.menuButton.setOnClickListener(::onBackButtonClicked)
 
         setupStatusBar()
 
         // Trên API 30+ đổi nhãn và ẩn dòng trạng thái
         if (Build.VERSION.SDK_INT >= 30) {
-            binding.labelTwo.setText(R.string.files_discovered)
-            binding.labelThree.visibility = View.GONE
+            binding.labelText.setText(R.string.files_discovered)
+            binding.countText.visibility = View.GONE
         }
     }
 
@@ -488,7 +488,7 @@ abstract class QuadaLiaBaseActivity<VM : BaseMainViewModel> : AppCompatActivity(
      */
     private fun updateStatusText(status: String?) {
         status?.let {
-            binding.labelThree.text = it
+            binding.countText.text = it
         }
     }
 
@@ -543,11 +543,11 @@ abstract class QuadaLiaBaseActivity<VM : BaseMainViewModel> : AppCompatActivity(
      */
     private fun setLoadingVisible(isLoading: Boolean) {
         if (isLoading) {
-            binding.footerLayout.visibility = View.VISIBLE
-            binding.bottomLayout.visibility = View.GONE
+            binding.innerLayout.visibility = View.VISIBLE
+            binding.menuLayout.visibility = View.GONE
         } else {
-            binding.footerLayout.visibility = View.GONE
-            binding.bottomLayout.visibility = View.VISIBLE
+            binding.innerLayout.visibility = View.GONE
+            binding.menuLayout.visibility = View.VISIBLE
         }
     }
 
@@ -560,13 +560,13 @@ abstract class QuadaLiaBaseActivity<VM : BaseMainViewModel> : AppCompatActivity(
             try {
                 // If the config allows it, the subclass drawable is used; otherwise, or when the
                 // lookup fails, the gradient is used.
-                binding.dividerView.setBackgroundResource(appIconResId)
+                binding.statusIcon.setBackgroundResource(appIconResId)
             } catch (e: PackageManager.NameNotFoundException) {
                 Log.w(logTag, "icon for package $packageName not found")
-                binding.dividerView.setBackgroundResource(R.drawable.splash_gradient_bg)
+                binding.statusIcon.setBackgroundResource(R.drawable.splash_gradient_bg)
             }
         } else {
-            binding.dividerView.setBackgroundResource(R.drawable.splash_gradient_bg)
+            binding.statusIcon.setBackgroundResource(R.drawable.splash_gradient_bg)
         }
     }
 
@@ -576,16 +576,16 @@ abstract class QuadaLiaBaseActivity<VM : BaseMainViewModel> : AppCompatActivity(
     private fun loadAppIcon() {
         try {
             logoResId?.let {
-                binding.thumbnailImage.setImageResource(it)
+                binding.mainImage.setImageResource(it)
                 binding.badgeImage.setImageResource(it)
             } ?: run {
-                val appIcon = packageManager.getApplicationIcon(viewModel.messengerPackageName())
-                binding.thumbnailImage.setImageDrawable(appIcon)
+                val appIcon = packageManager.getApplicationIcon(viewModel.scanTitle)
+                binding.mainImage.setImageDrawable(appIcon)
                 binding.badgeImage.setImageDrawable(appIcon)
             }
         } catch (e: PackageManager.NameNotFoundException) {
             Log.w(logTag, "icon for package $packageName not found")
-            binding.thumbnailImage.setImageResource(R.drawable.ic_launcher)
+            binding.mainImage.setImageResource(R.drawable.ic_launcher)
             binding.badgeImage.setImageResource(R.drawable.ic_launcher)
         }
     }
@@ -611,9 +611,9 @@ abstract class QuadaLiaBaseActivity<VM : BaseMainViewModel> : AppCompatActivity(
         isPaid?.let {
             // The subscribe button is shown only when isPaidVersion reports false; a missing
             // AppConfig instance hides it.
-            binding.headerImage.visibility = if (!it) View.VISIBLE else View.GONE
+            binding.starImage.visibility = if (!it) View.VISIBLE else View.GONE
         } ?: let {
-            binding.headerImage.visibility = View.GONE
+            binding.starImage.visibility = View.GONE
         }
     }
 
@@ -645,13 +645,13 @@ abstract class QuadaLiaBaseActivity<VM : BaseMainViewModel> : AppCompatActivity(
         }
 
         binding.toolbar.setBackgroundColor(getColor(R.color.background_color))
-        binding.titleText.setTextColor(getColor(R.color.title_text_color))
+        binding.toolbarTitle.setTextColor(getColor(R.color.title_text_color))
 
         // Tô màu icon ứng dụng
         scanConfig?.let {
-            binding.thumbnailImage.setColorFilter(getColor(it.iconTintColor))
+            binding.mainImage.setColorFilter(getColor(it.iconTintColor))
         } ?: let {
-            binding.thumbnailImage.setColorFilter(getColor(R.color.background_color))
+            binding.mainImage.setColorFilter(getColor(R.color.background_color))
         }
     }
 
@@ -724,10 +724,10 @@ abstract class QuadaLiaBaseActivity<VM : BaseMainViewModel> : AppCompatActivity(
      */
     fun setEmptyStateVisible(isEmpty: Boolean) {
         if (isEmpty) {
-            binding.bottomLayout.visibility = View.GONE
+            binding.menuLayout.visibility = View.GONE
             binding.headerLayout.visibility = View.VISIBLE
         } else {
-            binding.bottomLayout.visibility = View.VISIBLE
+            binding.menuLayout.visibility = View.VISIBLE
             binding.headerLayout.visibility = View.GONE
         }
     }
@@ -759,7 +759,7 @@ abstract class QuadaLiaBaseActivity<VM : BaseMainViewModel> : AppCompatActivity(
         )
 
         // Cập nhật tổng dung lượng
-        binding.labelFive.text = FileFormatter.formatSize(result.second.toLong())
+        binding.sizeText.text = FileFormatter.formatSize(result.second.toLong())
 
         // Cập nhật khi cấu hình có yêu cầu
         scanConfig?.let {
@@ -767,7 +767,7 @@ abstract class QuadaLiaBaseActivity<VM : BaseMainViewModel> : AppCompatActivity(
             if (it.showTotalSize) {
                 // Sets the same text again as the line above, so showTotalSize currently changes
                 // nothing.
-                binding.labelFive.text =
+                binding.sizeText.text =
                     FileFormatter.formatSize(result.second.toLong())
             }
         }

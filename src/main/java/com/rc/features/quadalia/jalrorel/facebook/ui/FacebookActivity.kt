@@ -8,23 +8,27 @@ import app.viewmodel2.AppViewModel
 import app.sharing.FacebookTarget
 import media.source.Remover
 import app.quadalia.StringRes
-import result.ResultItem
+import app.result.ResultItem
 import app.quadalia.scan.QuadaLiaBaseActivity
 import app.trash.TrashItem
 
 class FacebookActivity : QuadaLiaBaseActivity<AppViewModel>() {
 
-    override fun getFeatureName(): String = FacebookTarget.getPlatform().getName()
+    override val featureName: String
+        get() = FacebookTarget.platform.title
 
-    override fun getAppIconResId(): Int = FacebookTarget.getDefaultFlags()
+    override val appIconResId: Int
+        get() = FacebookTarget.defaultFlags
 
-    override fun getLogoResId(): Int? = FacebookTarget.getIcon()
+    override val logoResId: Int?
+        get() = FacebookTarget.icon
 
     /**
      * platform is set only once this subclass is constructed, so the base constructor must not
      * call this.
      */
-    override fun getScanSource(): Remover = platform
+    override val scanSource: Remover
+        get() = platform
     private val platform = FacebookSource
 
     override fun resetScanUi() {
@@ -48,13 +52,13 @@ class FacebookActivity : QuadaLiaBaseActivity<AppViewModel>() {
         val alertDialogBuilder = AlertDialog.Builder(this)
         alertDialogBuilder.setTitle(getString(StringRes.confirmTitle))
         alertDialogBuilder.setMessage(getString(StringRes.confirmMessage))
-        alertDialogBuilder.h(getString(StringRes.cancel)) { dialog, which ->
+        alertDialogBuilder.setNegativeButton(getString(StringRes.cancel)) { dialog, which ->
             dialog.dismiss()
         }
         // Only confirm deletes, while cancel just dismisses. The view model gets the folder's scan
         // type, not the folder itself.
-        alertDialogBuilder.l(getString(StringRes.confirm)) { dialog, which ->
-            viewModel.deleteByType(folder.getScanType())
+        alertDialogBuilder.setPositiveButton(getString(StringRes.confirm)) { dialog, which ->
+            viewModel.deleteTrash(folder.scanType)
             dialog.dismiss()
         }
         alertDialogBuilder.create().show()    }

@@ -8,23 +8,27 @@ import media.MediaFilesViewModel
 import app.sharing.QuadaLiaTarget
 import media.source.Remover
 import app.quadalia.StringRes
-import result.ResultItem
+import app.result.ResultItem
 import app.quadalia.scan.QuadaLiaBaseActivity
 import app.trash.TrashItem
 
 class MediaFileActivity: QuadaLiaBaseActivity<MediaFilesViewModel>() {
 
-    override fun getFeatureName(): String = QuadaLiaTarget.getPlatform().getName()
+    override val featureName: String
+        get() = QuadaLiaTarget.platform.title
 
-    override fun getAppIconResId(): Int = QuadaLiaTarget.getDefaultFlags()
+    override val appIconResId: Int
+        get() = QuadaLiaTarget.defaultFlags
 
-    override fun getLogoResId(): Int? = QuadaLiaTarget.getIcon()
+    override val logoResId: Int?
+        get() = QuadaLiaTarget.icon
 
     /**
      * platform is assigned during this subclass's construction, so reading this from the base
      * class constructor would see it unset.
      */
-    override fun getScanSource(): Remover = platform
+    override val scanSource: Remover
+        get() = platform
     private val platform = MediaFileModule
 
     override fun resetScanUi() {
@@ -48,13 +52,13 @@ class MediaFileActivity: QuadaLiaBaseActivity<MediaFilesViewModel>() {
         val alertDialogBuilder = AlertDialog.Builder(this)
         alertDialogBuilder.setTitle(getString(StringRes.confirmTitle))
         alertDialogBuilder.setMessage(getString(StringRes.confirmMessage))
-        alertDialogBuilder.h(getString(StringRes.cancel)) { dialog, which ->
+        alertDialogBuilder.setNegativeButton(getString(StringRes.cancel)) { dialog, which ->
             dialog.dismiss()
         }
         // Deletion happens only on confirm. It is keyed by the folder's scan type rather than the
         // folder entry.
-        alertDialogBuilder.l(getString(StringRes.confirm)) { dialog, which ->
-            viewModel.deleteByType(folder.getScanType())
+        alertDialogBuilder.setPositiveButton(getString(StringRes.confirm)) { dialog, which ->
+            viewModel.deleteTrash(folder.scanType)
             dialog.dismiss()
         }
         alertDialogBuilder.create().show()

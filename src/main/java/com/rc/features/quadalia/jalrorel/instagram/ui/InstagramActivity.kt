@@ -8,23 +8,27 @@ import app.instagram.InstagramAppConfig
 import app.sharing.InstagramTarget
 import media.source.Remover
 import app.quadalia.StringRes
-import result.ResultItem
+import app.result.ResultItem
 import app.quadalia.scan.QuadaLiaBaseActivity
 import app.trash.TrashItem
 
 class InstagramActivity : QuadaLiaBaseActivity<InstagramAppConfig>() {
 
-    override fun getFeatureName(): String = InstagramTarget.getPlatform().getName()
+    override val featureName: String
+        get() = InstagramTarget.platform.title
 
-    override fun getAppIconResId(): Int = InstagramTarget.getDefaultFlags()
+    override val appIconResId: Int
+        get() = InstagramTarget.defaultFlags
 
-    override fun getLogoResId(): Int? = InstagramTarget.getIcon()
+    override val logoResId: Int?
+        get() = InstagramTarget.icon
 
     /**
      * platform is initialised only when this subclass is constructed, so the base constructor must
      * not read this.
      */
-    override fun getScanSource(): Remover = platform
+    override val scanSource: Remover
+        get() = platform
 
     private val platform = InstagramSource
 
@@ -50,13 +54,13 @@ class InstagramActivity : QuadaLiaBaseActivity<InstagramAppConfig>() {
         val alertDialogBuilder = AlertDialog.Builder(this)
         alertDialogBuilder.setTitle(getString(StringRes.confirmTitle))
         alertDialogBuilder.setMessage(getString(StringRes.confirmMessage))
-        alertDialogBuilder.h(getString(StringRes.cancel)) { dialog, which ->
+        alertDialogBuilder.setNegativeButton(getString(StringRes.cancel)) { dialog, which ->
             dialog.dismiss()
         }
         // Nothing is removed unless confirm is pressed. Removal is keyed by scan type, not the
         // folder entry.
-        alertDialogBuilder.l(getString(StringRes.confirm)) { dialog, which ->
-            viewModel.deleteByType(folder.getScanType())
+        alertDialogBuilder.setPositiveButton(getString(StringRes.confirm)) { dialog, which ->
+            viewModel.deleteTrash(folder.scanType)
             dialog.dismiss()
         }
         alertDialogBuilder.create().show()

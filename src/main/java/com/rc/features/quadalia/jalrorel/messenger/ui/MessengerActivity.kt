@@ -8,23 +8,27 @@ import app.sources.MessengerSource
 import app.messenger.MessengerViewModel
 import media.source.Remover
 import app.quadalia.StringRes
-import result.ResultItem
+import app.result.ResultItem
 import app.quadalia.scan.QuadaLiaBaseActivity
 import app.trash.TrashItem
 
 class MessengerActivity : QuadaLiaBaseActivity<MessengerViewModel>() {
 
-    override fun getFeatureName(): String = MessengerScanTarget.getPlatform().getName()
+    override val featureName: String
+        get() = MessengerScanTarget.platform.title
 
-    override fun getAppIconResId(): Int = MessengerScanTarget.getDefaultFlags()
+    override val appIconResId: Int
+        get() = MessengerScanTarget.defaultFlags
 
-    override fun getLogoResId(): Int? = MessengerScanTarget.getIcon()
+    override val logoResId: Int?
+        get() = MessengerScanTarget.icon
 
     /**
      * platform gets its value only in this subclass's construction, so this must not be called
      * from the base constructor.
      */
-    override fun getScanSource(): Remover = platform
+    override val scanSource: Remover
+        get() = platform
     private val platform = MessengerSource
 
     override fun resetScanUi() {
@@ -48,13 +52,13 @@ class MessengerActivity : QuadaLiaBaseActivity<MessengerViewModel>() {
         val alertDialogBuilder = AlertDialog.Builder(this)
         alertDialogBuilder.setTitle(getString(StringRes.confirmTitle))
         alertDialogBuilder.setMessage(getString(StringRes.confirmMessage))
-        alertDialogBuilder.h(getString(StringRes.cancel)) { dialog, which ->
+        alertDialogBuilder.setNegativeButton(getString(StringRes.cancel)) { dialog, which ->
             dialog.dismiss()
         }
         // Only the confirm button deletes anything. The view model receives the folder's scan
         // type, not the folder itself.
-        alertDialogBuilder.l(getString(StringRes.confirm)) { dialog, which ->
-            viewModel.deleteByType(folder.getScanType())
+        alertDialogBuilder.setPositiveButton(getString(StringRes.confirm)) { dialog, which ->
+            viewModel.deleteTrash(folder.scanType)
             dialog.dismiss()
         }
         alertDialogBuilder.create().show()

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.sharing.SkypeTarget
 import media.source.Remover
 import app.quadalia.StringRes
-import result.ResultItem
+import app.result.ResultItem
 import app.quadalia.scan.QuadaLiaBaseActivity
 import skype.SkypeSource
 import app.chat.skype.SkypeViewModel
@@ -14,17 +14,21 @@ import app.trash.TrashItem
 
 class SkypeActivity : QuadaLiaBaseActivity<SkypeViewModel>() {
 
-    override fun getFeatureName(): String = SkypeTarget.getPlatform().getName()
+    override val featureName: String
+        get() = SkypeTarget.platform.title
 
-    override fun getAppIconResId(): Int = SkypeTarget.getDefaultFlags()
+    override val appIconResId: Int
+        get() = SkypeTarget.defaultFlags
 
-    override fun getLogoResId(): Int? = SkypeTarget.getIcon()
+    override val logoResId: Int?
+        get() = SkypeTarget.icon
 
     /**
      * platform is set when this subclass is constructed, after the base constructor has run, so
      * the base must not call this there.
      */
-    override fun getScanSource(): Remover = platform
+    override val scanSource: Remover
+        get() = platform
     private val platform = SkypeSource
 
     override fun resetScanUi() {
@@ -48,12 +52,12 @@ class SkypeActivity : QuadaLiaBaseActivity<SkypeViewModel>() {
         val alertDialogBuilder = AlertDialog.Builder(this)
         alertDialogBuilder.setTitle(getString(StringRes.confirmTitle))
         alertDialogBuilder.setMessage(getString(StringRes.confirmMessage))
-        alertDialogBuilder.h(getString(StringRes.cancel)) { dialog, which ->
+        alertDialogBuilder.setNegativeButton(getString(StringRes.cancel)) { dialog, which ->
             dialog.dismiss()
         }
         // Cancel only dismisses. Deletion runs on confirm and is keyed by the folder's scan type.
-        alertDialogBuilder.l(getString(StringRes.confirm)) { dialog, which ->
-            viewModel.deleteByType(folder.getScanType())
+        alertDialogBuilder.setPositiveButton(getString(StringRes.confirm)) { dialog, which ->
+            viewModel.deleteTrash(folder.scanType)
             dialog.dismiss()
         }
         alertDialogBuilder.create().show()

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.sharing.SnapchatTarget
 import media.source.Remover
 import app.quadalia.StringRes
-import result.ResultItem
+import app.result.ResultItem
 import app.quadalia.scan.QuadaLiaBaseActivity
 import snapchat.SnapchatSource
 import snapchatmodel.SnapchatViewModel
@@ -17,17 +17,21 @@ import app.trash.TrashItem
  */
 class SnapchatRemoverActivity : QuadaLiaBaseActivity<SnapchatViewModel>() {
 
-    override fun getFeatureName(): String = SnapchatTarget.getPlatform().getName()
+    override val featureName: String
+        get() = SnapchatTarget.platform.title
 
-    override fun getAppIconResId(): Int = SnapchatTarget.getDefaultFlags()
+    override val appIconResId: Int
+        get() = SnapchatTarget.defaultFlags
 
-    override fun getLogoResId(): Int? = SnapchatTarget.getIcon()
+    override val logoResId: Int?
+        get() = SnapchatTarget.icon
 
     /**
      * platform is assigned only during this subclass's construction, so the base constructor must
      * not read this.
      */
-    override fun getScanSource(): Remover = platform
+    override val scanSource: Remover
+        get() = platform
     private val platform = SnapchatSource
 
     override fun resetScanUi() {
@@ -52,13 +56,13 @@ class SnapchatRemoverActivity : QuadaLiaBaseActivity<SnapchatViewModel>() {
         val alertDialogBuilder = AlertDialog.Builder(this)
         alertDialogBuilder.setTitle(getString(StringRes.confirmTitle))
         alertDialogBuilder.setMessage(getString(StringRes.confirmMessage))
-        alertDialogBuilder.h(getString(StringRes.cancel)) { dialog, which ->
+        alertDialogBuilder.setNegativeButton(getString(StringRes.cancel)) { dialog, which ->
             dialog.dismiss()
         }
         // Nothing is deleted unless confirm is pressed. The view model gets the scan type, not the
         // folder.
-        alertDialogBuilder.l(getString(StringRes.confirm)) { dialog, which ->
-            viewModel.deleteByType(folder.getScanType())
+        alertDialogBuilder.setPositiveButton(getString(StringRes.confirm)) { dialog, which ->
+            viewModel.deleteTrash(folder.scanType)
             dialog.dismiss()
         }
         alertDialogBuilder.create().show()

@@ -2,7 +2,7 @@ package com.rc.features.quadalia.jalrorel.telegram.ui
 
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import result.ResultItem
+import app.result.ResultItem
 import app.quadalia.scan.QuadaLiaBaseActivity
 import app.sharing.TelegramTarget
 import media.source.Remover
@@ -29,9 +29,12 @@ class TelegramActivity : QuadaLiaBaseActivity<TelegramViewModel>() {
             ViewModelProvider(this)[TelegramViewModel::class.java]
     }
 
-    override fun getAppIconResId() = TelegramTarget.getAppIconResId()
-    override fun getLogoResId() = TelegramTarget.getIcon()
-    override fun getFeatureName() = TelegramTarget.getFeature().getName()
+    override val appIconResId: Int
+        get() = TelegramTarget.defaultFlags
+    override val logoResId: Int?
+        get() = TelegramTarget.icon
+    override val featureName: String
+        get() = TelegramTarget.platform.title
 
     override val scanSource: Remover = TelegramApp
 

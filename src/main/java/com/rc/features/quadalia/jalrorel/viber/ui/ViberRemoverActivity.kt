@@ -3,7 +3,7 @@ package com.rc.features.quadalia.jalrorel.viber.ui
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import result.ResultItem
+import app.result.ResultItem
 import app.quadalia.scan.QuadaLiaBaseActivity
 import app.sharing.ViberTarget
 import media.source.Remover
@@ -28,9 +28,12 @@ class ViberRemoverActivity : QuadaLiaBaseActivity<ViberViewModel>() {
             ViewModelProvider(this)[ViberViewModel::class.java]
     }
 
-    override fun getAppIconResId() = ViberTarget.getAppIconResId()
-    override fun getLogoResId() = ViberTarget.getIcon()
-    override fun getFeatureName() = ViberTarget.getFeature().getName()
+    override val appIconResId: Int
+        get() = ViberTarget.defaultFlags
+    override val logoResId: Int?
+        get() = ViberTarget.icon
+    override val featureName: String
+        get() = ViberTarget.platform.title
 
     override val scanSource: Remover = ViberModule
     /**
@@ -49,11 +52,11 @@ class ViberRemoverActivity : QuadaLiaBaseActivity<ViberViewModel>() {
     override fun onFolderClicked(item: TrashItem) {
         AlertDialog.Builder(this).apply {
             setTitle(getString(StringRes.dialogTitle))
-            f(getString(StringRes.dialogMessage))
-            h(getString(StringRes.cancelLabel)) { dialog, _ ->
+            setMessage(getString(StringRes.dialogMessage))
+            setNegativeButton(getString(StringRes.cancelLabel)) { dialog, _ ->
                 dialog.dismiss()
             }
-            l(getString(StringRes.confirmLabel)) { dialog, _ ->
+            setPositiveButton(getString(StringRes.confirmLabel)) { dialog, _ ->
                 viewModel.deleteTrash(item.scanType)
                 dialog.dismiss()
             }

@@ -3,7 +3,7 @@ package com.rc.features.quadalia.jalrorel.whatsapp.ui
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import result.ResultItem
+import app.result.ResultItem
 import app.quadalia.scan.QuadaLiaBaseActivity
 import app.sharing.WhatsappTarget
 import media.source.Remover
@@ -28,9 +28,12 @@ class WhatsAppActivity : QuadaLiaBaseActivity<WhatsAppApplication>() {
             ViewModelProvider(this)[WhatsAppApplication::class.java]
     }
 
-    override fun getAppIconResId() = WhatsappTarget.getAppIconResId()
-    override fun getLogoResId() = WhatsappTarget.getIcon()
-    override fun getFeatureName() = WhatsappTarget.getFeature().getName()
+    override val appIconResId: Int
+        get() = WhatsappTarget.defaultFlags
+    override val logoResId: Int?
+        get() = WhatsappTarget.icon
+    override val featureName: String
+        get() = WhatsappTarget.platform.title
 
     override val scanSource: Remover = WhatsAppSource
     /**
@@ -49,11 +52,11 @@ class WhatsAppActivity : QuadaLiaBaseActivity<WhatsAppApplication>() {
     override fun onFolderClicked(item: TrashItem) {
         AlertDialog.Builder(this).apply {
             setTitle(getString(StringRes.dialogTitle))
-            f(getString(StringRes.dialogMessage))
-            h(getString(StringRes.cancelLabel)) { dialog, _ ->
+            setMessage(getString(StringRes.dialogMessage))
+            setNegativeButton(getString(StringRes.cancelLabel)) { dialog, _ ->
                 dialog.dismiss()
             }
-            l(getString(StringRes.confirmLabel)) { dialog, _ ->
+            setPositiveButton(getString(StringRes.confirmLabel)) { dialog, _ ->
                 viewModel.deleteTrash(item.scanType)
                 dialog.dismiss()
             }

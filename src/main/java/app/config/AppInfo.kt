@@ -1,0 +1,13 @@
+package app.config
+
+/**
+ * The look of a remover's scan screen: back icon, light theme with a tinted app icon, the app
+ * icon's own background, and whether the total size is shown.
+ */
+class AppInfo(
+    val backIconRes: Int,
+    val useLightTheme: Boolean,
+    val showAppIconBackground: Boolean,
+    val iconTintColor: Int,
+    val showTotalSize: Boolean,
+)

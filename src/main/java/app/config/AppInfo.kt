@@ -10,4 +10,5 @@ class AppInfo(
     val showAppIconBackground: Boolean,
     val iconTintColor: Int,
     val showTotalSize: Boolean,
+    val showCategoryLabel: Boolean = false,
 )

@@ -27,24 +27,23 @@ import com.rc.features.quadalia.jalrorel.base.models.data.ScannedResult
 import com.rc.features.quadalia.jalrorel.base.models.data.ScannedResultMinimal
 import com.rc.features.quadalia.jalrorel.base.ui.result.ResultActivity
 import app.ads.callbacks.BannerAdManager
-import fc.ColorRes
-import fc.DrawableRes
-import fc.IdRes
-import fc.StringRes
+import resources.ColorRes
+import resources.DrawableRes
+import resources.IdRes
+import resources.StringRes
 import app.mediaview.GroupMode
 import app.mediaview.FileRange
 import media.source.DataType
 import media.source.Remover
 import app.detail.DetailViewModel
 import java.io.File
-import mc.FileDeleteDialog
-import nc.ArchiveScanner
+import app.filedialog.FileDeleteDialog
+import app.archive.ArchiveScanner
 import app.binding2.DetailFormBinding
 import app.adapter.ItemClickListener
-import zf.BalloonUtils
 import ad.TileAdapter
 import app.ui.media.ModeAdapter
-import jc.AppInfo
+import app.config.AppInfo
 import app.checkbox.CheckboxState
 import app.util2.FeatureFlags
 import app.util2.BalloonFactory
@@ -54,8 +53,8 @@ import app.util2.isVideo
 import app.tracking.AnalyticsLogger as Analytics
 import app.resources2.ResourcesHook
 import app.detail.DetailRegistry
-import fc.AppInfoFactory
-import fc.AppConfig
+import app.core.AppInfoFactory
+import app.core.AppConfig
 
 /**
  * Detail screen listing scanned files of one type as a grid grouped by date or size, with
@@ -97,16 +96,16 @@ class TileDetailActivity : AppCompatActivity(), ItemClickListener {
                 listFilePaths.add(item.path)
             }
             FileDeleteDialog(
-                context = this,
-                filePaths = listFilePaths,
-                category = categoryLabel
-            ).setPosition(position ?: 0).show()
+                this,
+                listFilePaths,
+                categoryLabel
+            ).setStartIndex(position ?: 0).show()
         } else if (file.isVideo()) {
             ArchiveScanner(
                 this,
                 item.path,
                 categoryLabel
-            ).show()
+            ).start()
         } else {
             openFile(item)
         }
@@ -157,9 +156,9 @@ class TileDetailActivity : AppCompatActivity(), ItemClickListener {
     private fun initSubscription() {
         Log.d("QuadaLia_File", "init Subscription")
         binding.iconView.setOnClickListener {
-            val proGate = AppConfig.proGate()
+            val proGate = AppConfig.getInstance()
             // Paid state is refreshed after the upgrade flow and once at setup.
-            proGate?.showUpgrade(this, "pro") {
+            proGate?.showPurchase(this, "pro") {
                 updatePaidState()
             }
         }
@@ -171,11 +170,11 @@ class TileDetailActivity : AppCompatActivity(), ItemClickListener {
         setupSpinner()
         setupRecyclerView()
         val appInfo = viewModel.getPreview()
-        if (appInfo?.isLightStatusBar == true) {
+        if (appInfo?.useLightTheme == true) {
             setLightStatusBar()
         }
 
-        binding.back.setOnClickListener {
+        binding.iconImage.setOnClickListener {
             onBackPressed()
         }
     }
@@ -253,7 +252,7 @@ class TileDetailActivity : AppCompatActivity(), ItemClickListener {
     private fun setupToolbar() {
         setSupportActionBar(binding.toolbar)
         appInfo?.let {
-            supportActionBar!!.setHomeAsUpIndicator(it.backIcon)
+            supportActionBar!!.setHomeAsUpIndicator(it.backIconRes)
         } ?: kotlin.run {
             supportActionBar!!.setHomeAsUpIndicator(DrawableRes.ic_back)
         }
@@ -309,21 +308,21 @@ class TileDetailActivity : AppCompatActivity(), ItemClickListener {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
 
-        window.statusBarColor = resources.getColor(fc.ColorRes.light_status_bar)
+        window.statusBarColor = resources.getColor(ColorRes.light_status_bar)
 
         val decorView = window.decorView
         decorView.systemUiVisibility = decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
 
-        binding.toolbar.setBackgroundColor(getColor(fc.ColorRes.light_status_bar))
-        binding.titleText.setTextColor(getColor(fc.ColorRes.light_title_text))
+        binding.toolbar.setBackgroundColor(getColor(ColorRes.light_status_bar))
+        binding.titleText.setTextColor(getColor(ColorRes.light_title_text))
     }
 
     private fun updateSelectAllCheckbox() {
         when {
             // Indeterminate is checked first so a mixed selection never shows as checked.
-            binding.checkBox.isIndeterminate -> binding.checkBox.setButtonDrawable(DrawableRes.ic_checkbox_indeterminate)
-            binding.checkBox.isChecked -> binding.checkBox.setButtonDrawable(DrawableRes.ic_checkbox_checked)
-            else -> binding.checkBox.setButtonDrawable(DrawableRes.ic_checkbox_unchecked)
+            binding.checkBox.isIndeterminate -> binding.checkBox.setButtonDrawable(DrawableRes.INDETERMINATE)
+            binding.checkBox.isChecked -> binding.checkBox.setButtonDrawable(DrawableRes.CHECKED)
+            else -> binding.checkBox.setButtonDrawable(DrawableRes.UNCHECKED)
         }
     }
 
@@ -480,7 +479,7 @@ class TileDetailActivity : AppCompatActivity(), ItemClickListener {
             val text = "+ " + FileFormatter.formatSize(addedSize)
             try {
                 val balloon = BalloonFactory.createBalloon(baseContext, this, text)
-                BalloonUtils.show(binding.firstButton, balloon)
+                balloon.showAlignTop(binding.firstButton)
             } catch (e: Exception) {
                 e.printStackTrace()
                 Log.d("QuadaLia_File", "Balloon pop up crashed")
@@ -560,7 +559,7 @@ class TileDetailActivity : AppCompatActivity(), ItemClickListener {
 
     //Premium
     fun updatePaidState() {
-        val adapter = AppConfig.proGate()
+        val adapter = AppConfig.getInstance()
         val isPaidVersion = adapter?.isPaidVersion(this)
         Log.d("QuadaLia_File", "isPaidVersion: $isPaidVersion")
         // Without a pro gate the upgrade icon stays hidden.

@@ -4,17 +4,17 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import com.rc.features.quadalia.base.database.ScannedResultDatabase
 import com.rc.features.quadalia.jalrorel.base.models.data.ScannedResult
 import com.rc.features.quadalia.jalrorel.base.models.data.ScannedResultMinimal
-import factory.AppInfoFactory
-import datatype.DataType
-import appinfo.AppInfo
+import app.core.AppInfoFactory
+import media.source.DataType
+import app.config.AppInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import livedata.getDistinct
+import app.util2.distinctUntilChanged
 import jalrorel.dao.ScanRepository
 
 class DetailViewModel(application: Application) : AndroidViewModel(application) {
@@ -25,7 +25,7 @@ class DetailViewModel(application: Application) : AndroidViewModel(application) 
 
     private val results: LiveData<List<ScannedResult>>
     private val minimalResults: LiveData<List<ScannedResultMinimal>>
-    private val preview: AppInfo
+    private val preview: AppInfo?
 
     /**
      * Stays empty until getData's coroutine finishes; readers right after the call still see the
@@ -34,22 +34,22 @@ class DetailViewModel(application: Application) : AndroidViewModel(application) 
     var items: List<ScannedResult> = listOf()
 
     init {
-        val scannedResultDao = ScannedResultDatabase.getInstance(application).scannedResultDao()
+        val scannedResultDao = ScannedResultDatabase.getDatabase(application).getScannedResultDao()
 
         repository = ScanRepository(scannedResultDao)
 
         // Both lists switch on the same filter, so one filterByType call reloads them together;
         // getDistinct drops repeated emissions of an equal list.
-        minimalResults = Transformations.switchMap(filter) { loadMinimalResults(it).getDistinct() }
-        results = Transformations.switchMap(filter) { loadResults(it) }
+        minimalResults = filter.switchMap { loadMinimalResults(it).distinctUntilChanged() }
+        results = filter.switchMap { loadResults(it) }
 
         // Created once per view model; getPreview always returns this same instance.
         preview = AppInfoFactory(application).create()
     }
 
     private fun clearSelection(type: String) {
-        viewModelScope.launch(Dispatchers.b()) {
-            repository.clearSelection(type)
+        viewModelScope.launch(Dispatchers.IO) {
+            repository.updateSelection(type, false)
         }
     }
 
@@ -62,9 +62,9 @@ class DetailViewModel(application: Application) : AndroidViewModel(application) 
         // Any orderBy other than "bigFirst" falls back to date order, so unknown values still load
         // a list.
         return when (orderBy) {
-            "date" -> repository.getMinimalResultsByDate(type)
-            "bigFirst" -> repository.getMinimalResultsBySize(type, false)
-            else -> repository.getMinimalResultsByDate(type)
+            "date" -> repository.observeMinimalByType(type)
+            "bigFirst" -> repository.observeMinimalByType(type)
+            else -> repository.observeMinimalByType(type)
         }
     }
 
@@ -72,9 +72,9 @@ class DetailViewModel(application: Application) : AndroidViewModel(application) 
         val type = pair.first
         val orderBy = pair.second
         return when (orderBy) {
-            "date" -> repository.getResultsByDate(type)
-            "bigFirst" -> repository.getResultsBySize(type, false)
-            else -> repository.getResultsByDate(type)
+            "date" -> repository.observeAllByType(type)
+            "bigFirst" -> repository.observeAllByType(type)
+            else -> repository.observeAllByType(type)
         }
     }
 
@@ -82,14 +82,14 @@ class DetailViewModel(application: Application) : AndroidViewModel(application) 
      * The item's own isChecked is passed as the new state, so the caller sets it before calling.
      */
     fun selectItem(item: ScannedResultMinimal) {
-        viewModelScope.launch(Dispatchers.b()) {
-            repository.selectItems(listOf(item), item.isChecked)
+        viewModelScope.launch(Dispatchers.IO) {
+            repository.updateSelectionByIds(listOf(item), item.isChecked)
         }
     }
 
     fun selectGroup(items: List<ScannedResultMinimal>, checked: Boolean) {
-        viewModelScope.launch(Dispatchers.b()) {
-            repository.selectItems(items, checked)
+        viewModelScope.launch(Dispatchers.IO) {
+            repository.updateSelectionByIds(items, checked)
         }
     }
 
@@ -97,8 +97,8 @@ class DetailViewModel(application: Application) : AndroidViewModel(application) 
         // Runs as its own coroutine, so the selection reset and the new filter are not ordered
         // against each other.
         clearSelection(type)
-        viewModelScope.launch(Dispatchers.b()) {
-            filter.m(Pair(type, orderBy))
+        viewModelScope.launch(Dispatchers.IO) {
+            filter.postValue(Pair(type, orderBy))
         }
     }
 
@@ -110,20 +110,27 @@ class DetailViewModel(application: Application) : AndroidViewModel(application) 
         return minimalResults
     }
 
-    fun getPreview(): AppInfo {
+    /**
+     * The selected rows among the results last loaded for the current filter.
+     */
+    fun getSelectedResults(): List<ScannedResult> {
+        return results.value.orEmpty().filter { it.isChecked }
+    }
+
+    fun getPreview(): AppInfo? {
         return preview
     }
 
     fun getData(type: DataType) {
-        viewModelScope.launch(Dispatchers.b()) {
-            items = repository.getItemsByType(type.value())
+        viewModelScope.launch(Dispatchers.IO) {
+            items = repository.findByType(type.tag)
         }
 
     }
 
     fun selectAll(type: String, checked: Boolean) {
-        viewModelScope.launch(Dispatchers.b()) {
-            repository.selectAll(type, checked)
+        viewModelScope.launch(Dispatchers.IO) {
+            repository.updateSelection(type, checked)
         }
     }
 }

@@ -2,7 +2,8 @@ package app.config
 
 /**
  * The look of a remover's scan screen: back icon, light theme with a tinted app icon, the app
- * icon's own background, and whether the total size is shown.
+ * icon's own background, and whether the total size is shown; the detail screens also read a
+ * title and whether the category label is shown.
  */
 class AppInfo(
     val backIconRes: Int,
@@ -11,4 +12,5 @@ class AppInfo(
     val iconTintColor: Int,
     val showTotalSize: Boolean,
     val showCategoryLabel: Boolean = false,
+    val title: Int = 0,
 )

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.agrawalsuneet.dotsloader.loaders.LazyLoader;
 import com.google.android.material.appbar.AppBarLayout;
-import com.rc.features.quadalia.base.animations.ArcProgress;
+import com.rc.features.notificationmanager.base.animations.ArcProgress;
 
 import fc.IdRes;
 import fc.LayoutIds;

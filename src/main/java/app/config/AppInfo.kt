@@ -3,7 +3,8 @@ package app.config
 /**
  * The look of a remover's scan screen: back icon, light theme with a tinted app icon, the app
  * icon's own background, and whether the total size is shown; the detail screens also read a
- * title and whether the category label is shown.
+ * title and whether the category label is shown, the delete screen whether its loader and the
+ * app icon are shown.
  */
 class AppInfo(
     val backIconRes: Int,
@@ -13,4 +14,6 @@ class AppInfo(
     val showTotalSize: Boolean,
     val showCategoryLabel: Boolean = false,
     val title: Int = 0,
+    val showLoader: Boolean = true,
+    val showIcon: Boolean = true,
 )

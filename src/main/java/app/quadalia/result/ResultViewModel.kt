@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import appinfo.AppInfoFactory
+import app.core.AppInfoFactory
 import com.rc.features.quadalia.base.database.ScannedResultDatabase
 import media.source.DataType
 import deleter.MediaDeleter
@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 import jalrorel.dao.ScanRepository
 
 class ResultViewModel(application: Application) : AndroidViewModel(application) {
-    private val repository = ScanRepository(ScannedResultDatabase.getInstance(application).scannedResultDao())
+    private val repository = ScanRepository(ScannedResultDatabase.getDatabase(application).getScannedResultDao())
     private val deleter = MediaDeleter()
 
     private var deleting: Boolean = false

@@ -19,14 +19,13 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
-import billing.ProGate
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import app.binding2.ProgressScreenBinding
 import finalscreen.FinalScreenBuilder
-import quadalia.AppConfig
-import quadalia.AppRegistry
-import quadalia.R
+import app.core.AppConfig
+import app.quadalia.AppRegistry
+import com.talrolor.fox.R
 import media.source.DataType
 import media.source.Remover
 import app.detail.DetailRegistry
@@ -89,16 +88,16 @@ class ResultActivity : AppCompatActivity(), NativeAdReadyCallback {
 
     private fun initSubscription() {
         Log.d(TAG, "init Subscription")
-        binding.logoImage.setOnClickListener { onUpgradeClicked(it) }
+        binding.statusIcon.setOnClickListener { onUpgradeClicked(it) }
         refreshAdVisibility()
     }
 
     private fun onUpgradeClicked(view: View) {
         // After the purchase flow returns, the logo visibility is checked again so a new purchase
         // hides it.
-        AppConfig.proGate?.launch(this, "pro", Runnable {
+        AppConfig.getInstance()?.showPurchase(this, "pro") {
             refreshAdVisibility()
-        })
+        }
     }
 
     private fun setupToolbar() {
@@ -110,7 +109,7 @@ class ResultActivity : AppCompatActivity(), NativeAdReadyCallback {
         setStatusBarColor(R.color.progress_status_bar)
         // The loader is hidden only when appInfo exists and explicitly says not to show it; a null
         // appInfo keeps it visible.
-        if (viewModel.ads?.showLoader() == false) binding.loader.visibility = View.GONE
+        if (viewModel.ads?.showLoader == false) binding.loader.visibility = View.GONE
     }
 
     private fun logEvent(event: String) {
@@ -156,22 +155,22 @@ class ResultActivity : AppCompatActivity(), NativeAdReadyCallback {
     }
 
     private fun loadAppIcon(messengerPackageName: String) {
-        if (viewModel.ads?.showIcon() == true) {
+        if (viewModel.ads?.showIcon == true) {
             try {
                 // A registered icon resource wins; otherwise the installed app's icon is used, and
                 // an uninstalled package falls back to the default icon.
-                if (AppRegistry.forPackage(messengerPackageName).icon != null) {
-                    binding.coverImage.setImageResource(AppRegistry.forPackage(messengerPackageName).icon!!)
+                if (AppRegistry.findAppByName(messengerPackageName).icon != null) {
+                    binding.iconImage.setImageResource(AppRegistry.findAppByName(messengerPackageName).icon!!)
                 } else {
                     val icon = packageManager.getApplicationIcon(messengerPackageName)
-                    binding.coverImage.setImageDrawable(icon)
+                    binding.iconImage.setImageDrawable(icon)
                 }
             } catch (e: PackageManager.NameNotFoundException) {
                 Log.w(TAG, "icon for package $messengerPackageName not found")
-                binding.coverImage.setImageResource(R.drawable.default_app_icon)
+                binding.iconImage.setImageResource(R.drawable.default_app_icon)
             }
         } else {
-            binding.coverImage.setImageResource(R.drawable.default_app_icon)
+            binding.iconImage.setImageResource(R.drawable.default_app_icon)
         }
     }
 
@@ -179,19 +178,19 @@ class ResultActivity : AppCompatActivity(), NativeAdReadyCallback {
         val backgroundColor = R.color.result_background
         binding.contentLayout.setBackgroundColor(resources.getColor(backgroundColor))
         binding.toolbar.setBackgroundColor(resources.getColor(backgroundColor))
-        binding.avatarImage.setBackgroundResource(R.drawable.result_header_background)
+        binding.badgeImage.setBackgroundResource(R.drawable.result_header_background)
         setStatusBarColor(backgroundColor)
     }
 
     fun refreshAdVisibility() {
-        val isPaidVersion = AppConfig.proGate?.isPaidVersion(this)
+        val isPaidVersion = AppConfig.getInstance()?.isPaidVersion(this)
         Log.d(TAG, "isPaidVersion: $isPaidVersion")
         // With no pro gate the upgrade logo is always hidden, and it is shown only when the gate
         // reports a non-paid version.
         if (isPaidVersion == null) {
-            binding.logoImage.visibility = View.GONE
+            binding.statusIcon.visibility = View.GONE
         } else {
-            binding.logoImage.visibility = if (isPaidVersion) View.GONE else View.VISIBLE
+            binding.statusIcon.visibility = if (isPaidVersion) View.GONE else View.VISIBLE
         }
     }
 
@@ -214,7 +213,7 @@ class ResultActivity : AppCompatActivity(), NativeAdReadyCallback {
             // through onRemovalTimeReady before the native ad callback fires.
             val subHeadMsg = getString(R.string.space_freed) + " " + FileFormatter.formatSize(removedSize!!)
 
-            val appId = AppConfig.appId!!
+            val appId = AppConfig.mainActivityClass!!
             val removerId = remover.appId
             val buttonName = getString(R.string.media_remover_complete)
             val screenTag = "media_remover"

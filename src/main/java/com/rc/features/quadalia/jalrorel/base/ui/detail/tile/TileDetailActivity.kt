@@ -27,10 +27,10 @@ import com.rc.features.quadalia.jalrorel.base.models.data.ScannedResult
 import com.rc.features.quadalia.jalrorel.base.models.data.ScannedResultMinimal
 import com.rc.features.quadalia.jalrorel.base.ui.result.ResultActivity
 import app.ads.callbacks.BannerAdManager
-import resources.ColorRes
-import resources.DrawableRes
-import resources.IdRes
-import resources.StringRes
+import fc.ColorRes
+import fc.DrawableRes
+import fc.IdRes
+import fc.StringRes
 import app.mediaview.GroupMode
 import app.mediaview.FileRange
 import media.source.DataType
@@ -320,9 +320,9 @@ class TileDetailActivity : AppCompatActivity(), ItemClickListener {
     private fun updateSelectAllCheckbox() {
         when {
             // Indeterminate is checked first so a mixed selection never shows as checked.
-            binding.checkBox.isIndeterminate -> binding.checkBox.setButtonDrawable(DrawableRes.INDETERMINATE)
-            binding.checkBox.isChecked -> binding.checkBox.setButtonDrawable(DrawableRes.CHECKED)
-            else -> binding.checkBox.setButtonDrawable(DrawableRes.UNCHECKED)
+            binding.checkBox.isIndeterminate -> binding.checkBox.setButtonDrawable(DrawableRes.ic_checkbox_indeterminate)
+            binding.checkBox.isChecked -> binding.checkBox.setButtonDrawable(DrawableRes.ic_checkbox_checked)
+            else -> binding.checkBox.setButtonDrawable(DrawableRes.ic_checkbox_unchecked)
         }
     }
 
@@ -492,13 +492,10 @@ class TileDetailActivity : AppCompatActivity(), ItemClickListener {
     private fun onDeleteClick(view: View) {
         // On scoped storage the system confirmation dialog replaces the in-app warning dialog.
         if (FeatureFlags.isSafOnlyPlatform()) {
-            startDeleteRequest(viewModel.selectedFiles())
+            startDeleteRequest(viewModel.getSelectedResults())
         } else {
-            val message = if (dataType.removerComponent != null) {
-                resources.getString(dataType.removerComponent!!.deleteWarning)
-            } else {
-                getString(StringRes.remover_others_delete_warning)
-            }
+            // No data type carries a warning of its own, so every type gets the general one.
+            val message = getString(StringRes.remover_others_delete_warning)
             val builder = AlertDialog.Builder(this)
             builder.setTitle(getString(StringRes.delete_dialog_title))
             builder.setMessage(message)

@@ -30,31 +30,31 @@ import com.rc.features.quadalia.jalrorel.base.ui.result.ResultActivity
 import app.ads.callbacks.BannerAdManager
 import app.adapter.ItemClickListener
 import app.tracking.AnalyticsLogger as Analytics
-import archive.ArchiveScanner
-import balloon.BalloonUtils
+import app.archive.ArchiveScanner
+import com.skydoves.balloon.showAlignTop
 import app.checkbox.CheckboxState
-import common.AppInfoFactory
-import common.ColorRes
-import common.DrawableRes
-import common.IdRes
-import common.ProFeatures
-import common.StringRes
+import app.core.AppInfoFactory
+import app.detail.ColorRes
+import app.detail.DrawableRes
+import app.detail.IdRes
+import app.feature.FeatureManager
+import app.detail.StringRes
 import config.AppConfig
 import app.binding2.DetailFormBinding
-import datatype.DataType
-import datatype.Remover
-import dialog.FileDeleteDialog
-import info.AppInfo
-import mode.ModeAdapter
-import model.FileRange
-import model.GroupMode
-import registry.DetailRegistry
+import media.source.DataType
+import media.source.Remover
+import app.filedialog.FileDeleteDialog
+import app.config.AppInfo
+import app.ui.media.ModeAdapter
+import app.mediaview.FileRange
+import app.mediaview.GroupMode
+import app.detail.DetailRegistry
 import app.resources2.ResourcesHook
-import scanresult.ScannedResultAdapter
-import util.BalloonFactory
-import util.FeatureFlags
-import util.FileTypeChecker
-import util.SizeFormatter
+import app.scanresult.ui.ScannedResultAdapter
+import app.util2.BalloonFactory
+import app.util2.FeatureFlags
+import app.files.FileTypeChecker
+import app.util2.FileFormatter
 import app.detail.DetailViewModel
 import java.io.File
 
@@ -80,23 +80,23 @@ class ListDetailActivity : AppCompatActivity(), ItemClickListener {
     private fun onSelectAllClick(view: View) {
         selectAllState.toggle()
 
-        // getState() is non-null right after toggle(), but only clear() leaves it null; the !!
+        // state is non-null right after toggle(), but only clear() leaves it null; the !!
         // would throw if toggle ever produced the cleared state.
-        viewModel.selectAll(dataType.getType(), selectAllState.getState()!!)
-        regularAdapter.setAllChecked(selectAllState.getState()!!)
+        viewModel.selectAll(dataType.tag, selectAllState.state!!)
+        regularAdapter.setAllChecked(selectAllState.state!!)
     }
 
     private fun initSubscription() {
         Log.d("QuadaLia_File", "init Subscription")
 
-        binding.icView.setOnClickListener { view -> onProButtonClick(view) }
+        binding.iconView.setOnClickListener { view -> onProButtonClick(view) }
 
         updateAdVisibility()
     }
 
 
     private fun onProButtonClick(view: View) {
-        ProFeatures.getProGate()?.checkPro(this, "pro") { updateAdVisibility() }
+        FeatureManager.callback?.requestPermission(this, "pro") { updateAdVisibility() }
     }
 
     private fun setupActionBar() {
@@ -107,7 +107,7 @@ class ListDetailActivity : AppCompatActivity(), ItemClickListener {
         if (packageExtender != null) {
             packageExtender?.let { supportActionBar!!.setTitle(it.title) }
         } else {
-            supportActionBar!!.setTitle(DrawableRes.h)
+            supportActionBar!!.setTitle(StringRes.default_title)
         }
 
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
@@ -119,9 +119,9 @@ class ListDetailActivity : AppCompatActivity(), ItemClickListener {
         initHeaderStates()
         setupSortSpinner()
         setupRecyclerView()
-        if (viewModel.getPreview()?.isDarkTheme() == true) setTransparentStatusBar()
+        if (viewModel.getPreview()?.useLightTheme == true) setTransparentStatusBar()
 
-        binding.btBack.setOnClickListener { view -> onBackClick(view) }
+        binding.iconImage.setOnClickListener { view -> onBackClick(view) }
     }
 
     private fun onBackClick(view: View) {
@@ -130,9 +130,9 @@ class ListDetailActivity : AppCompatActivity(), ItemClickListener {
 
 
     private fun logEvent(eventName: String) {
-        val type = remover.getFeatureName()
+        val type = remover.key
 
-        Analytics.track(eventName, "featureName", type)
+        Analytics.logEventWithParam(this, eventName, "featureName", type)
 
         // Log the event for debugging
         Log.d("QuadaLia_File", "Add Event: $eventName - $type")
@@ -142,7 +142,7 @@ class ListDetailActivity : AppCompatActivity(), ItemClickListener {
     private fun initViewModel() {
         viewModel = ViewModelProvider(this).get<DetailViewModel>(DetailViewModel::class.java)
 
-        viewModel.filterByType(dataType.getType(), "date")
+        viewModel.filterByType(dataType.tag, "date")
         // Matches the first spinner entry, so the first grouping agrees with the spinner before
         // any selection is made.
         selectedMenu = GroupMode.GROUP_BY_DATE.name;
@@ -156,7 +156,7 @@ class ListDetailActivity : AppCompatActivity(), ItemClickListener {
             // With scoped storage, result.uri is parsed as a content URI. Legacy paths go through
             // FileProvider, which needs the "<package>.provider" authority declared in the
             // manifest.
-            if (FeatureFlags.isScopedStorage()) {
+            if (FeatureFlags.isSafOnlyPlatform()) {
                 // URI is already a content URI
                 uri = android.net.Uri.parse(result.uri)
             } else {
@@ -186,12 +186,12 @@ class ListDetailActivity : AppCompatActivity(), ItemClickListener {
 
     private fun updateSelectAllIcon() {
         if (binding.checkBox.isIndeterminate) {
-            binding.checkBox.setButtonDrawable(DrawableRes.b)
+            binding.checkBox.setButtonDrawable(DrawableRes.ic_checkbox_indeterminate)
         } else {
             if (binding.checkBox.isChecked) {
-                binding.checkBox.setButtonDrawable(DrawableRes.c)
+                binding.checkBox.setButtonDrawable(DrawableRes.ic_checkbox_checked)
             } else {
-                binding.checkBox.setButtonDrawable(DrawableRes.d)
+                binding.checkBox.setButtonDrawable(DrawableRes.ic_checkbox_unchecked)
             }
         }
     }
@@ -199,7 +199,7 @@ class ListDetailActivity : AppCompatActivity(), ItemClickListener {
     private fun showGroupedItems(items: List<ScannedResultMinimal>) {
         setEmptyViewVisible(false)
         val totalSize = items.sumOf { it.size }
-        binding.footerText.text = SizeFormatter.format(totalSize)
+        binding.footerText.text = FileFormatter.formatSize(totalSize)
 
         val selected = items.filter { it.isChecked }
         val sumSize = selected.sumOf { it.size }
@@ -216,10 +216,10 @@ class ListDetailActivity : AppCompatActivity(), ItemClickListener {
         // An empty list counts as all selected here, because 0 == items.size. onGroupsChanged
         // never passes an empty list.
         if (selectedCount == items.size) {
-            selectAllState.setState(true)
+            selectAllState.state = true
             binding.checkBox.setChecked(true)
         } else if (selectedCount == 0) {
-            selectAllState.setState(false)
+            selectAllState.state = false
             binding.checkBox.setChecked(false)
         } else {
             // The mixed state has a null value in CheckboxState and shows as indeterminate on the
@@ -238,8 +238,8 @@ class ListDetailActivity : AppCompatActivity(), ItemClickListener {
                 // The group size is matched first, so if a group were empty the header would be
                 // set to checked, not unchecked.
                 when (selected) {
-                    grouped.getValue(key).size -> it.setState(true)
-                    0 -> it.setState(false)
+                    grouped.getValue(key).size -> it.state = true
+                    0 -> it.state = false
                     else -> it.clear()
                 }
             }
@@ -272,12 +272,12 @@ class ListDetailActivity : AppCompatActivity(), ItemClickListener {
 
         // Show balloon only when size increases
         if (diff > 0) {
-            val balloonText = "+ " + SizeFormatter.format(diff)
+            val balloonText = "+ " + FileFormatter.formatSize(diff)
             try {
                 // A failure to build or attach the balloon is logged and ignored so that the
                 // selection update still goes on.
-                val balloon= BalloonFactory.create(baseContext, this, balloonText)
-                BalloonUtils.attach(binding.firstButton, balloon)
+                val balloon= BalloonFactory.createBalloon(baseContext, this, balloonText)
+                binding.firstButton.showAlignTop(balloon)
             } catch (e: Exception) {
                 e.printStackTrace()
                 Log.d("QuadaLia_File", "Balloon pop up crashed")
@@ -296,12 +296,12 @@ class ListDetailActivity : AppCompatActivity(), ItemClickListener {
         // With nothing selected, the button swaps to a click handler that does nothing, so a
         // delete can't start on an empty selection.
         if (totalSize > 0) {
-            binding.firstButton.text = getString(StringRes.i, SizeFormatter.format(totalSize))
-            binding.firstButton.setBackgroundResource(DrawableRes.K)
+            binding.firstButton.text = getString(StringRes.delete_with_size, FileFormatter.formatSize(totalSize))
+            binding.firstButton.setBackgroundResource(DrawableRes.first_button_background_enabled)
             binding.firstButton.setOnClickListener { v -> onDeleteClick(v) }
         } else {
-            binding.firstButton.text = getString(StringRes.f)
-            binding.firstButton.setBackgroundResource(DrawableRes.L)
+            binding.firstButton.text = getString(StringRes.delete_files)
+            binding.firstButton.setBackgroundResource(DrawableRes.first_button_background_disabled)
             binding.firstButton.setOnClickListener { v -> onIgnoreClick(v)
             }
         }
@@ -312,27 +312,22 @@ class ListDetailActivity : AppCompatActivity(), ItemClickListener {
     }
 
     private fun onDeleteClick(view: View) {
-        val useScoped = FeatureFlags.isScopedStorage()
+        val useScoped = FeatureFlags.isSafOnlyPlatform()
 
         // On scoped storage the system delete request handles confirmation. Otherwise this
         // activity shows its own warning dialog.
         if (useScoped) {
             requestDelete(viewModel.getSelectedResults())
         } else {
-            var deleteString =
-                if (dataType.getRemoverCategory() != null) getResources().getString(
-                    dataType.getRemoverCategory()!!.getDeleteWarningRes()
-                ) else {
-                        getString(StringRes.A)
-                }
+            var deleteString = getString(StringRes.remover_others_delete_warning)
             val builder = AlertDialog.Builder(this)
-                .setTitle(getString(StringRes.g))
+                .setTitle(getString(StringRes.delete_dialog_title))
                 .setMessage(deleteString)
                 .setNegativeButton(
-                    getString(StringRes.w)
+                    getString(StringRes.cancel)
                 ) { dialog, which -> onCancelClick(dialog, which) }
                 .setPositiveButton(
-                    getString(StringRes.U)
+                    getString(StringRes.confirm)
                 ) { dialog, which -> onConfirmDelete(dialog, which) }
             builder.create().show()
         }
@@ -348,7 +343,7 @@ class ListDetailActivity : AppCompatActivity(), ItemClickListener {
     private fun onConfirmDelete(dialog: DialogInterface, which: Int) {
         // Proceed with delete process
         val bundle = Bundle()
-        bundle.putString("type", dataType.getType())
+        bundle.putString("type", dataType.tag)
         val intent = Intent(this, ResultActivity::class.java)
         intent.putExtras(bundle)
         startActivity(intent)
@@ -360,10 +355,10 @@ class ListDetailActivity : AppCompatActivity(), ItemClickListener {
     private fun updateSelectAllState(items: List<ScannedResult>) {
         val selected = items.filter { it.isChecked }
         if (selected.size == items.size) {
-            selectAllState.setState(true)
+            selectAllState.state = true
             binding.checkBox.isChecked = true
         } else if (selected.isEmpty()) {
-            selectAllState.setState(false)
+            selectAllState.state = false
             binding.checkBox.isChecked = false
         } else {
             selectAllState.clear()
@@ -375,7 +370,7 @@ class ListDetailActivity : AppCompatActivity(), ItemClickListener {
 
     /**
      * MediaStore.createDeleteRequest needs API 30. The call site relies on
-     * FeatureFlags.isScopedStorage() to reach here only on such devices.
+     * FeatureFlags.isSafOnlyPlatform() to reach here only on such devices.
      */
     @RequiresApi(Build.VERSION_CODES.R)
     private fun requestDelete(file: List<ScannedResult>) {
@@ -404,7 +399,7 @@ class ListDetailActivity : AppCompatActivity(), ItemClickListener {
     }
 
     private fun getMimeType(uri: Uri): String? {
-        return if (FeatureFlags.isScopedStorage()) {
+        return if (FeatureFlags.isSafOnlyPlatform()) {
             contentResolver.getType(uri)
         } else {
             val extension = MimeTypeMap.getFileExtensionFromUrl(uri.toString())
@@ -418,7 +413,7 @@ class ListDetailActivity : AppCompatActivity(), ItemClickListener {
         BannerAdManager(
             this,
             "QuadaLia_File",
-            getResources().getColor(ColorRes.d),
+            getResources().getColor(ColorRes.banner_background),
             AdSize.SMART_BANNER,
             featurePlacement,
             AppConfig.get(),
@@ -457,7 +452,7 @@ class ListDetailActivity : AppCompatActivity(), ItemClickListener {
         binding.recyclerView.setAdapter(regularAdapter)
         // Grouped results redraw the list, and full results update the checkbox states and the
         // delete button. The two observers fire on their own.
-        viewModel.getGroupedResults().observe(this) { results -> onGroupsChanged(results) }
+        viewModel.getMinimalResults().observe(this) { results -> onGroupsChanged(results) }
         viewModel.getResults().observe(this) { items -> onResultsChanged(items) }
     }
 
@@ -482,8 +477,8 @@ class ListDetailActivity : AppCompatActivity(), ItemClickListener {
                 state.let {
                     val selected = grouped.getValue(key).count { item -> item.isChecked }
                     when (selected) {
-                        grouped.getValue(key).size -> it.setState(true)
-                        0 -> it.setState(false)
+                        grouped.getValue(key).size -> it.state = true
+                        0 -> it.state = false
                         else -> it.clear()
                     }
                 }
@@ -515,12 +510,12 @@ class ListDetailActivity : AppCompatActivity(), ItemClickListener {
     fun updateAdVisibility() {
         // A null result means no pro gate is available. The upgrade icon is hidden in that case,
         // the same as for a paid user.
-        val isPaid = ProFeatures.getProGate()?.isPaid(this)
+        val isPaid = FeatureManager.callback?.hasPermission(this)
         Log.d("QuadaLia_File", "isPaidVersion: $isPaid")
         if (isPaid != null) {
-            binding.icView.visibility = if (isPaid) View.GONE else View.VISIBLE
+            binding.iconView.visibility = if (isPaid) View.GONE else View.VISIBLE
         } else {
-            binding.icView.visibility = View.GONE
+            binding.iconView.visibility = View.GONE
         }
     }
 
@@ -532,7 +527,7 @@ class ListDetailActivity : AppCompatActivity(), ItemClickListener {
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
 
         // Set color
-        window.statusBarColor = this.getResources().getColor(ColorRes.b)
+        window.statusBarColor = this.getResources().getColor(ColorRes.light_status_bar)
 
         // Dark text for light status bar (for Android 6.0+)
         val decorView = window.decorView
@@ -541,14 +536,14 @@ class ListDetailActivity : AppCompatActivity(), ItemClickListener {
         uiVisibility = uiVisibility or android.view.View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         decorView.systemUiVisibility = uiVisibility
 
-        val lightGray = getColor(ColorRes.b)
+        val lightGray = getColor(ColorRes.light_status_bar)
         binding.toolbar.setBackgroundColor(lightGray)
-        binding.titleText.setTextColor(getColor(ColorRes.a))
+        binding.titleText.setTextColor(getColor(ColorRes.light_title_text))
     }
 
-    override fun onItemClick(clickedItem: ScannedResultMinimal, group: HeaderResult?, whichBtn: Int?) {
+    override fun onItemOnClick(clickedItem: ScannedResultMinimal, group: HeaderResult?, whichBtn: Int?) {
         val file = File(clickedItem.path)
-        var title = remover.getFeatureName()
+        var title = remover.key
         if (FileTypeChecker.isMedia(file)) {
             // whichBtn is used as the starting index into the paths. It defaults to 0 when null.
             var position = whichBtn ?: 0
@@ -563,11 +558,11 @@ class ListDetailActivity : AppCompatActivity(), ItemClickListener {
                 paths.add(clickedItem.path)
             }
             FileDeleteDialog(this, paths, title)
-                .setIndex(position)
+                .setStartIndex(position)
                 .show()
         } else if (FileTypeChecker.isArchive(file)) {
             ArchiveScanner(this, clickedItem.path, title)
-                .scan()
+                .start()
         } else openFile(clickedItem)
     }
 
@@ -584,9 +579,9 @@ class ListDetailActivity : AppCompatActivity(), ItemClickListener {
             headerStates[group.name] = group.checkboxState
 
         // A cleared (indeterminate) state selects nothing.
-        if (group.checkboxState.getState() != null) {
-            viewModel.selectGroup(group.scannedResultItem, group.checkboxState.getState()!!)
-            regularAdapter.setCheckedByName(group.name, group.checkboxState.getState()!!)
+        if (group.checkboxState.state != null) {
+            viewModel.selectGroup(group.scannedResultItem, group.checkboxState.state!!)
+            regularAdapter.setCheckedByName(group.name, group.checkboxState.state!!)
         }
     }
 
@@ -595,7 +590,7 @@ class ListDetailActivity : AppCompatActivity(), ItemClickListener {
      * Every resource lookup in this activity goes through ResourcesHook.
      */
     override fun getResources(): Resources {
-        return ResourcesHook.getResources(super.getResources())
+        return ResourcesHook.wrapResources(super.getResources())
     }
 
     // Maps a data type to its category label
@@ -615,7 +610,7 @@ class ListDetailActivity : AppCompatActivity(), ItemClickListener {
         // leaves the user on this list.
         if (requestCode == 1001 && resultCode == RESULT_OK) {
             val bundle = Bundle()
-            bundle.putString("type", dataType.getType())
+            bundle.putString("type", dataType.tag)
             val intent = Intent(this, ResultActivity::class.java)
             intent.putExtras(bundle)
             startActivity(intent)
@@ -627,10 +622,10 @@ class ListDetailActivity : AppCompatActivity(), ItemClickListener {
 
         binding = DetailFormBinding.inflate(this.layoutInflater)
         setContentView(binding.root)
-        findViewById<TextView>(IdRes.l0).text =
-            getResources().getString(StringRes.x)
-        findViewById<TextView>(IdRes.d0).text =
-            getResources().getString(StringRes.Q)
+        findViewById<TextView>(IdRes.status_title).text =
+            getResources().getString(StringRes.status_title)
+        findViewById<TextView>(IdRes.status_message).text =
+            getResources().getString(StringRes.status_message)
 
         packageExtender = AppInfoFactory(this).create()
         setupActionBar()
@@ -640,18 +635,18 @@ class ListDetailActivity : AppCompatActivity(), ItemClickListener {
         if (type != null) {
             // An unknown type makes the registry return null, and the !! then throws, so the type
             // must be registered.
-            dataType = DetailRegistry.dataTypeFor(type)!!
+            dataType = DetailRegistry.findByType(type)!!
             remover = DetailRegistry.removerFor(type)!!
 
             // Set title with the remover's display name
             binding.titleText.text = resources.getString(
-                StringRes.t,
-                remover.getDisplayName()
+                StringRes.detail_title,
+                remover.name
             )
 
             // Placement names for ads
-            featurePlacement = remover.getFeatureName()
-            bannerPlacement = "${remover.getDisplayName()}RemoverListDetail_Banner"
+            featurePlacement = remover.key
+            bannerPlacement = "${remover.name}RemoverListDetail_Banner"
 
             // Both placement values must be set before loadBanner reads them.
             loadBanner()
@@ -661,7 +656,7 @@ class ListDetailActivity : AppCompatActivity(), ItemClickListener {
             setupViews()
             initSubscription()
 
-            if (packageExtender?.isEnabled == true) {
+            if (packageExtender?.showCategoryLabel == true) {
                 binding.messageText.text = getCategoryLabel(type)
             }
 

@@ -1,15 +1,16 @@
 package app.config
 
 /**
- * How a host app dresses the media cleaners' screens (back icon, light theme, icon tint, extra
- * labels). Screens fall back to their own defaults when no AppInfo is given.
+ * The look of a remover's scan screen: back icon, light theme with a tinted app icon, the app
+ * icon's own background, and whether the total size is shown; the detail screens also read a
+ * title and whether the category label is shown.
  */
 class AppInfo(
-    val title: Int,
     val backIconRes: Int,
-    val iconTintColor: Int,
     val useLightTheme: Boolean,
     val showAppIconBackground: Boolean,
+    val iconTintColor: Int,
     val showTotalSize: Boolean,
-    val showCategoryLabel: Boolean
+    val showCategoryLabel: Boolean = false,
+    val title: Int = 0,
 )

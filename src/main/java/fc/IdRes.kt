@@ -3,11 +3,9 @@ package fc
 import com.talrolor.fox.R
 
 /**
- * View ids of the media cleaners' tile detail and delete progress screens.
+ * View ids of the media cleaners' delete progress screen.
  */
 object IdRes {
-    @JvmField val status_title: Int = R.id.status_title
-    @JvmField val status_message: Int = R.id.status_message
     @JvmField val app_bar: Int = R.id.app_bar
     @JvmField val guideline2: Int = R.id.guideline2
     @JvmField val guideline3: Int = R.id.guideline3

@@ -27,10 +27,10 @@ import com.rc.features.quadalia.jalrorel.base.models.data.ScannedResult
 import com.rc.features.quadalia.jalrorel.base.models.data.ScannedResultMinimal
 import com.rc.features.quadalia.jalrorel.base.ui.result.ResultActivity
 import app.ads.callbacks.BannerAdManager
-import fc.ColorRes
-import fc.DrawableRes
-import fc.IdRes
-import fc.StringRes
+import app.detail.ColorRes
+import app.detail.DrawableRes
+import app.detail.IdRes
+import app.detail.StringRes
 import app.mediaview.GroupMode
 import app.mediaview.FileRange
 import media.source.DataType

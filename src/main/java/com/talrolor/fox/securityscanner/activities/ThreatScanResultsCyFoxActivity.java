@@ -11,11 +11,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talrolor.fox.R;
+import com.talrolor.fox.securityscanner.fragments.ResloveProblemDetailsFragment;
 import com.talrolor.fox.securityscanner.services.PackageMonitorCyFoxService;
 
 import java.util.ArrayList;
@@ -30,9 +30,6 @@ import x1.ProblemItem;
  * and reports the handled one through returnProblem.
  */
 public class ThreatScanResultsCyFoxActivity extends AppCompatActivity implements ResultClickListener {
-
-    /** Named, not referenced: the fragment joins the build with CyberFoxApplication, which it casts to. */
-    private static final String DETAILS_FRAGMENT = "com.talrolor.fox.securityscanner.fragments.ResloveProblemDetailsFragment";
 
     private RecyclerView rvScanResults;
     private TextView tvNoThreats;
@@ -83,9 +80,8 @@ public class ThreatScanResultsCyFoxActivity extends AppCompatActivity implements
 
     private void showDetails(ProblemItem problem) {
         this.problem = problem;
-        Fragment details = getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), DETAILS_FRAGMENT);
         getSupportFragmentManager().beginTransaction()
-                .replace(R.id.fl_problem_details, details)
+                .replace(R.id.fl_problem_details, new ResloveProblemDetailsFragment())
                 .addToBackStack(null)
                 .commit();
     }

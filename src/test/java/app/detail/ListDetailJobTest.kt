@@ -1,5 +1,3 @@
-// Pending: belongs in src/test/java/app/detail/ once ListDetailActivity joins the build (it waits only for
-// ResultActivity); passes there (checked with ResultActivity present).
 package app.detail
 
 import android.content.Intent

@@ -51,5 +51,7 @@ class ResultViewModelTest {
         assertTrue(kept.exists())
         assertFalse(gone.exists())
         assertEquals(listOf(kept.path), runBlocking(Dispatchers.IO) { dao.findByType(type.tag) }.map { it.path })
+        // The database outlives the test (one instance per process): leave it empty for the others.
+        runBlocking(Dispatchers.IO) { dao.deleteAll() }
     }
 }

@@ -70,5 +70,7 @@ class ListDetailJobTest {
         }
         assertEquals(listOf("a.mp3", "b.mp3", "c.mp3"), selected.sorted())
         assertEquals(0, offMain { dao.findByType("WhatsApp_IMAGES") }.count { it.isChecked })
+        // The database outlives the test (one instance per process): leave it empty for the others.
+        offMain { dao.deleteAll() }
     }
 }

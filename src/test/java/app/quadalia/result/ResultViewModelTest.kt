@@ -33,8 +33,6 @@ class ResultViewModelTest {
         val gone = File(dir, "gone.jpg").apply { writeBytes(ByteArray(30)) }
         val dao = ScannedResultDatabase.getDatabase(app).getScannedResultDao()
         runBlocking(Dispatchers.IO) {
-            // The database is a process-wide singleton: start from an empty table whatever ran before.
-            dao.deleteAll()
             dao.insert(
                 ScannedResult(0, kept.path, "", kept.name, 0, 10, type.tag, "TODAY", "ONE_MB", false),
                 ScannedResult(0, gone.path, "", gone.name, 0, 30, type.tag, "TODAY", "ONE_MB", true)

@@ -1,5 +1,3 @@
-// Pending: belongs in src/test/java/app/detail/ once ListDetailActivity joins the build (it waits only for
-// ResultActivity); passes there (checked with ResultActivity present).
 package app.detail
 
 import android.content.Intent
@@ -72,5 +70,7 @@ class ListDetailJobTest {
         }
         assertEquals(listOf("a.mp3", "b.mp3", "c.mp3"), selected.sorted())
         assertEquals(0, offMain { dao.findByType("WhatsApp_IMAGES") }.count { it.isChecked })
+        // The database outlives the test (one instance per process): leave it empty for the others.
+        offMain { dao.deleteAll() }
     }
 }

@@ -10,7 +10,9 @@ import app.feature.FeatureManager
 import com.rc.features.common.finalscreen.ui.FinalScreenActivity
 import com.rc.features.common.finalscreen.ui.SimpleFinalScreenActivity
 import com.talrolor.fox.R
+import app.features.FeatureSettingsStore
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -48,6 +50,13 @@ class FinalScreenTest {
 
     private val cooler = Tool("fs_cooler")
     private val waste = Tool("fs_waste")
+
+    /** The Application registers the app's own features and its onboarding flow: these tests use only theirs. */
+    @Before
+    fun onlyTheseTools() {
+        FeatureManager::class.java.getDeclaredField("features").apply { isAccessible = true }.set(null, mutableListOf<Feature>())
+        FeatureSettingsStore(context).setOnBoardingHasInitialized(false)
+    }
 
     @After
     fun forget() = FeatureManager.removeFeatures(listOf(cooler, waste))

@@ -101,6 +101,8 @@ class CyberFoxApplication : Application(), ProGate {
                 PowerSaverFeature,
             )
         )
+        // The final screen's "next feature" rotates through every tool once the flow is done.
+        FeatureManager.saveFeatureIds(this, FeatureLists.allAppIds)
         // The onboarding flow is only "home": the one list whose every step the app completes
         // (PowerSaverFeature marks it done and opens the main screen).
         FeatureFlow.initializeFeatures(this, FeatureLists.homeIds)

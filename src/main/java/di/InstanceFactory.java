@@ -15,7 +15,7 @@ public final class InstanceFactory<T extends Object> implements Factory<T> {
         return new InstanceFactory(Preconditions.checkNotNull(t, "instance cannot be null"));
     }
 
-    @Override // inject.Provider
+    @Override // javax.inject.Provider
     public T get() {
         return this.instance;
     }

@@ -1,6 +1,6 @@
 package di;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Caches the first result of the wrapped provider and returns it from every later get.
@@ -35,7 +35,7 @@ public final class ScopedProvider<T extends Object> implements Provider<T> {
         return obj2;
     }
 
-    @Override // inject.Provider
+    @Override // javax.inject.Provider
     public T get() {
         Object obj = instance;
         Object uninitialized = UNINITIALIZED;

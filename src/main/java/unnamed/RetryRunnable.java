@@ -5,7 +5,7 @@ public final class RetryRunnable implements Runnable {
 
     public final int delayMs;
 
-    public RetryRunnable(DefaultRetrier callback, int delayMs) {
+    public RetryRunnable(Retrier callback, int delayMs) {
         this.callback = callback;
         this.delayMs = delayMs;
     }

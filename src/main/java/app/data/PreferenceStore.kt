@@ -34,6 +34,10 @@ class PreferenceStore(private val cache: SharedPreferences) {
         cache.edit { putBoolean("PREFS_SCAN_ENABLED", value) }
     }
 
+    fun setResultLayLoading(value: Boolean) {
+        cache.edit { putBoolean("PREFS_RESULT_LAY_LOADING", value) }
+    }
+
     /**
      * A tapped game opens the in-app accelerating screen until one acceleration has completed;
      * after that it is only pinned as a shortcut.

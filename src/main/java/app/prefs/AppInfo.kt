@@ -25,4 +25,12 @@ class AppInfo(private val prefs: SharedPreferences) {
     fun markScanned(app: ScanConfig) {
         prefs.edit().putBoolean("scanned_" + app.name, true).apply()
     }
+
+    fun setEnabled(value: Boolean) {
+        prefs.edit().putBoolean("enabled", value).apply()
+    }
+
+    fun setDisabled(value: Boolean) {
+        prefs.edit().putBoolean("disabled", value).apply()
+    }
 }

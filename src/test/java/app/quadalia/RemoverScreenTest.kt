@@ -8,7 +8,6 @@ import app.quadalia.scan.BaseMainViewModel
 import com.talrolor.fox.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,8 +19,7 @@ import org.robolectric.shadows.ShadowLooper
 /**
  * The Media File remover's entry: with the media permissions its feature opens the scan screen,
  * which remembers the caller; a scan cancelled from the exit dialog goes back to that caller.
- * Without the permissions the feature asks for them instead. Skipped while the remover screens
- * wait in build/excluded.txt.
+ * Without the permissions the feature asks for them instead.
  */
 @RunWith(RobolectricTestRunner::class)
 class RemoverScreenTest {
@@ -30,21 +28,17 @@ class RemoverScreenTest {
         "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO"
     )
 
-    private fun mediaFileTarget(): Feature? = try {
+    private fun mediaFileTarget(): Feature =
         Class.forName("app.sharing.QuadaLiaTarget").getField("INSTANCE").get(null) as Feature
-    } catch (e: ClassNotFoundException) {
-        null
-    }
 
     @Test
     fun featureOpensTheScanScreenAndCancelGoesBackToTheCaller() {
         val target = mediaFileTarget()
-        assumeTrue("the remover screens wait for the detail screens (build/excluded.txt)", target != null)
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(*media)
         val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
 
-        target!!.onSelected(caller, "FeatureList", main, caller)
+        target.onSelected(caller, "FeatureList", main, caller)
         val intent = shadowOf(caller).nextStartedActivity
         assertEquals("com.rc.features.quadalia.jalrorel.fileremover.ui.MediaFileActivity", intent.component!!.className)
 
@@ -64,10 +58,9 @@ class RemoverScreenTest {
     @Test
     fun withoutPermissionTheFeatureAsksForIt() {
         val target = mediaFileTarget()
-        assumeTrue("the remover screens wait for the detail screens (build/excluded.txt)", target != null)
         val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
 
-        target!!.onSelected(caller, "FeatureList", main, caller)
+        target.onSelected(caller, "FeatureList", main, caller)
         // The only screen started is the system's permission request, not the remover.
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(caller).nextStartedActivity.action)
         assertNull(shadowOf(caller).nextStartedActivity)

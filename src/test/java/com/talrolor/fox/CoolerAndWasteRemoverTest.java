@@ -24,8 +24,6 @@ import com.google.android.material.tabs.TabLayout;
 
 import org.fentavik.rest.attribution.AttributionManager;
 import org.junit.AfterClass;
-import org.junit.Assume;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,11 +66,6 @@ public class CoolerAndWasteRemoverTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
-    }
-
-    @Before
-    public void startChainCompiled() {
-        Assume.assumeTrue("the start chain waits for the tools' classes (build/excluded.txt)", StartChain.inBuild());
     }
 
     private static Activity open(Intent intent) throws ClassNotFoundException {

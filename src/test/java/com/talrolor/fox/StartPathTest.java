@@ -11,7 +11,6 @@ import android.widget.ExpandableListView;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.AfterClass;
-import org.junit.Assume;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,7 +39,6 @@ public class StartPathTest {
 
     @Test
     public void launcherThroughConsentAndVersionCheckToFeatureListAndDrawer() throws Exception {
-        Assume.assumeTrue("the start chain waits for the tools' classes (build/excluded.txt)", StartChain.inBuild());
         Activity main = AppStart.toMainScreen();
 
         assertEquals("com.talrolor.fox.activities.MainCyFoxActivity", main.getClass().getName());

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 
 import org.junit.AfterClass;
-import org.junit.Assume;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,7 +45,6 @@ public class VersionCheckTest {
 
     @Test
     public void requiredNewerVersionIsAHardUpdate() throws Exception {
-        Assume.assumeTrue("the start chain waits for the tools' classes (build/excluded.txt)", StartChain.inBuild());
         Intent next = splashWithVersions(19, 19);
         assertEquals(UPDATE, next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("hard_update", false));
@@ -54,7 +52,6 @@ public class VersionCheckTest {
 
     @Test
     public void declinedSoftUpdateGoesOnToTheMainScreen() throws Exception {
-        Assume.assumeTrue("the start chain waits for the tools' classes (build/excluded.txt)", StartChain.inBuild());
         Activity splash = AppStart.launch();
         server.answer("/app_version", AppStart.versionJson(19, 18));
         AppStart.refetchVersion(19, 18);

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.talrolor.fox.R;
 
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,13 +53,7 @@ public class AppRemoverTest {
 
     @Before
     public void open() throws Exception {
-        Class<?> cls;
-        try {
-            cls = Class.forName(SCREEN);
-        } catch (ClassNotFoundException e) {
-            cls = null;
-        }
-        Assume.assumeTrue("the app remover waits for the main screen (build/excluded.txt)", cls != null);
+        Class<?> cls = Class.forName(SCREEN);
         install("com.example.alpha", "alpha", 0);
         install("com.example.zebra", "Zebra", 0);
         install("com.example.system", "System", ApplicationInfo.FLAG_SYSTEM);

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.talrolor.fox.R;
 
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,13 +32,8 @@ public class DeviceInfoTest {
     private Class<? extends Activity> screenClass;
 
     @Before
-    public void setUp() {
-        try {
-            screenClass = Class.forName(SCREEN).asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            screenClass = null;
-        }
-        Assume.assumeTrue("device info waits for the main screen (build/excluded.txt)", screenClass != null);
+    public void setUp() throws Exception {
+        screenClass = Class.forName(SCREEN).asSubclass(Activity.class);
         // 100 blocks, 25 of them free
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100, 25, 25);
         ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();

@@ -17,7 +17,6 @@ import android.widget.TextView;
 import com.talrolor.fox.R;
 import com.talrolor.fox.securityscanner.activities.ToolbarProxyCyFoxActivity;
 
-import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,8 +38,7 @@ public class ToolbarTest {
         try {
             return Class.forName(name);
         } catch (ClassNotFoundException e) {
-            Assume.assumeTrue(name + " waits for the other tools' classes (build/excluded.txt)", false);
-            return null;
+            throw new AssertionError(name + " is not in the build", e);
         }
     }
 

@@ -1,0 +1,6 @@
+package app.reflect2
+
+/**
+ * Marker with no members; ReflectType.arguments lists it.
+ */
+interface TypeProjection

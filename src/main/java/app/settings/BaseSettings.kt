@@ -1,0 +1,6 @@
+package app.settings
+
+/**
+ * Marker with no members; SettingsProvider extends it.
+ */
+interface BaseSettings

@@ -1,0 +1,6 @@
+package comparison
+
+/**
+ * No members; open so ComparatorHolder can extend it.
+ */
+internal open class ComparisonsBase

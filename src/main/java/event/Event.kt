@@ -1,0 +1,6 @@
+package event
+
+/**
+ * Marker with no members; what EventListener.onEvent receives.
+ */
+interface Event

@@ -1,0 +1,7 @@
+package tasks;
+
+/**
+ * No members; the base AbstractScopedTask extends.
+ */
+public abstract class Task<T> {
+}

@@ -8,7 +8,7 @@ import android.os.LocaleList;
 
 import androidx.annotation.NonNull;
 
-import util.MathUtils;
+import androidx.core.math.MathUtils;
 
 /**
  * Paint whose setAlpha clamps input to 0..255 and whose text locale cannot be changed.

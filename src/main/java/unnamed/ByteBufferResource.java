@@ -2,12 +2,14 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.data.DataRewinder;
+
 import java.nio.ByteBuffer;
 
 /**
  * Wraps one shared buffer. Every consumer gets the same instance.
  */
-public class ByteBufferResource implements DataProvider<ByteBuffer> {
+public class ByteBufferResource implements DataRewinder<ByteBuffer> {
     private final ByteBuffer buffer;
 
     public ByteBufferResource(ByteBuffer buffer) {
@@ -27,7 +29,7 @@ public class ByteBufferResource implements DataProvider<ByteBuffer> {
         // Do nothing.
     }
 
-    public static class Factory implements DataProvider.Factory<ByteBuffer> {
+    public static class Factory implements DataRewinder.Factory<ByteBuffer> {
 
         @NonNull
         @Override
@@ -37,7 +39,7 @@ public class ByteBufferResource implements DataProvider<ByteBuffer> {
 
         @NonNull
         @Override
-        public DataProvider<ByteBuffer> build(ByteBuffer data) {
+        public DataRewinder<ByteBuffer> build(ByteBuffer data) {
             return new ByteBufferResource(data);
         }
     }

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import java.security.MessageDigest;
 
-import util.ByteUtils;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * A named option with an optional default value and an {@link Updater} that adds
@@ -39,9 +39,9 @@ public final class Option<T> {
      * Options built here always have a key and an updater; the value may be null.
      */
     private Option(@NonNull String key, @Nullable T value, @NonNull Updater<T> updater) {
-        this.key = ByteUtils.checkNotEmpty(key);
+        this.key = Preconditions.checkNotEmpty(key);
         this.value = value;
-        this.updater = ByteUtils.checkNotNull(updater);
+        this.updater = Preconditions.checkNotNull(updater);
     }
 
     /**

@@ -3,10 +3,11 @@ package unnamed;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
 
 import java.security.MessageDigest;
 
-import util.WasteSettings;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
 /**
  * A set of configuration options.
@@ -15,7 +16,7 @@ public final class Options implements Key {
     /**
      * Keyed by Option, which compares by key string only.
      */
-    private final ArrayMap<Option<?>, Object> values = new WasteSettings<>();
+    private final ArrayMap<Option<?>, Object> values = new CachedHashCodeArrayMap<>();
 
     @SuppressWarnings("unchecked")
     private static <T> void updateEntry(
@@ -51,7 +52,7 @@ public final class Options implements Key {
      */
     public void putAll(@NonNull Options put) {
         // Entries from the argument replace existing ones with the same key.
-        values.putAll(put.values);
+        values.putAll((SimpleArrayMap<Option<?>, Object>) put.values);
     }
 
     /**

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.GlideBuilder;
 
 /**
  * Module base that adds an options hook and an enabled flag.
@@ -20,7 +20,7 @@ public abstract class ConfigurableGlideModule extends GlideModuleBase {
     /**
      * Empty by default, so subclasses override this only when they need to change options.
      */
-    public void configure(@NonNull Context context, @NonNull c_2 options) {
+    public void configure(@NonNull Context context, @NonNull GlideBuilder options) {
         // Default empty impl.
     }
 }

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.Registry;
 
 /**
  * Older module callbacks for configuring the image loader.
@@ -17,8 +17,8 @@ public interface LegacyGlideModule {
      * Both callbacks must be implemented; unlike GlideModuleBase, this interface gives no empty
      * defaults.
      */
-    void apply(@NonNull Context context, @NonNull c_2 options);
+    void apply(@NonNull Context context, @NonNull GlideBuilder options);
 
-    void registerAll(@NonNull Context context, @NonNull b_2 target,
-            @NonNull g_2 registry);
+    void registerAll(@NonNull Context context, @NonNull Glide target,
+            @NonNull Registry registry);
 }

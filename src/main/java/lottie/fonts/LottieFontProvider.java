@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 import java.util.HashMap;
 import java.util.Map;
 
-import logging.Logger;
+import com.airbnb.lottie.utils.Logger;
 
-import model.Font;
-import model.MutablePair;
+import com.airbnb.lottie.model.Font;
+import com.airbnb.lottie.model.MutablePair;
 
-import text.TextDelegate;
+import com.airbnb.lottie.TextDelegate;
 
 public class LottieFontProvider {
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
@@ -82,9 +83,8 @@ public abstract class RetryCallback<T> implements Callback<T> {
                 }
 
                 final int finalDelay = delay;
-                // Handler() binds to the calling thread's Looper. Calling this from a thread
-                // without a Looper throws.
-                new Handler().postDelayed(new Runnable() {
+                // Posted to the main looper: the failure can arrive on a thread without one.
+                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     public void run() {
                         // attemptCount is read when the runnable runs, not when it is posted.
                         log("Retrying no." + attemptCount + " after delay " + finalDelay/1000.0 + "s");

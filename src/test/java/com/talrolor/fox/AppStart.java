@@ -7,6 +7,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -49,18 +52,25 @@ final class AppStart {
         for (int i = 0; i < 100 && !expected.equals(manager.getConfigOrDefault()); i++) Thread.sleep(50);
     }
 
-    static Class<? extends Activity> launcherClass() throws ClassNotFoundException {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        return Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-    }
-
     /** Opens the launcher and taps Start on the consent screen when it shows. */
     static Activity launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        return launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    /** A link opened from outside (a browser): the VIEW intent goes to the screen the manifest names for it. */
+    static Activity launch(Uri link) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent view = new Intent(Intent.ACTION_VIEW, link).addCategory(Intent.CATEGORY_BROWSABLE).setPackage(app.getPackageName());
+        ResolveInfo target = app.getPackageManager().resolveActivity(view, PackageManager.MATCH_DEFAULT_ONLY);
+        return launch(view.setClassName(app, target.activityInfo.name));
+    }
+
+    private static Activity launch(Intent launch) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity splash = Robolectric.buildActivity(launcherClass(), launch).setup().get();
+        Class<? extends Activity> cls = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity splash = Robolectric.buildActivity(cls, launch).setup().get();
         View start = splash.findViewById(R.id.start_button);
         if (start != null && start.isShown()) {
             start.performClick();
@@ -95,8 +105,13 @@ final class AppStart {
 
     /** From the launcher to the first screen that starts nothing further; returns that screen. */
     static Activity toMainScreen() throws Exception {
+        return toMainScreen(null);
+    }
+
+    /** The same, the app opened through a link (null: from the launcher). */
+    static Activity toMainScreen(Uri link) throws Exception {
         refetchVersion(18, 18);
-        Activity screen = launch();
+        Activity screen = link == null ? launch() : launch(link);
         Intent next;
         while ((next = runUntilNextScreen(screen)) != null) {
             Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);

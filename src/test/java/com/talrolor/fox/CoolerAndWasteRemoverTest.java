@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.BatteryManager;
 import android.view.View;
 import android.widget.ExpandableListAdapter;
@@ -22,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
-import org.fentavik.rest.attribution.AttributionManager;
 import org.junit.AfterClass;
 import org.junit.Assume;
 import org.junit.Before;
@@ -80,10 +80,9 @@ public class CoolerAndWasteRemoverTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    /** From the launcher to the main screen's tool list (full version: a deep link was caught); taps the tool. */
+    /** Opened through a link (the full version's tools), to the main screen's tool list; taps the tool. */
     private Activity openFromFeatureList(int title) throws Exception {
-        AttributionManager.getInstance(app).setSingularDeeplinkCaught();
-        Activity main = AppStart.toMainScreen();
+        Activity main = AppStart.toMainScreen(Uri.parse("cyberfox://open"));
         ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).select();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         ExpandableListView list = main.findViewById(R.id.list_view);

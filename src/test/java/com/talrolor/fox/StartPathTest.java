@@ -6,26 +6,40 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.net.Uri;
+import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 
 import com.google.android.material.tabs.TabLayout;
 
+import org.fentavik.rest.attribution.AttributionManager;
 import org.junit.AfterClass;
 import org.junit.Assume;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import app.feature.Feature;
 import app.util.AppPrefs;
 import localserver.LocalServer;
 
-/** The start command's path: launcher, consent, version answered locally, main screen. */
+/**
+ * The start command's path: launcher, consent, version answered locally, main screen with the
+ * organic tools; a link launch reaches the same screen with the full version's tools.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StartPathTest {
+    private static final List<Integer> FULL_VERSION_TOOLS = Arrays.asList(R.string.processor_cooler,
+            R.string.waste_remover, R.string.game_accelerator, R.string.power_saver, R.string.wifi_accelerator_name,
+            R.string.securityscanner);
     private static LocalServer server;
 
     @BeforeClass
@@ -36,6 +50,12 @@ public class StartPathTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /** Each test is a fresh install: the attribution state an earlier test's app left is dropped. */
+    @Before
+    public void freshInstall() {
+        AttributionManager.instance = null;
     }
 
     @Test
@@ -53,5 +73,31 @@ public class StartPathTest {
         assertTrue(list.getExpandableListAdapter().getGroupCount() >= 2);
         assertTrue(list.getExpandableListAdapter().getChildrenCount(0) > 0);
         assertNotNull(main.findViewById(R.id.nav_menu_device_info));
+        List<Integer> tools = tools(main);
+        assertTrue(tools.contains(R.string.app_manager));
+        for (int fullOnly : FULL_VERSION_TOOLS) assertFalse(tools.contains(fullOnly));
+    }
+
+    @Test
+    public void linkOpensTheSplashThenTheMainScreenWithTheFullVersionsTools() throws Exception {
+        Assume.assumeTrue("the start chain waits for the tools' classes (build/excluded.txt)", StartChain.inBuild());
+        Activity main = AppStart.toMainScreen(Uri.parse("cyberfox://open?source=test"));
+
+        assertEquals("com.talrolor.fox.activities.MainCyFoxActivity", main.getClass().getName());
+        assertTrue(tools(main).containsAll(FULL_VERSION_TOOLS));
+    }
+
+    /** The titles on the Tools tab. */
+    private static List<Integer> tools(Activity main) {
+        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ExpandableListAdapter adapter = ((ExpandableListView) main.findViewById(R.id.list_view)).getExpandableListAdapter();
+        List<Integer> titles = new ArrayList<>();
+        for (int group = 0; group < adapter.getGroupCount(); group++) {
+            for (int child = 0; child < adapter.getChildrenCount(group); child++) {
+                titles.add(((Feature) adapter.getChild(group, child)).getTitle());
+            }
+        }
+        return titles;
     }
 }

@@ -199,8 +199,9 @@ public final class AttributionManager {
             } else {
                 this.loadInstallInfo2(false);
                 // Install is sent only when the advertising id is present or explicitly ignored.
-                // Otherwise the referrer is fetched from the store, and parseReferrer rebuilds
-                // installInfo and calls back into this method.
+                // Without install info the referrer is fetched from the store, and parseReferrer
+                // rebuilds installInfo and calls back into this method; with install info but no
+                // advertising id yet, updateInstallInfoIds calls back once the id is loaded.
                 if (this.installInfo != null && (SmartManager.ignoreAdvertisingId || this.installInfo.gaidFilled)) {
                     notifyReferrerListener(0, context, true);
                     if (SmartManager.trackWithoutTid || this.installInfo.hasTid()) {
@@ -223,7 +224,7 @@ public final class AttributionManager {
                         // without any request, so it is never sent later.
                         this.prefs.edit().putBoolean("InstallRegistered", true).apply();
                     }
-                } else {
+                } else if (this.installInfo == null) {
                     Log.d("TR@CK_Attribution", "Empty install info, connecting to GP...");
                     if (referrerClient == null) {
                         referrerClient = InstallReferrerClient.newBuilder(context).build();

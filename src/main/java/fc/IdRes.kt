@@ -26,4 +26,7 @@ object IdRes {
     @JvmField val guideline10: Int = R.id.guideline10
     @JvmField val guideline11: Int = R.id.guideline11
     @JvmField val status_text: Int = R.id.status_text
+    // player_screen (the media cleaners' video player)
+    @JvmField val thumbnail_image: Int = R.id.thumbnail_image
+    @JvmField val player_view: Int = R.id.player_view
 }

@@ -7,4 +7,5 @@ import com.talrolor.fox.R
  */
 object LayoutIds {
     @JvmField val progress_screen: Int = R.layout.progress_screen
+    @JvmField val player_screen: Int = R.layout.player_screen
 }

@@ -24,6 +24,10 @@ public final class IdRes {
     public static final int subtitle_text = R.id.subtitle_text;
     public static final int message_text = R.id.message_text;
     public static final int footer_text = R.id.footer_text;
+    // toolbar_pager (the media cleaners' image viewer)
+    public static final int logo_view = R.id.logo_view;
+    public static final int progress_bar = R.id.progress_bar;
+    public static final int view_pager = R.id.view_pager;
 
     private IdRes() {
     }

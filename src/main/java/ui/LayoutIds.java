@@ -7,6 +7,7 @@ import com.talrolor.fox.R;
  */
 public final class LayoutIds {
     public static final int detail_form = R.layout.detail_form;
+    public static final int toolbar_pager = R.layout.toolbar_pager;
 
     private LayoutIds() {
     }

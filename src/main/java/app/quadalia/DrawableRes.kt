@@ -32,4 +32,6 @@ object DrawableRes {
     val iconWav: Int = R.drawable.ic_type_wav
     val iconWmv: Int = R.drawable.ic_type_wmv
     val iconFile: Int = R.drawable.ic_type_file
+    val toolbar_home_icon: Int = R.drawable.baseline_arrow_back_24
+    val imageError: Int = R.drawable.image_error
 }

@@ -8,4 +8,5 @@ import com.talrolor.fox.R
 object LayoutIds {
     val spinnerItem: Int = R.layout.spinner_item
     val itemTile: Int = R.layout.item_tile
+    val imagePreview: Int = R.layout.image_preview
 }

@@ -41,6 +41,7 @@ object StringRes {
     val other: Int = R.string.other
     val otherEmptyText: Int = R.string.other_empty_text
     val otherHint: Int = R.string.other_hint
+    val media_remover_unknown: Int = R.string.media_remover_unknown
 
     // The remover screens' "delete this trash folder?" dialog (two spellings of the same names).
     val confirmTitle: Int = R.string.trash_delete_title

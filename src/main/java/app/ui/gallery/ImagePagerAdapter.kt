@@ -43,7 +43,7 @@ class ImagePagerAdapter(context: Context) : PagerAdapter() {
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val view = layoutInflater.inflate(LayoutIds.imagePreview, container, false)
         val imageView = view.findViewById<View>(IdRes.previewImage) as TouchImageView
-        val file = File(items[position].getPath());
+        val file = File(items[position].path)
         // fit() defers loading until the TouchImageView is measured and scales to its bounds. An
         // unreadable file shows the error drawable.
         Picasso.get().load(file).fit().error(DrawableRes.imageError).centerInside().into(imageView)

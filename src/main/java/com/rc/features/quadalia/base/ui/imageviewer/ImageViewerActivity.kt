@@ -53,11 +53,11 @@ class ImageViewerActivity : AppCompatActivity() {
     private fun setupToolbar() {
         setSupportActionBar(binding.toolbar)
         supportActionBar!!.run {
-            w(DrawableRes.toolbar_home_icon)
-            y(true)
-            t(true)
-            u(false)
-            A("")
+            setHomeAsUpIndicator(DrawableRes.toolbar_home_icon)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
+            setDisplayShowTitleEnabled(false)
+            setTitle("")
         }
     }
 
@@ -80,7 +80,7 @@ class ImageViewerActivity : AppCompatActivity() {
         this.viewModel = ViewModelProvider(this).get(ImageViewerViewModel::class.java)
 
         // Once the loaded list reaches the start position, show it and jump there a single time.
-        viewModel.loadedFiles().i(this) { list ->
+        viewModel.loadedFiles().observe(this) { list ->
             if (list.size >= startPosition) {
                 // A copy is kept for the details button, which reads the entry at the pager's
                 // current page.

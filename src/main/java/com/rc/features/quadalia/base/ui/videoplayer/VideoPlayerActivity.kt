@@ -12,8 +12,8 @@ import app.quadalia.DrawableRes
 import app.quadalia.StringRes
 import app.preview.FilePreview
 import com.rc.features.quadalia.jalrorel.base.adapters.fragmentdialog.FileDetailDialog
-import playback.FilterPair
-import playback.PlaybackItem
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
 import java.io.File
 
 class VideoPlayerActivity : AppCompatActivity() {
@@ -23,7 +23,7 @@ class VideoPlayerActivity : AppCompatActivity() {
     /**
      * Null whenever released; startPlayback builds a new one on demand.
      */
-    private var player: FilterPair? = null
+    private var player: ExoPlayer? = null
 
     private var filePath: String? = null
 
@@ -84,11 +84,11 @@ class VideoPlayerActivity : AppCompatActivity() {
     private fun setupToolbar() {
         setSupportActionBar(binding.toolbar)
         supportActionBar!!.run {
-            w(DrawableRes.toolbar_home_icon)
-            y(true)
-            t(true)
-            u(false)
-            A("")
+            setHomeAsUpIndicator(DrawableRes.toolbar_home_icon)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
+            setDisplayShowTitleEnabled(false)
+            setTitle("")
         }
     }
 
@@ -106,13 +106,13 @@ class VideoPlayerActivity : AppCompatActivity() {
         // A missing file also shows the error and closes the activity.
         if (vidFile.exists()) {
             if (player == null) {
-                player = FilterPair.Builder(this).build()
+                player = ExoPlayer.Builder(this).build()
             }
 
             binding.playerView.player = player
 
-            val mediaItem = PlaybackItem.fromUri(filePath)
-            player!!.setItem(mediaItem)
+            val mediaItem = MediaItem.fromUri(filePath)
+            player!!.setMediaItem(mediaItem)
             player!!.prepare()
 
             // Only a release saves both values, so the first start plays from the beginning.

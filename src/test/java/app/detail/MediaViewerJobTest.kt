@@ -1,0 +1,146 @@
+package app.detail
+
+import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.google.android.exoplayer2.ui.StyledPlayerView
+import com.rc.features.quadalia.base.database.ScannedResultDatabase
+import com.rc.features.quadalia.base.ui.imageviewer.ImageViewerActivity
+import com.rc.features.quadalia.base.ui.videoplayer.VideoPlayerActivity
+import com.rc.features.quadalia.jalrorel.base.models.data.ScannedResult
+import com.rc.features.quadalia.jalrorel.base.ui.detail.list.ListDetailActivity
+import com.rc.features.quadalia.jalrorel.base.ui.detail.tile.TileDetailActivity
+import com.squareup.picasso.PicassoProvider
+import com.talrolor.fox.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+/**
+ * The media cleaners' viewers, opened by a tap on a detail screen: an image in the tile grid opens
+ * the image viewer on that image and a swipe shows the next; a video in the list opens the player
+ * with that file as its media item; back leaves each viewer.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MediaViewerJobTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val dao = ScannedResultDatabase.getDatabase(app).getScannedResultDao()
+
+    private fun <T> offMain(block: () -> T): T {
+        var result: T? = null
+        Thread { result = block() }.apply { start(); join() }
+        @Suppress("UNCHECKED_CAST")
+        return result as T
+    }
+
+    private fun waitFor(check: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!check() && System.currentTimeMillis() < until) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    /** Files written to the device's storage, each with its scan result row. */
+    private fun store(type: String, vararg names: String): List<File> {
+        val files = names.map { File(app.filesDir, "storage/DCIM/$it").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(100)) } }
+        offMain { dao.insert(*files.map { ScannedResult(0, it.path, "", it.name, 0, 100, type, "TODAY", "ONE_MB") }.toTypedArray()) }
+        return files
+    }
+
+    /** Opens the screen, lays its list out and taps the row at [position]; returns the started intent. */
+    private fun tap(screen: android.app.Activity, position: Int, expand: Boolean = false): Intent {
+        val list = screen.findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        if (expand) {
+            list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        }
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        return shadowOf(screen).nextStartedActivity
+    }
+
+    private fun shownFileDetails(viewer: android.app.Activity): String {
+        viewer.findViewById<android.view.View>(R.id.logo_view).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        val message = dialog.findViewById<TextView>(android.R.id.message).text.toString()
+        dialog.dismiss()
+        return message
+    }
+
+    private fun swipeLeft(pager: ViewPager) {
+        val t = SystemClock.uptimeMillis()
+        val y = pager.height / 2f
+        fun send(action: Int, dt: Long, x: Float) =
+            pager.dispatchTouchEvent(MotionEvent.obtain(t, t + dt, action, x, y, 0))
+        send(MotionEvent.ACTION_DOWN, 0, 900f)
+        for (i in 1..5) send(MotionEvent.ACTION_MOVE, i * 10L, 900f - i * 150)
+        send(MotionEvent.ACTION_UP, 60, 150f)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun tappedTileImageOpensTheViewerOnItAndASwipeShowsTheNext() {
+        // Picasso.get() reads the context its manifest provider is given at the app's start.
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "com.talrolor.fox.com.squareup.picasso")
+        val images = store("WhatsApp_IMAGES", "a.jpg", "b.jpg", "c.jpg")
+        val tiles = Robolectric.buildActivity(
+            TileDetailActivity::class.java, Intent().putExtra("type", "WhatsApp_IMAGES")
+        ).setup().get()
+        // Row 0 is the date header; tapped open it shows the group's three images.
+        val opened = tap(tiles, 2, expand = true)
+        assertEquals(ImageViewerActivity::class.java.name, opened.component!!.className)
+
+        val viewer = Robolectric.buildActivity(ImageViewerActivity::class.java, opened).setup().get()
+        val pager = viewer.findViewById<ViewPager>(R.id.view_pager)
+        waitFor { pager.adapter!!.count == 3 }
+        assertTrue(shownFileDetails(viewer).contains(images[1].path))
+        swipeLeft(pager)
+        assertEquals(2, pager.currentItem)
+        assertTrue(shownFileDetails(viewer).contains(images[2].path))
+
+        viewer.onBackPressedDispatcher.onBackPressed()
+        assertTrue(viewer.isFinishing)
+        assertFalse(tiles.isFinishing)
+    }
+
+    @Test
+    fun tappedListVideoOpensThePlayerOnThatFile() {
+        val video = store("WhatsApp_VIDEOS", "clip.mp4").single()
+        val list = Robolectric.buildActivity(
+            ListDetailActivity::class.java, Intent().putExtra("type", "WhatsApp_VIDEOS")
+        ).setup().get()
+        val opened = tap(list, 1, expand = true)
+        assertEquals(VideoPlayerActivity::class.java.name, opened.component!!.className)
+
+        val player = Robolectric.buildActivity(VideoPlayerActivity::class.java, opened).setup().get()
+        val playing = player.findViewById<StyledPlayerView>(R.id.player_view).player!!
+        assertEquals(video.path, playing.currentMediaItem!!.localConfiguration!!.uri.toString())
+
+        player.onBackPressedDispatcher.onBackPressed()
+        assertTrue(player.isFinishing)
+        assertFalse(list.isFinishing)
+    }
+
+    // The database outlives the test (one instance per process): leave it empty for the others.
+    @After
+    fun clear() {
+        offMain { dao.deleteAll() }
+    }
+}

@@ -10,11 +10,12 @@ import android.content.pm.ResolveInfo
 import android.os.PowerManager
 import android.os.Process
 import android.provider.Settings
+import android.view.MotionEvent
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.applock.data.AppLockRepository
 import app.lock.LockSettings
-import com.itsxtt.patternlock.PatternLockView
 import com.rc.features.applock.services.AppLockService
 import com.rc.features.applock.ui.activities.loading.AppLockLoadingFinalScreen
 import com.rc.features.applock.ui.activities.main.AppLockMainActivity
@@ -25,6 +26,7 @@ import com.rc.features.common.finalscreen.ui.FinalScreenActivity
 import com.talrolor.fox.R
 import androidx.lifecycle.ViewModelProvider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -35,6 +37,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSettings
+import java.util.concurrent.TimeUnit
 
 /**
  * The app-lock job from the feature list: onboarding, splash, drawing a pattern twice, locking an
@@ -84,13 +87,16 @@ class AppLockJobTest {
         val patternIntent = nextStarted()
         assertEquals("create_pattern_first_time", patternIntent.getStringExtra("create_new_pattern_form"))
         val creation = Robolectric.buildActivity(AppLockCreateNewPatternActivity::class.java, patternIntent).setup().get()
-        val listenerField = PatternLockView::class.java.getDeclaredField("listener").apply { isAccessible = true }
-        val listener = listenerField.get(creation.findViewById(R.id.patternLock)) as PatternLockView.OnPatternListener
-        listener.onComplete(arrayListOf(0, 1, 2, 5))
-        listener.onComplete(arrayListOf(0, 1, 2, 5))
+        val patternView = creation.findViewById<View>(R.id.patternLock)
+        // two different draws are refused, two equal ones saved
+        drawPattern(patternView, 0, 1, 2, 5)
+        drawPattern(patternView, 0, 4, 8)
+        val settings = LockSettings(app)
+        assertNull(settings.getPasswordString())
+        drawPattern(patternView, 0, 1, 2, 5)
+        drawPattern(patternView, 0, 1, 2, 5)
         ShadowLooper.idleMainLooper()
 
-        val settings = LockSettings(app)
         assertEquals("[0, 1, 2, 5]", settings.getPasswordString())
         assertTrue(settings.getAppLockState())
         assertEquals(AppLockService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
@@ -125,4 +131,14 @@ class AppLockJobTest {
     companion object {
         private const val BANK = "com.example.bank"
     }
+}
+
+/** A finger on the pattern view: down on the first dot, over each next one, up; the clock runs past the view's reset. */
+internal fun drawPattern(view: View, vararg cells: Int) {
+    fun touch(action: Int, cell: Int) = MotionEvent.obtain(0, 0, action,
+        (cell % 3 + 0.5f) * view.width / 3, (cell / 3 + 0.5f) * view.height / 3, 0)
+    view.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, cells.first()))
+    for (cell in cells.drop(1)) view.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, cell))
+    view.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, cells.last()))
+    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
 }

@@ -6,12 +6,16 @@ import android.app.usage.UsageStatsManager
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import app.applock.data.AppLockRepository
 import app.applock.loader.AppLoader
 import app.lock.LockSettings
 import app.pattern.PatternViewModel
 import com.rc.features.applock.services.AppLockService
 import com.rc.features.applock.ui.activities.apppatternvalidation.AppLockGestureUnlockActivity
+import com.rc.features.applock.ui.activities.setting.AppLockSettingActivity
+import com.talrolor.fox.R
 import androidx.lifecycle.ViewModelProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,11 +28,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSystem
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import patternstate.PatternState
 import java.util.concurrent.TimeUnit
 
-/** The rules the lock job rests on: confirming a pattern, keeping the lock table in step, enforcing the lock. */
+/** The rules the lock job rests on: confirming a pattern, keeping the lock table in step, enforcing the lock and its auto-lock delay. */
+// The lock's classes read the clock that the looper runs
+@Config(instrumentedPackages = ["com.rc.features.applock"])
 @RunWith(RobolectricTestRunner::class)
 class AppLockRulesTest {
     private val app: Application = RuntimeEnvironment.getApplication()
@@ -40,7 +49,6 @@ class AppLockRulesTest {
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
             .apply { isAccessible = true }.set(null, null)
         AppLockModule.initialize(app, null)
-        AppLockRepository.lastUnlocked = null
     }
 
     private val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -86,13 +94,20 @@ class AppLockRulesTest {
 
     private fun bringToFront(pkg: String) {
         val usage = shadowOf(app.getSystemService(UsageStatsManager::class.java))
-        // the service asks for the events up to now (wall clock), the end excluded
-        usage.addEvent(pkg, System.currentTimeMillis() - 1, UsageEvents.Event.MOVE_TO_FOREGROUND)
+        // the service asks for the events up to now (the looper's clock), the end excluded
+        usage.addEvent(pkg, ShadowSystem.currentTimeMillis() - 1, UsageEvents.Event.MOVE_TO_FOREGROUND)
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
     }
 
+    private fun lockScreenFor(pkg: String): Intent {
+        val lock = shadowOf(app).nextStartedActivity
+        assertEquals(AppLockGestureUnlockActivity::class.java.name, lock.component!!.className)
+        assertEquals(pkg, lock.getStringExtra("lock_package_name"))
+        return lock
+    }
+
     @Test
-    fun aLockedAppGetsThePatternScreenUntilAnotherAppComesToTheFront() {
+    fun anUnlockedAppOpensWithoutTheLockOnlyWithinTheAutoLockDelay() {
         settings.setAppLockState(true)
         settings.setPasswordString("[0, 1, 2]")
         launcherApps("com.example.bank", "com.example.mail")
@@ -103,20 +118,37 @@ class AppLockRulesTest {
         bringToFront("com.example.mail")
         assertNull(shadowOf(app).nextStartedActivity)
         bringToFront("com.example.bank")
-        val lock = shadowOf(app).nextStartedActivity
-        assertEquals(AppLockGestureUnlockActivity::class.java.name, lock.component!!.className)
-        assertEquals("com.example.bank", lock.getStringExtra("lock_package_name"))
-
-        // the right pattern lets the bank through; leaving it locks it again
+        // a wrong pattern is refused, the right one lets the bank through
+        val lock = lockScreenFor("com.example.bank")
         val screen = Robolectric.buildActivity(AppLockGestureUnlockActivity::class.java, lock).setup().get()
-        assertTrue(screen.viewModel.checkPattern("[0, 1, 2]"))
-        ShadowLooper.idleMainLooper()
-        assertEquals("com.example.bank", settings.getLastLoadPackageName())
+        drawPattern(screen.findViewById(R.id.patternLock), 0, 4, 8)
+        assertFalse(screen.isFinishing)
+        drawPattern(screen.findViewById(R.id.patternLock), 0, 1, 2)
         assertTrue(screen.isFinishing)
         bringToFront("com.example.bank")
         assertNull(shadowOf(app).nextStartedActivity)
+        // no delay chosen: leaving the bank locks it
         bringToFront("com.example.mail")
         bringToFront("com.example.bank")
-        assertEquals(AppLockGestureUnlockActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        val relock = lockScreenFor("com.example.bank")
+
+        // "1 minute" chosen in the settings: the bank opens again without the lock for a minute
+        val settingsScreen = Robolectric.buildActivity(AppLockSettingActivity::class.java).setup().get()
+        settingsScreen.findViewById<View>(R.id.lockTimeItem).performClick()
+        val times = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recyclerView)
+        times.measure(0, 0)
+        times.layout(0, 0, 1080, 1920)
+        times.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(60_000L, settings.getLockApartMilliseconds())
+        val screen2 = Robolectric.buildActivity(AppLockGestureUnlockActivity::class.java, relock).setup().get()
+        drawPattern(screen2.findViewById(R.id.patternLock), 0, 1, 2)
+        bringToFront("com.example.mail")
+        bringToFront("com.example.bank")
+        assertNull(shadowOf(app).nextStartedActivity)
+        bringToFront("com.example.mail")
+        ShadowLooper.idleMainLooper(1, TimeUnit.MINUTES)
+        bringToFront("com.example.bank")
+        lockScreenFor("com.example.bank")
     }
 }

@@ -45,11 +45,10 @@ class AppLockRepository(private val context: Context) {
     fun unlockCommApplication(packageName: String?) = setLocked(packageName, false)
 
     /**
-     * Called after the pattern was drawn for a locked app: the row keeps its lock, only the last
-     * unlocked package is remembered, so the lock service lets that app through.
+     * Called after the pattern was drawn for a locked app: the row keeps its lock. The lock service
+     * lets the app through from the unlock screen's broadcast and stored unlock time.
      */
     fun markUnlocked(packageName: String?) {
-        lastUnlocked = packageName
     }
 
     fun isLocked(packageName: String?): Boolean {
@@ -66,10 +65,5 @@ class AppLockRepository(private val context: Context) {
         val values = ContentValues()
         values.put("isLocked", if (locked) 1 else 0)
         DataSupport.updateAll(CommLockInfo::class.java, values, "packageName = ?", packageName)
-    }
-
-    companion object {
-        @Volatile
-        var lastUnlocked: String? = null
     }
 }

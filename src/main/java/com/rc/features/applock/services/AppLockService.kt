@@ -20,8 +20,9 @@ import com.rc.features.applock.ui.activities.apppatternvalidation.AppLockGesture
 
 /**
  * The lock enforcer: while the lock is on it watches the app in front and puts the pattern screen
- * over a locked app. An app unlocked with the pattern stays open until another app comes to the
- * front, the screen goes off (auto screen lock) or the chosen auto-lock delay has passed.
+ * over a locked app. An app unlocked with the pattern stays open while it is in front, and comes
+ * back without the lock within the chosen auto-lock delay from its unlock (the unlock screen
+ * stores both), unless the screen went off with auto screen lock on.
  */
 class AppLockService : Service() {
 
@@ -29,7 +30,6 @@ class AppLockService : Service() {
     private lateinit var settings: LockSettings
     private lateinit var repository: AppLockRepository
     private var lastForeground: String? = null
-    private var unlockedAt = 0L
 
     private val watcher = object : Runnable {
         override fun run() {
@@ -41,9 +41,9 @@ class AppLockService : Service() {
     private val receiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             when (intent.action) {
-                // The package itself is marked through AppLockRepository.markUnlocked.
-                "UNLOCK_ACTION" -> unlockedAt = intent.getLongExtra("LOCK_SERVICE_LASTTIME", System.currentTimeMillis())
-                Intent.ACTION_SCREEN_OFF -> if (settings.getLockAutoScreen()) AppLockRepository.lastUnlocked = null
+                // The unlocked app counts as in front, so its return from the pattern screen passes.
+                "UNLOCK_ACTION" -> lastForeground = intent.getStringExtra("LOCK_SERVICE_LASTAPP")
+                Intent.ACTION_SCREEN_OFF -> if (settings.getLockAutoScreen()) settings.setLockCurrMilliseconds(0L)
             }
         }
     }
@@ -88,8 +88,8 @@ class AppLockService : Service() {
         if (top == lastForeground) return
         lastForeground = top
         if (top == packageName) return
-        if (top == AppLockRepository.lastUnlocked && !autoLockDelayPassed()) return
-        AppLockRepository.lastUnlocked = null
+        if (top == settings.getLastLoadPackageName()
+            && System.currentTimeMillis() - settings.getLockCurrMilliseconds() <= settings.getLockApartMilliseconds()) return
         if (repository.isLocked(top)) {
             val intent = Intent(this, AppLockGestureUnlockActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -97,12 +97,6 @@ class AppLockService : Service() {
             intent.putExtra("lock_from", "lock_from_finish")
             startActivity(intent)
         }
-    }
-
-    // With timed locking off (the last choice of the auto-lock dialog) the app stays unlocked.
-    private fun autoLockDelayPassed(): Boolean {
-        if (!settings.getLockAutoScreenTime()) return false
-        return System.currentTimeMillis() - unlockedAt > settings.getLockApartMilliseconds()
     }
 
     private fun foregroundPackage(): String? {

@@ -12,6 +12,7 @@ import app.lock.LockSettings
 import app.lock.OverlayPermissionChecker as OverlayPermission
 import app.lock.AppUsageHelper as UsageAccessHelper
 import com.rc.features.applock.services.AppLockService
+import com.rc.features.applock.services.SystemActivitiesWatchingService
 import com.rc.features.applock.ui.activities.patterncreation.AppLockCreateNewPatternActivity
 import com.rc.features.applock.ui.activities.permission.AppLockPermissionGrantingActivity
 import app.dialog.ButtonDialog
@@ -94,6 +95,9 @@ class SplashActivity : BaseActivity() {
 
     @Suppress("DEPRECATION")
     private fun openUsageAccessSettings() {
+        // The watching service shows the guide over the usage-access screen until the user returns.
+        SystemActivitiesWatchingService.guideAllowed = true
+        startService(Intent(this, SystemActivitiesWatchingService::class.java))
         startActivityForResult(Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS), REQUEST_USAGE_ACCESS)
     }
 
@@ -102,6 +106,7 @@ class SplashActivity : BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
 
         if (requestCode == REQUEST_USAGE_ACCESS) {
+            stopService(Intent(this, SystemActivitiesWatchingService::class.java))
             // The overlay permission, not usage access, decides whether setup continues after
             // returning from the settings screen.
             if (OverlayPermission.isOverlayPermissionGranted(this)) {

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.provider.Settings
 import androidx.appcompat.app.AppCompatActivity
 import app.lock.AppUsageHelper
+import com.rc.features.applock.services.SystemActivitiesWatchingService
 import com.rc.features.applock.ui.activities.main.SplashActivity
 import com.talrolor.fox.R
 
@@ -18,6 +19,9 @@ class AppLockPermissionGrantingActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.applock_permission_granting)
         findViewById<android.view.View>(R.id.grantButton).setOnClickListener {
+            // The watching service shows the guide over the usage-access screen until the user returns.
+            SystemActivitiesWatchingService.guideAllowed = true
+            startService(Intent(this, SystemActivitiesWatchingService::class.java))
             @Suppress("DEPRECATION")
             startActivityForResult(Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS), REQUEST_USAGE_ACCESS)
         }
@@ -27,6 +31,7 @@ class AppLockPermissionGrantingActivity : AppCompatActivity() {
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        stopService(Intent(this, SystemActivitiesWatchingService::class.java))
         if (requestCode == REQUEST_USAGE_ACCESS && AppUsageHelper.hasUsageStatsPermission(this)) {
             startActivity(Intent(this, SplashActivity::class.java))
             finish()

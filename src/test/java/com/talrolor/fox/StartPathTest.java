@@ -78,7 +78,6 @@ public class StartPathTest {
 
     @Test
     public void linkOpensTheSplashThenTheMainScreenWithTheFullVersionsTools() throws Exception {
-        Assume.assumeTrue("the start chain waits for the tools' classes (build/excluded.txt)", StartChain.inBuild());
         Activity main = AppStart.toMainScreen(Uri.parse("cyberfox://open?source=test"));
 
         assertEquals("com.talrolor.fox.activities.MainCyFoxActivity", main.getClass().getName());

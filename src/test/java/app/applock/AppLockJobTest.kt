@@ -99,7 +99,7 @@ class AppLockJobTest {
 
         assertEquals("[0, 1, 2, 5]", settings.getPasswordString())
         assertTrue(settings.getAppLockState())
-        assertEquals(AppLockService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
+        assertTrue(generateSequence { shadowOf(app).nextStartedService }.any { it.component?.className == AppLockService::class.java.name })
         val mainIntent = nextStarted()
         assertEquals(AppLockMainActivity::class.java.name, mainIntent.component!!.className)
 

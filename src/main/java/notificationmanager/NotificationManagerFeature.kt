@@ -30,7 +30,7 @@ object NotificationManagerFeature: Feature {
 
     override val code = SocialAppIds.NOTIFICATION_MANAGER.code
 
-    override val order = R.string.notification_manager_title
+    override val order = FeatureType.NOTIFICATION_MANAGER.order
 
     override val rank = FeatureType.NOTIFICATION_MANAGER.rank
 

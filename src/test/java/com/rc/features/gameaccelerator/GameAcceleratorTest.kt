@@ -9,6 +9,7 @@ import android.content.pm.PackageInfo
 import android.content.pm.ShortcutManager
 import android.os.Looper
 import android.view.View
+import android.view.View.MeasureSpec
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.feature2.GameAcceleratorFeature
@@ -126,6 +127,16 @@ class GameAcceleratorTest {
     @Test
     fun tappedOtherAppJoinsTheGames() {
         val list = scannedList()
+        val others = list.findViewById<RecyclerView>(R.id.secondary_list)
+        others.measure(MeasureSpec.makeMeasureSpec(720, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(1280, MeasureSpec.EXACTLY))
+        others.layout(0, 0, 720, 1280)
+        // the row shows the app's name and, within the row, its add label
+        val row = others.getChildAt(0)
+        val name = row.findViewById<TextView>(R.id.subtitle)
+        assertEquals("notes", name.text.toString())
+        assertTrue(name.width > 0)
+        val add = row.findViewById<TextView>(R.id.header_title)
+        assertTrue(add.text.isNotEmpty() && add.left >= name.right && add.right <= row.width)
         tapRow(list, R.id.secondary_list)
         assertEquals(setOf("com.play.racer", "com.tools.notes"), GameStore(context).getGames())
         assertEquals(2, list.findViewById<RecyclerView>(R.id.list).adapter!!.itemCount)

@@ -8,7 +8,12 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.provider.MediaStore
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.TextView
+import com.google.android.material.tabs.TabLayout
+import com.talrolor.fox.activities.MainCyFoxActivity
+import java.util.concurrent.TimeUnit
 import app.feature2.DuplicateRemoverFeature
 import com.rc.features.photoduplicateremover.result.datalist.PDRResultDataActivity
 import com.rc.features.photoduplicateremover.scanning.PDRScanningActivity
@@ -47,6 +52,34 @@ class PhotoDuplicatesRulesTest {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, app.nextStartedActivity.action)
         assertNull(app.nextStartedActivity)
+    }
+
+    /** From the Tools tab: the first request is denied, a second tap's request granted; the grant opens the tool. */
+    @Test
+    fun aGrantAfterADenialOpensTheTool() {
+        val main = Robolectric.buildActivity(MainCyFoxActivity::class.java).setup().get()
+        main.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val list = main.findViewById<ViewGroup>(R.id.list_view)
+        fun tapAndAnswer(result: Int) {
+            (0 until list.childCount).map { list.getChildAt(it) }
+                .first { it.findViewById<TextView>(R.id.tv_feature)?.text == "Duplicate Remover" }
+                .findViewById<View>(R.id.btn_area).performClick()
+            // the system's permission dialog answers through the activity's result
+            val asked = shadowOf(main).nextStartedActivityForResult.intent
+            val names = asked.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!
+            if (result == PackageManager.PERMISSION_GRANTED) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*names)
+            shadowOf(main).receiveResult(asked, Activity.RESULT_OK, Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(names.size) { result }))
+            ShadowLooper.idleMainLooper()
+        }
+        tapAndAnswer(PackageManager.PERMISSION_DENIED)
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (app.peekNextStartedActivity() != null) assertTrue(app.nextStartedActivity.component?.className != PDRMainActivity::class.java.name)
+        tapAndAnswer(PackageManager.PERMISSION_GRANTED)
+        var opened: Intent? = app.nextStartedActivity
+        while (opened != null && opened.component?.className != PDRMainActivity::class.java.name) opened = app.nextStartedActivity
+        assertEquals(PDRMainActivity::class.java.name, opened?.component?.className)
     }
 
     @Test

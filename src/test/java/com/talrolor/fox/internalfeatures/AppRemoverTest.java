@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.talrolor.fox.R;
 
@@ -83,7 +84,7 @@ public class AppRemoverTest {
 
     @Test
     public void uninstallsEveryTickedUserApp() {
-        assertEquals("Application (2)", ((TextView) screen.findViewById(R.id.total_apps)).getText().toString());
+        assertEquals("Apps (2)", ((TextView) screen.findViewById(R.id.total_apps)).getText().toString());
         // sorted on the name whatever its case, Z to A
         assertEquals("Zebra", ((TextView) row(0).findViewById(R.id.title)).getText().toString());
         assertEquals("alpha", ((TextView) row(1).findViewById(R.id.title)).getText().toString());
@@ -98,6 +99,17 @@ public class AppRemoverTest {
             uninstalled.add(intent.getDataString());
         }
         assertEquals(new HashSet<>(Arrays.asList("package:com.example.zebra", "package:com.example.alpha")), uninstalled);
+    }
+
+    @Test
+    public void typingInTheSearchFieldNarrowsTheList() {
+        SearchView search = screen.findViewById(R.id.search_view);
+        search.setQuery("ZEB", false);
+        layOut();
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Zebra", ((TextView) row(0).findViewById(R.id.title)).getText().toString());
+        search.setQuery("", false);
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
@@ -30,6 +31,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 
 import app.util.AppPrefs;
 import x1.ProblemItem;
@@ -93,6 +98,34 @@ public class ThreatScanTest {
         assertEquals(4, list.getAdapter().getItemCount());
         results.returnProblem(problem);
         assertEquals(3, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anAdSdksActivityIsFlaggedAndAListedSystemPackageSkipped() {
+        PackageInfo game = new PackageInfo();
+        game.packageName = "com.example.freegame";
+        game.applicationInfo = new ApplicationInfo();
+        game.applicationInfo.packageName = game.packageName;
+        ActivityInfo ad = new ActivityInfo();
+        ad.packageName = game.packageName;
+        ad.name = "com.google.android.gms.ads.AdActivity";
+        ad.applicationInfo = game.applicationInfo;
+        game.activities = new ActivityInfo[]{ad};
+        shadowOf(app.getPackageManager()).installPackage(game);
+        app.getPackageManager().setInstallerPackageName(game.packageName, "com.android.vending");
+        install("com.google.android.gms", "android.permission.READ_SMS");
+
+        service.scanInstalledApps();
+        Set<String> flagged = new HashSet<>();
+        for (ProblemItem item : service.getMenaceCache().getAll()) {
+            flagged.add(item.getPackageName());
+            if (item.getPackageName().equals(game.packageName))
+                assertEquals(Collections.singletonList(ad.name), ((AppProblem) item).getAds());
+        }
+        assertTrue(flagged.contains(game.packageName));
+        assertFalse(flagged.contains("com.google.android.gms"));
+        service.scanPackage("com.google.android.gms");
+        assertEquals(0, shadowOf(app.getSystemService(NotificationManager.class)).size());
     }
 
     @Test

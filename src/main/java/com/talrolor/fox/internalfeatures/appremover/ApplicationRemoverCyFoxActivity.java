@@ -350,6 +350,7 @@ public class ApplicationRemoverCyFoxActivity extends AppCompatActivity implement
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
+        ((SearchView) findViewById(R.id.search_view)).setOnQueryTextListener(this);
 
         loadBannerAd();
     setupProButton();

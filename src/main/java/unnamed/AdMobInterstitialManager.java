@@ -1,7 +1,10 @@
 package unnamed;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 
@@ -17,17 +20,20 @@ import java.util.HashMap;
 import app.ads.callbacks.ExtendedAdInfo;
 import app.ads.callbacks.NativeAdReadyCallback;
 import app.tracking.AnalyticsLogger;
+import org.fentavik.MbridgeStringIds;
 import org.fentavik.SmartManager;
 import org.fentavik.config.AdConfig;
 import org.fentavik.rest.attribution.AttributionManager;
+import org.fentavik.ui.SmartInterstitialActivity;
 import org.fentavik.version.AppVersionManager;
 
 /**
  * The interstitial engine for the SMART (AdMob) platform, with the same request rules as the MAX
  * one (InterstitialAdManager): one show request at a time, a delay and a wait budget, the shared
- * cooldown, and a close event after every show that did not happen.
+ * cooldown, the in-house interstitial when no ad is there, and a close event after every show that
+ * did not happen.
  */
-public final class AdMobInterstitialManager implements AdLifecycleListener {
+public final class AdMobInterstitialManager implements AdLifecycleListener, Application.ActivityLifecycleCallbacks {
     /** Shared by every manager: the cooldown counts from the last shown ad. 0 = none shown yet. */
     public static long lastAdShownAt = 0;
 
@@ -230,9 +236,40 @@ public final class AdMobInterstitialManager implements AdLifecycleListener {
         } else {
             showStatus = "missing";
         }
+        // no ad shown: the in-house interstitial stands in when it is on and its page URL is set
+        if (!shown && !SmartManager.mediationSkipped && !SmartManager.adsBlocked && !"cooldown".equals(showStatus)) {
+            String url = context.getString(MbridgeStringIds.rewardAppDescStringId);
+            if (!SmartManager.inhouseEnabled) {
+                showTry.eventParams.put("inhouse_status", "disabled");
+            } else if (url.isEmpty()) {
+                showTry.eventParams.put("inhouse_status", "missing");
+            } else {
+                shown = true;
+                showStatus = "inhouse";
+                // registered first, so that onActivityDestroyed sees it close and ends the request
+                activity.getApplication().registerActivityLifecycleCallbacks(this);
+                activity.startActivity(new Intent(activity, SmartInterstitialActivity.class).putExtra("url", url));
+            }
+        }
         showTry.setStatus(shown, showStatus, false, false);
         showTry.report();
         // a show that did not happen closes the request at once; a shown ad closes it on dismissal
         if (!shown) onShowFinished(false);
     }
+
+    /** The in-house interstitial has closed: the request ends as shown. */
+    @Override
+    public void onActivityDestroyed(Activity destroyed) {
+        if (destroyed instanceof SmartInterstitialActivity) {
+            destroyed.getApplication().unregisterActivityLifecycleCallbacks(this);
+            onShowFinished(true);
+        }
+    }
+
+    @Override public void onActivityCreated(Activity a, Bundle b) {}
+    @Override public void onActivityStarted(Activity a) {}
+    @Override public void onActivityResumed(Activity a) {}
+    @Override public void onActivityPaused(Activity a) {}
+    @Override public void onActivityStopped(Activity a) {}
+    @Override public void onActivitySaveInstanceState(Activity a, Bundle b) {}
 }

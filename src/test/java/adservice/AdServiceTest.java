@@ -1,12 +1,16 @@
 package adservice;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import org.fentavik.SmartManager;
 import org.fentavik.ads.AdLifecycleListener;
+import org.fentavik.ui.InHouseAd;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -25,7 +29,8 @@ import unnamed.AdMobInterstitialManager;
 
 /**
  * The interstitial flow a screen waits on (default platform, no ad to be had here): one request
- * at a time, the cooldown after a shown ad, and the callback after every try.
+ * at a time, the in-house interstitial standing in, the cooldown after a shown ad, and the
+ * callback after every try.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdServiceTest {
@@ -62,20 +67,26 @@ public class AdServiceTest {
     }
 
     @Test
-    public void oneRequestAtATimeAndTheCallerAlwaysHearsBack() {
+    public void oneRequestAtATimeTheInHouseAdStandsInAndTheCallerHearsBackWhenItCloses() {
         Screen screen = Robolectric.buildActivity(Screen.class).setup().get();
         AdService adService = new AdService(screen, true);
         adService.showInterstitial("launch", "SplashScreen", "Splash_Interstitial", 0, 5000);
         adService.showInterstitial("launch", "SplashScreen", "Splash_Interstitial", 0, 5000);
         ShadowLooper.idleMainLooper();
 
+        // no ad fills: the in-house interstitial opens, once, and the caller waits for it
+        Intent inHouse = shadowOf(screen).getNextStartedActivity();
+        assertTrue(InHouseAd.opens(inHouse));
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertEquals(0, screen.results.size());
+        InHouseAd.close(inHouse);
         assertEquals(1, screen.results.size());
-        assertFalse(screen.results.get(0).enabled);
-        assertEquals("missing", screen.results.get(0).placement);
+        assertTrue(screen.results.get(0).enabled);
+        assertEquals("inhouse", screen.results.get(0).placement);
 
         adService.showInterstitial("launch", "SplashScreen", "Splash_Interstitial");
         ShadowLooper.idleMainLooper();
-        assertEquals(2, screen.results.size());
+        assertTrue(InHouseAd.opens(shadowOf(screen).getNextStartedActivity()));
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.rc.features.powersaver.ui.main.PowerSaverMainActivity
 import com.rc.features.powersaver.ui.main.PowerSaverMainV2Activity
 import com.talrolor.fox.R
 import lifecycle.LifecycleFeature
+import org.fentavik.ui.InHouseAd
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -50,7 +51,8 @@ class PowerSaverTest {
             if (granted) android.app.AppOpsManager.MODE_ALLOWED else android.app.AppOpsManager.MODE_ERRORED)
     }
 
-    private fun nextStarted(): Intent? = shadowOf(app).nextStartedActivity
+    /** The next screen started; an in-house interstitial before it is closed as a user would. */
+    private fun nextStarted(): Intent? = InHouseAd.skip(shadowOf(app).nextStartedActivity)
 
     private fun <T : android.app.Activity> start(cls: Class<T>, intent: Intent = Intent(app, cls)): T =
         Robolectric.buildActivity(cls, intent).setup().get()
@@ -85,7 +87,7 @@ class PowerSaverTest {
         assertEquals(20, Settings.System.getInt(app.contentResolver, Settings.System.SCREEN_BRIGHTNESS))
         assertEquals(0, Settings.System.getInt(app.contentResolver, Settings.System.ACCELEROMETER_ROTATION))
 
-        // no interstitial to be had here: once its wait is over the final screen opens
+        // no ad fills here: once the in-house interstitial is closed the final screen opens
         ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.SECONDS)
         var final: Intent? = nextStarted()
         while (final != null && final.component!!.className !in

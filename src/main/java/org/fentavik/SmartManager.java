@@ -92,8 +92,11 @@ public class SmartManager {
     /** Ads held back for this user: nothing is loaded or shown. */
     public static boolean adsBlocked = false;
     public static boolean nativeAdsDisabled = false;
-    /** Whether the in-house interstitial (SmartInterstitialActivity) stands in when no ad shows. */
-    public static boolean inhouseEnabled = false;
+    /**
+     * Whether the in-house interstitial (SmartInterstitialActivity) stands in when no ad shows; it
+     * shows when its page URL (string rewardAppDescStringId) is set.
+     */
+    public static boolean inhouseEnabled = true;
     /** Revenue is reported from the networks' paid events; when false, estimated when an ad opens. */
     public static boolean paidEventsEnabled = true;
     /** Whether the pre-install (local install) registration is sent. */

@@ -24,6 +24,7 @@ import com.rc.features.applock.ui.activities.patterncreation.AppLockCreateNewPat
 import com.rc.features.common.finalscreen.ui.FinalScreenActivity
 import com.talrolor.fox.R
 import androidx.lifecycle.ViewModelProvider
+import org.fentavik.ui.InHouseAd
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -69,7 +70,8 @@ class AppLockJobTest {
         activityInfo = ActivityInfo().apply { packageName = pkg; name = "$pkg.Main" }
     }
 
-    private fun nextStarted(): Intent = shadowOf(app).nextStartedActivity
+    /** The next screen started; an in-house interstitial before it is closed as a user would. */
+    private fun nextStarted(): Intent = InHouseAd.skip(shadowOf(app).nextStartedActivity)
 
     @Test
     fun lockAnAppFromTheFeatureList() {

@@ -6,6 +6,7 @@ import android.widget.TextView
 import app.feature.Feature
 import app.quadalia.scan.BaseMainViewModel
 import com.talrolor.fox.R
+import org.fentavik.ui.InHouseAd
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assume.assumeTrue
@@ -56,7 +57,7 @@ class RemoverScreenTest {
         val viewModel = screenClass.getMethod("getViewModel").invoke(screen) as BaseMainViewModel
         viewModel.cancelScan()
         ShadowLooper.idleMainLooper()
-        val back = shadowOf(screen).nextStartedActivity
+        val back = InHouseAd.skip(shadowOf(screen).nextStartedActivity)
         assertEquals(main, back.component!!.className)
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, back.flags)
     }

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.fentavik.ui.InHouseAd;
 import org.fentavik.version.AppVersionManager;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -26,7 +27,8 @@ import localserver.LocalServer;
  * The way into the app from the outside, as a user would take it under Robolectric: the manifest's
  * launcher, the Start button on the consent screen, "No" on the monitoring offer, and the clock run
  * until the splash starts the next screen; then the started intents are followed, one screen after
- * the other. Used by the start command (LaunchApp) and the tests.
+ * the other, an in-house interstitial closed as a user would. Used by the start command (LaunchApp)
+ * and the tests.
  */
 final class AppStart {
     private AppStart() {
@@ -99,6 +101,11 @@ final class AppStart {
         Activity screen = launch();
         Intent next;
         while ((next = runUntilNextScreen(screen)) != null) {
+            if (InHouseAd.opens(next)) {
+                // the screen that showed it waits for it to close
+                InHouseAd.close(next);
+                continue;
+            }
             Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
             screen = Robolectric.buildActivity(cls, next).setup().get();
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);

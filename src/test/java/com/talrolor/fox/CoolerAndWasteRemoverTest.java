@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 
 import org.fentavik.rest.attribution.AttributionManager;
+import org.fentavik.ui.InHouseAd;
 import org.junit.AfterClass;
 import org.junit.Assume;
 import org.junit.Before;
@@ -135,7 +136,7 @@ public class CoolerAndWasteRemoverTest {
         assertNull(shadowOf(app).getNextStartedActivity());
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         ShadowLooper.idleMainLooper();
-        Intent finalScreen = shadowOf(app).getNextStartedActivity();
+        Intent finalScreen = InHouseAd.skip(shadowOf(app).getNextStartedActivity());
         assertTrue(FINAL_SCREENS.contains(finalScreen.getComponent().getClassName()));
         assertEquals(app.getString(R.string.processor_cooler), finalScreen.getStringExtra("title_bar"));
         assertTrue(chill.isFinishing());
@@ -164,7 +165,7 @@ public class CoolerAndWasteRemoverTest {
 
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         ShadowLooper.idleMainLooper();
-        Intent finalScreen = shadowOf(app).getNextStartedActivity();
+        Intent finalScreen = InHouseAd.skip(shadowOf(app).getNextStartedActivity());
         assertTrue(FINAL_SCREENS.contains(finalScreen.getComponent().getClassName()));
         assertEquals(app.getString(R.string.waste_remover), finalScreen.getStringExtra("title_bar"));
         assertEquals(total + " MB", finalScreen.getStringExtra("complete_text"));

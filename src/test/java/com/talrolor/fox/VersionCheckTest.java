@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import org.fentavik.ui.InHouseAd;
 import org.junit.AfterClass;
 import org.junit.Assume;
 import org.junit.BeforeClass;
@@ -66,6 +67,10 @@ public class VersionCheckTest {
         updateScreen.findViewById(R.id.backButton).performClick();
         shadowOf(splash).receiveResult(update, shadowOf(updateScreen).getResultCode(), shadowOf(updateScreen).getResultIntent());
         Intent next = AppStart.runUntilNextScreen(splash);
+        if (InHouseAd.opens(next)) {
+            InHouseAd.close(next);
+            next = AppStart.runUntilNextScreen(splash);
+        }
         assertEquals("com.talrolor.fox.activities.MainCyFoxActivity", next.getComponent().getClassName());
     }
 }

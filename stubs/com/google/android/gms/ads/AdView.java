@@ -1,10 +1,16 @@
 /* Stand-in for the Google Mobile Ads SDK public API (com.google.android.gms:play-services-ads), which is
- * not served here in a usable version: only the members the app calls. It loads nothing; every
- * load ends in the failure callback (no fill), so callers move on as they would without an ad. */
+ * not served here in a usable version: only the members the app calls. By default it loads nothing;
+ * every load ends in the failure callback (no fill), so callers move on as they would without an
+ * ad. A run or test may ask it to fill instead (MobileAds.setTestFill): then a load gets a plain ad
+ * and its paid event carries the value given. */
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Gravity;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 public final class AdView extends FrameLayout {
     private AdSize adSize;
@@ -44,10 +50,29 @@ public final class AdView extends FrameLayout {
         this.onPaidEventListener = listener;
     }
 
-    /** Loads nothing: the listener hears onAdFailedToLoad (no fill) on the main thread. */
+    /**
+     * No fill: the listener hears onAdFailedToLoad through the view's queue (once it is attached).
+     * Asked to fill (on the main thread, attached or not): the ad is a plain "Ad" text view, the listener hears onAdLoaded,
+     * then the paid event comes.
+     */
     public void loadAd(AdRequest adRequest) {
-        post(() -> {
-            if (adListener != null) adListener.onAdFailedToLoad(LoadAdError.noFill());
+        AdValue fill = MobileAds.getTestFill();
+        if (fill == null) {
+            post(() -> {
+                if (adListener != null) adListener.onAdFailedToLoad(LoadAdError.noFill());
+            });
+            return;
+        }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            TextView ad = new TextView(getContext());
+            ad.setText("Ad");
+            ad.setGravity(Gravity.CENTER);
+            float density = getResources().getDisplayMetrics().density;
+            int height = adSize != null && adSize.getHeight() > 0 ? adSize.getHeight() : 50;
+            removeAllViews();
+            addView(ad, new LayoutParams(LayoutParams.MATCH_PARENT, (int) (height * density)));
+            if (adListener != null) adListener.onAdLoaded();
+            if (onPaidEventListener != null) onPaidEventListener.onPaidEvent(fill);
         });
     }
 

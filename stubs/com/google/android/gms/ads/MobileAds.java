@@ -1,6 +1,8 @@
 /* Stand-in for the Google Mobile Ads SDK public API (com.google.android.gms:play-services-ads), which is
- * not served here in a usable version: only the members the app calls. It loads nothing; every
- * load ends in the failure callback (no fill), so callers move on as they would without an ad. */
+ * not served here in a usable version: only the members the app calls. By default it loads nothing;
+ * every load ends in the failure callback (no fill), so callers move on as they would without an
+ * ad. A run or test may ask it to fill instead (MobileAds.setTestFill): then a load gets a plain ad
+ * and its paid event carries the value given. */
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -16,6 +18,16 @@ import java.util.Map;
 
 public class MobileAds {
     private static RequestConfiguration requestConfiguration = new RequestConfiguration.Builder().build();
+    private static AdValue testFill;
+
+    /** Every later load fills, its paid event carrying this value; null: no fill (the default). */
+    public static void setTestFill(AdValue paidValue) {
+        testFill = paidValue;
+    }
+
+    public static AdValue getTestFill() {
+        return testFill;
+    }
 
     /** Completes at once (on the main thread) with no adapters. */
     public static void initialize(Context context, OnInitializationCompleteListener listener) {

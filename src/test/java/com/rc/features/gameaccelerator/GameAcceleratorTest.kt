@@ -1,5 +1,6 @@
 package com.rc.features.gameaccelerator
 
+import org.fentavik.ui.InHouseAd
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
@@ -59,7 +60,8 @@ class GameAcceleratorTest {
         }
     }
 
-    private fun next(): Intent = app.nextStartedActivity
+    /** The next screen started; an in-house interstitial before it is closed as a user would. */
+    private fun next(): Intent = InHouseAd.skip(app.nextStartedActivity)
 
     @Before
     fun apps() {
@@ -80,8 +82,8 @@ class GameAcceleratorTest {
         settle { GameStore(context).getGames().isNotEmpty() }
         assertEquals(setOf("com.play.racer"), GameStore(context).getGames())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
-        assertTrue(scanning.get().isFinishing)
         val list = Robolectric.buildActivity(GBMainActivity::class.java, next()).setup().get()
+        assertTrue(scanning.get().isFinishing)
         settle { list.findViewById<RecyclerView>(R.id.list).adapter != null }
         assertEquals(1, list.findViewById<RecyclerView>(R.id.list).adapter!!.itemCount)
         assertEquals(1, list.findViewById<RecyclerView>(R.id.secondary_list).adapter!!.itemCount)
@@ -144,6 +146,7 @@ class GameAcceleratorTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40))
         assertEquals("100%", screen.get().findViewById<TextView>(R.id.progress_text).text.toString())
         assertEquals("com.play.racer", next().component!!.packageName)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
         assertTrue(screen.get().isFinishing)
     }
 

@@ -16,6 +16,7 @@ import com.rc.features.notificationmanager.ui.NotificationManagerActivity
 import com.rc.features.notificationmanager.ui.NotificationManagerClearActivity
 import com.rc.features.notificationmanager.ui.NotificationManagerOnBoardingActivity
 import notificationmanager.NotificationManagerFeature
+import org.fentavik.ui.InHouseAd
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -139,7 +140,9 @@ class NotificationManagerTest {
             onboarding.findViewById<android.view.View>(ViewIds.mainLayout).performClick()
             shadowOf(Looper.getMainLooper()).idle()
         }
-        waitFor { shadowOf(app).peekNextStartedActivity()?.action == Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS }
+        // the interstitial comes first (no ad fills: the in-house one, closed as a user would)
+        waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, InHouseAd.skip(shadowOf(app).nextStartedActivity).action)
     }
 
     @Test

@@ -24,6 +24,7 @@ import com.rc.features.photoduplicateremover.result.datalist.PDRResultDataActivi
 import com.rc.features.photoduplicateremover.scanning.PDRScanningActivity
 import com.rc.features.photoduplicateremover.start.PDRMainActivity
 import com.talrolor.fox.R
+import org.fentavik.ui.InHouseAd
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,7 +60,8 @@ class PhotoDuplicatesJobTest {
         override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
     }
 
-    private fun next(): Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+    /** The next screen started; an in-house interstitial before it is closed as a user would. */
+    private fun next(): Intent = InHouseAd.skip(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
 
     @Test
     fun exactDuplicatesAreFoundAndTheSelectedCopyTrashed() {

@@ -11,6 +11,7 @@ import app.res2.PremiumManager
 import com.rc.features.common.finalscreen.ui.FinalScreenActivity
 import com.rc.features.common.finalscreen.ui.SimpleFinalScreenActivity
 import com.rc.features.wifiaccelerator.ui.WifiAcceleratorStartPageActivity
+import org.fentavik.ui.InHouseAd
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -43,9 +44,10 @@ class WifiAcceleratorTest {
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.loadingView).visibility)
 
         ShadowLooper.idleMainLooper(40, TimeUnit.SECONDS)
-        var final: Intent? = shadowOf(app).nextStartedActivity
+        // no ad fills here: the in-house interstitial is closed as a user would
+        var final: Intent? = InHouseAd.skip(shadowOf(app).nextStartedActivity)
         while (final != null && final.component!!.className !in
-            listOf(FinalScreenActivity::class.java.name, SimpleFinalScreenActivity::class.java.name)) final = shadowOf(app).nextStartedActivity
+            listOf(FinalScreenActivity::class.java.name, SimpleFinalScreenActivity::class.java.name)) final = InHouseAd.skip(shadowOf(app).nextStartedActivity)
         assertEquals(caller, final!!.getStringExtra("caller_main_activity"))
         assertEquals("accelerated", final.getStringExtra("feature_placement"))
         assertTrue(page.isFinishing)

@@ -1,6 +1,6 @@
 /* Stand-in for the Google Mobile Ads SDK public API (com.google.android.gms:play-services-ads), which is
  * not served here in a usable version: only the members the app calls. The view holding a native
- * ad's asset views; it records nothing. */
+ * ad's asset views; it records nothing, and showing an ad in it is that ad's impression. */
 package com.google.android.gms.ads.nativead;
 
 import android.content.Context;
@@ -22,5 +22,6 @@ public final class NativeAdView extends FrameLayout {
     }
 
     public void setNativeAd(NativeAd nativeAd) {
+        if (nativeAd != null) nativeAd.onShown();
     }
 }

@@ -5,9 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.net.Uri;
 import android.widget.ExpandableListAdapter;
+import android.content.Intent;
+import android.view.View;
 import android.widget.ExpandableListView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -17,8 +22,13 @@ import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.fentavik.MbridgeViewIds;
+import org.fentavik.ui.SmartInterstitialActivity;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -31,8 +41,9 @@ import app.util.AppPrefs;
 import localserver.LocalServer;
 
 /**
- * The start command's path: launcher, consent, version answered locally, main screen with the
- * organic tools; a link launch reaches the same screen with the full version's tools.
+ * The start command's path: launcher, consent, version answered locally, the launch interstitial
+ * (no ad fills: the in-house one), main screen with the organic tools; a link launch reaches the
+ * same screen with the full version's tools.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartPathTest {
@@ -96,5 +107,33 @@ public class StartPathTest {
             }
         }
         return titles;
+    }
+
+    @Test
+    public void withNoAdFilledTheSplashShowsTheInHouseInterstitialAndGoesOnWhenItCloses() throws Exception {
+        AppStart.refetchVersion(18, 18);
+        Activity splash = AppStart.launch();
+        Intent adIntent = AppStart.runUntilNextScreen(splash);
+        assertEquals(SmartInterstitialActivity.class.getName(), adIntent.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:8765/inhouse/", adIntent.getStringExtra("url"));
+
+        ActivityController<SmartInterstitialActivity> ad = Robolectric.buildActivity(SmartInterstitialActivity.class, adIntent).create();
+        shadowOf(ad.get().webView).performSuccessfulPageLoadClientCallbacks();
+        ad.start().resume().visible();
+        assertEquals("http://127.0.0.1:8765/inhouse/", shadowOf(ad.get().webView).getLastLoadedUrl());
+        View close = ad.get().findViewById(MbridgeViewIds.videoViewId);
+        assertFalse(close.isShown());
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        // the splash waits while the ad is up; the close button shows after the countdown
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        assertFalse(splash.isFinishing());
+        assertTrue(close.isShown());
+
+        close.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(ad.get().isFinishing());
+        ad.pause().stop().destroy();
+        Intent next = AppStart.runUntilNextScreen(splash);
+        assertEquals("com.talrolor.fox.activities.MainCyFoxActivity", next.getComponent().getClassName());
     }
 }

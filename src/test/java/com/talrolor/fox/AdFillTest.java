@@ -36,9 +36,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
@@ -80,11 +83,21 @@ public class AdFillTest {
         instance.set(null, null);
     }
 
+    /** Screens this test opened; paused and destroyed after it (device info's CPU timer stops on pause). */
+    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+
+    @After
+    public void closeOpened() {
+        for (ActivityController<? extends Activity> controller : opened) controller.pause().stop().destroy();
+    }
+
     private Activity openNext() throws ClassNotFoundException {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         Intent intent = shadowOf(app).getNextStartedActivity();
         Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(controller);
+        return controller.get();
     }
 
     /** The revenue of an ad type was reported (PaidAction, sent on to the trackers) with the paid value. */

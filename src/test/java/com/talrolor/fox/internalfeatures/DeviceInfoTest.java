@@ -12,12 +12,14 @@ import android.widget.TextView;
 
 import com.talrolor.fox.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -30,6 +32,13 @@ public class DeviceInfoTest {
     private static final String SCREEN = "com.talrolor.fox.internalfeatures.devicesysteminfo.DeviceSystemInfoCyFoxActivity";
 
     private Class<? extends Activity> screenClass;
+    private ActivityController<? extends Activity> controller;
+
+    /** Pausing stops the screen's CPU timer, which would otherwise go on posting into later tests. */
+    @After
+    public void tearDown() {
+        if (controller != null) controller.pause().stop().destroy();
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -50,7 +59,8 @@ public class DeviceInfoTest {
     @Test
     public void showsSystemStorageAndMemory() {
         ShadowBuild.setTags("release-keys");
-        Activity screen = Robolectric.buildActivity(screenClass).setup().get();
+        controller = Robolectric.buildActivity(screenClass).setup();
+        Activity screen = controller.get();
 
         assertEquals("Android " + Build.VERSION.RELEASE, text(screen, R.id.tv_system_os_version));
         assertEquals("Device not rooted", text(screen, R.id.tv_root_state));
@@ -61,7 +71,8 @@ public class DeviceInfoTest {
     @Test
     public void aTestKeysBuildCountsAsRooted() {
         ShadowBuild.setTags("test-keys");
-        Activity screen = Robolectric.buildActivity(screenClass).setup().get();
+        controller = Robolectric.buildActivity(screenClass).setup();
+        Activity screen = controller.get();
 
         assertEquals("Device rooted", text(screen, R.id.tv_root_state));
     }

@@ -149,8 +149,12 @@ EXTRA_ARGS=()
 
 rm -rf "$GEN" "$APK"
 mkdir -p "$GEN"
+# aapt v1 / API 29 knows only Q's foreground service types: it reads the manifest without the later
+# "specialUse" (API 34); Robolectric reads the manifest itself (test_config.properties)
+AAPT_MANIFEST=$TARGET/aapt-compat/AndroidManifest.xml
+sed -e 's/ android:foregroundServiceType="specialUse"//' "$MANIFEST" > "$AAPT_MANIFEST"
 aapt package -f -m --auto-add-overlay \
-  -M "$MANIFEST" \
+  -M "$AAPT_MANIFEST" \
   -I "$FRAMEWORK" \
   "${RES_ARGS[@]}" \
   "${ASSET_ARGS[@]}" \

@@ -3,6 +3,11 @@ package com.talrolor.fox
 import android.app.Activity
 import android.app.Application
 import android.content.Context
+import androidx.work.Configuration
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.PeriodicWorkRequest
+import androidx.work.WorkManager
 import app.applock.AppLockModule
 import app.feature.FeatureFlow
 import app.feature.FeatureManager
@@ -30,8 +35,11 @@ import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.SkuDetailsParams
 import com.talrolor.fox.activities.AppReturnActivity
+import com.talrolor.fox.notificationtoolbar.NotificationAutoStartWorker
+import com.talrolor.fox.notificationtoolbar.NotificationReminderWorker
 import com.talrolor.fox.securityscanner.services.PackageMonitorCyFoxService
 import crypto.resources.LocaleContextWrapper
+import java.util.concurrent.TimeUnit
 import lifecycle.LifecycleFeature
 import org.fentavik.SmartManager
 
@@ -40,7 +48,7 @@ import org.fentavik.SmartManager
  * flow, and is the ProGate of every "pro" button: a one-time Play purchase of the product the
  * button names ("pro").
  */
-class CyberFoxApplication : Application(), ProGate {
+class CyberFoxApplication : Application(), ProGate, Configuration.Provider {
 
     companion object {
         private lateinit var instance: CyberFoxApplication
@@ -83,6 +91,10 @@ class CyberFoxApplication : Application(), ProGate {
 
     fun getMonitorService(): PackageMonitorCyFoxService? = PackageMonitorCyFoxService.instance
 
+    /** WorkManager's defaults, for a start where the manifest's startup provider has not run. */
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().build()
+
     override fun onCreate() {
         super.onCreate()
         instance = this
@@ -108,6 +120,15 @@ class CyberFoxApplication : Application(), ProGate {
         FeatureFlow.initializeFeatures(this, FeatureLists.homeIds)
 
         LocaleContextWrapper.loadPatches(this)
+
+        // The toolbar's workers: its stored setting applied at each start, and its reminder markers
+        // redrawn as they come due.
+        val workManager = WorkManager.getInstance(this)
+        workManager.enqueue(OneTimeWorkRequest.from(NotificationAutoStartWorker::class.java))
+        workManager.enqueueUniquePeriodicWork(
+            "NotificationReminder", ExistingPeriodicWorkPolicy.KEEP,
+            PeriodicWorkRequest.Builder(NotificationReminderWorker::class.java, 1, TimeUnit.HOURS).build(),
+        )
     }
 
     //region ProGate

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import org.fentavik.version.AppVersionManager;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -57,11 +58,15 @@ final class AppStart {
 
     /** Opens the launcher and taps Start on the consent screen when it shows. */
     static Activity launch() throws Exception {
+        return launchController().get();
+    }
+
+    static ActivityController<? extends Activity> launchController() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity splash = Robolectric.buildActivity(launcherClass(), launch).setup().get();
-        View start = splash.findViewById(R.id.start_button);
+        ActivityController<? extends Activity> splash = Robolectric.buildActivity(launcherClass(), launch).setup();
+        View start = splash.get().findViewById(R.id.start_button);
         if (start != null && start.isShown()) {
             start.performClick();
         }

@@ -11,9 +11,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.content.Intent;
 import android.os.BatteryManager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -32,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -43,6 +52,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.binding.FeatureSmallCardBinding;
 import app.feature.Feature;
+import app.feature2.ProductConfig;
 import app.util.AppPrefs;
 import app.waste.WasteStore;
 import localserver.LocalServer;
@@ -142,9 +152,31 @@ public class CoolerAndWasteRemoverTest {
         assertFalse(new AppPrefs(app).isCoolDownElapsed());
     }
 
+    /** The toolbar's Remove row: whether it shows the reminder marker. */
+    private boolean removeRowMarked() {
+        NotificationManager manager = (NotificationManager) app.getSystemService(Application.NOTIFICATION_SERVICE);
+        Notification toolbar = shadowOf(manager).getNotification(1001);
+        ViewGroup rows = ((ViewGroup) toolbar.contentView.apply(app, new FrameLayout(app))).findViewById(R.id.parent_layout);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            if (app.getString(R.string.remove).equals(((TextView) row.findViewById(R.id.view_name)).getText().toString())) {
+                ImageView mark = row.findViewById(R.id.view_mark);
+                return shadowOf(mark.getDrawable()).getCreatedFromResId() == R.drawable.ic_notification_marker;
+            }
+        }
+        fail("no Remove row on the toolbar");
+        return false;
+    }
+
     @Test
     public void dueWasteIsScannedInEightStepsThenRemovedBehindTheFinalScreen() throws Exception {
         Activity screen = openFromFeatureList(R.string.waste_remover);
+        // the toolbar, which its worker started at the app's start (the OS creates the service)
+        Intent toolbarStart;
+        while ((toolbarStart = shadowOf(app).getNextStartedService()).getComponent() == null
+                || !toolbarStart.getComponent().getClassName().endsWith("NotificationWidgetCyFoxService")) ;
+        ServiceController<? extends Service> toolbar = Robolectric.buildService(
+                Class.forName(toolbarStart.getComponent().getClassName()).asSubclass(Service.class), toolbarStart).create();
         int[] sizeViews = {R.id.tv_cache, R.id.tv_temporary, R.id.tv_residual, R.id.tv_trash};
         int total = 0;
         for (int id : sizeViews) {
@@ -177,6 +209,17 @@ public class CoolerAndWasteRemoverTest {
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).getNextScheduledAlarm();
         assertNotNull(alarm);
         assertEquals(TimeUnit.HOURS.toMillis(8), alarm.triggerAtTime - System.currentTimeMillis(), 60_000);
+
+        // 8 hours on (the removal's time moved back), the alarm fires: the toolbar's Remove row
+        // shows the reminder
+        assertFalse(removeRowMarked());
+        String used = "feature_used_" + ProductConfig.INSTANCE.getId();
+        SharedPreferences prefs = app.getSharedPreferences("alex", Context.MODE_PRIVATE);
+        prefs.edit().putLong(used, prefs.getLong(used, 0) - TimeUnit.HOURS.toMillis(8)).commit();
+        alarm.operation.send();
+        ShadowLooper.idleMainLooper();
+        assertTrue(removeRowMarked());
+        toolbar.destroy();
     }
 
     @Test

@@ -4,18 +4,26 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
 import android.widget.ExpandableListView;
 
+import androidx.appcompat.widget.SwitchCompat;
+
 import com.google.android.material.tabs.TabLayout;
+import com.talrolor.fox.notificationtoolbar.NotificationWidgetCyFoxService;
 
 import org.junit.AfterClass;
 import org.junit.Assume;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -53,5 +61,38 @@ public class StartPathTest {
         assertTrue(list.getExpandableListAdapter().getGroupCount() >= 2);
         assertTrue(list.getExpandableListAdapter().getChildrenCount(0) > 0);
         assertNotNull(main.findViewById(R.id.nav_menu_device_info));
+    }
+
+    /** The OS creates a started service, and ends one that stopped itself. */
+    private static ServiceController<NotificationWidgetCyFoxService> followToolbar(Application app) {
+        Intent start;
+        while ((start = shadowOf(app).getNextStartedService()) != null) {
+            if (start.getComponent() != null && start.getComponent().getClassName().equals(NotificationWidgetCyFoxService.class.getName())) {
+                return Robolectric.buildService(NotificationWidgetCyFoxService.class, start).create();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void toolbarIsUpAfterTheStartAndTheDrawerSwitchShowsItAfterEachTap() throws Exception {
+        Assume.assumeTrue("the start chain waits for the tools' classes (build/excluded.txt)", StartChain.inBuild());
+        Activity main = AppStart.toMainScreen();
+        ServiceController<NotificationWidgetCyFoxService> toolbar = followToolbar(main.getApplication());
+        assertNotNull("the auto-start worker starts the toolbar", toolbar);
+        SwitchCompat toolbarSwitch = main.findViewById(R.id.sw_setting_toolbar);
+        assertTrue(toolbarSwitch.isChecked());
+
+        toolbarSwitch.performClick();
+        assertTrue(shadowOf(toolbar.get()).isStoppedBySelf());
+        toolbar.destroy();
+        assertFalse(toolbarSwitch.isChecked());
+        assertFalse(NotificationWidgetCyFoxService.isRunning());
+
+        toolbarSwitch.performClick();
+        assertTrue(toolbarSwitch.isChecked());
+        toolbar = followToolbar(main.getApplication());
+        assertTrue(NotificationWidgetCyFoxService.isRunning());
+        toolbar.destroy();
     }
 }

@@ -37,11 +37,10 @@ class NavigationDrawerFragment : Fragment() {
     private lateinit var contactUsUtil: ContactUsUtil
     /**
      * Registered at construction, as registerForActivityResult requires before the fragment is
-     * created. A grant flips the setting, and the switch is resynced either way.
+     * created. A grant flips the setting; a refusal resyncs the switch.
      */
     private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
-        if(isGranted) toggleNotifications()
-        syncNotificationSwitch()
+        if(isGranted) toggleNotifications() else syncNotificationSwitch()
     }
 
     private fun openDeviceInfo() {
@@ -129,9 +128,9 @@ class NavigationDrawerFragment : Fragment() {
                     // happens only on 33 and up.
                     Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> requestNotificationPermission()
                 }
-                // This runs before any permission result arrives. The launcher callback syncs
-                // again afterwards.
-                syncNotificationSwitch()
+                // While the permission is asked, the switch goes back to what runs; a toggle has
+                // already set it (the toolbar starts or stops after this returns).
+                if (!areNotificationsEnabled()) syncNotificationSwitch()
 
             }
         }

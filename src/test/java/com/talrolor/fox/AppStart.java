@@ -18,6 +18,7 @@ import org.fentavik.ui.InHouseAd;
 import org.fentavik.version.AppVersionManager;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -56,6 +57,10 @@ final class AppStart {
 
     /** Opens the launcher and taps Start on the consent screen when it shows. */
     static Activity launch() throws Exception {
+        return launchController().get();
+    }
+
+    static ActivityController<? extends Activity> launchController() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         return launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
     }
@@ -65,15 +70,15 @@ final class AppStart {
         Application app = RuntimeEnvironment.getApplication();
         Intent view = new Intent(Intent.ACTION_VIEW, link).addCategory(Intent.CATEGORY_BROWSABLE).setPackage(app.getPackageName());
         ResolveInfo target = app.getPackageManager().resolveActivity(view, PackageManager.MATCH_DEFAULT_ONLY);
-        return launch(view.setClassName(app, target.activityInfo.name));
+        return launch(view.setClassName(app, target.activityInfo.name)).get();
     }
 
-    private static Activity launch(Intent launch) throws Exception {
+    private static ActivityController<? extends Activity> launch(Intent launch) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         Class<? extends Activity> cls = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity splash = Robolectric.buildActivity(cls, launch).setup().get();
-        View start = splash.findViewById(R.id.start_button);
+        ActivityController<? extends Activity> splash = Robolectric.buildActivity(cls, launch).setup();
+        View start = splash.get().findViewById(R.id.start_button);
         if (start != null && start.isShown()) {
             start.performClick();
         }

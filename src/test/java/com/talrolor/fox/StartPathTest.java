@@ -4,18 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.net.Uri;
-import android.widget.ExpandableListAdapter;
+import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 
+import androidx.appcompat.widget.SwitchCompat;
+
 import com.google.android.material.tabs.TabLayout;
+import com.talrolor.fox.notificationtoolbar.NotificationWidgetCyFoxService;
 
 import org.fentavik.rest.attribution.AttributionManager;
 import org.junit.AfterClass;
@@ -29,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -135,5 +139,37 @@ public class StartPathTest {
         ad.pause().stop().destroy();
         Intent next = AppStart.runUntilNextScreen(splash);
         assertEquals("com.talrolor.fox.activities.MainCyFoxActivity", next.getComponent().getClassName());
+    }
+
+    /** The OS creates a started service, and ends one that stopped itself. */
+    private static ServiceController<NotificationWidgetCyFoxService> followToolbar(Application app) {
+        Intent start;
+        while ((start = shadowOf(app).getNextStartedService()) != null) {
+            if (start.getComponent() != null && start.getComponent().getClassName().equals(NotificationWidgetCyFoxService.class.getName())) {
+                return Robolectric.buildService(NotificationWidgetCyFoxService.class, start).create();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void toolbarIsUpAfterTheStartAndTheDrawerSwitchShowsItAfterEachTap() throws Exception {
+        Activity main = AppStart.toMainScreen();
+        ServiceController<NotificationWidgetCyFoxService> toolbar = followToolbar(main.getApplication());
+        assertNotNull("the auto-start worker starts the toolbar", toolbar);
+        SwitchCompat toolbarSwitch = main.findViewById(R.id.sw_setting_toolbar);
+        assertTrue(toolbarSwitch.isChecked());
+
+        toolbarSwitch.performClick();
+        assertTrue(shadowOf(toolbar.get()).isStoppedBySelf());
+        toolbar.destroy();
+        assertFalse(toolbarSwitch.isChecked());
+        assertFalse(NotificationWidgetCyFoxService.isRunning());
+
+        toolbarSwitch.performClick();
+        assertTrue(toolbarSwitch.isChecked());
+        toolbar = followToolbar(main.getApplication());
+        assertTrue(NotificationWidgetCyFoxService.isRunning());
+        toolbar.destroy();
     }
 }

@@ -36,6 +36,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import localserver.LocalServer;
+import org.fentavik.ui.InHouseAd;
 
 /**
  * Leaving the app after its start and coming back: the app-return screen opens once the app was
@@ -86,9 +87,14 @@ public class AppReturnTest {
 
     /** From the launcher to the main screen; each screen that finishes is closed as the OS would. */
     private static ActivityController<? extends Activity> toMainScreen() throws Exception {
+        AppStart.refetchVersion(18, 18);
         ActivityController<? extends Activity> screen = AppStart.launchController();
         Intent next;
         while ((next = AppStart.runUntilNextScreen(screen.get())) != null) {
+            if (InHouseAd.opens(next)) {
+                InHouseAd.close(next);
+                continue;
+            }
             if (screen.get().isFinishing()) screen.pause().stop().destroy();
             screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);

@@ -26,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.util.concurrent.Executors
 
 /** The notification manager: entry by notification access, the blocker list and the listener. */
@@ -35,8 +36,14 @@ class NotificationManagerTest {
     private val db = NotificationDatabase.getDatabase(app)
     private val io = Executors.newSingleThreadExecutor()
 
+    /** Screens a test opened: destroyed after it, so their observers hear nothing of the next test. */
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    private fun <T : android.app.Activity> open(screen: Class<T>) = Robolectric.buildActivity(screen).setup().also { opened += it }
+
     @After
     fun forgetDatabase() {
+        opened.forEach { it.pause().stop().destroy() }
         db.close()
         NotificationDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         io.shutdown()
@@ -67,13 +74,15 @@ class NotificationManagerTest {
 
     @Test
     fun featureOpensOnboardingWithoutNotificationAccessAndTheManagerWithIt() {
-        NotificationManagerFeature.onSelected(app, "test", "caller.Main", Any())
+        // selected on a screen, as the feature list does
+        val caller = Robolectric.buildActivity(android.app.Activity::class.java).create().get()
+        NotificationManagerFeature.onSelected(caller, "test", "caller.Main", Any())
         assertEquals(NotificationManagerOnBoardingActivity::class.java.name,
             shadowOf(app).nextStartedActivity.component!!.className)
 
         Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners",
             ComponentName(app, NotificationManagerServices::class.java).flattenToString())
-        NotificationManagerFeature.onSelected(app, "test", "caller.Main", Any())
+        NotificationManagerFeature.onSelected(caller, "test", "caller.Main", Any())
         assertEquals(NotificationManagerActivity::class.java.name,
             shadowOf(app).nextStartedActivity.component!!.className)
     }
@@ -101,7 +110,7 @@ class NotificationManagerTest {
     @Test
     fun blockerListsTheAppsAndItsSwitchIsSaved() {
         addApp("com.chat", "Chat", blocked = false)
-        val activity = Robolectric.buildActivity(NotificationManagerActivity::class.java).setup().get()
+        val activity = open(NotificationManagerActivity::class.java).get()
         val list = activity.findViewById<RecyclerView>(ViewIds.recyclerView)
         waitFor { list.adapter!!.itemCount == 1 }
         list.measure(0, 0); list.layout(0, 0, 1000, 2000)
@@ -152,7 +161,7 @@ class NotificationManagerTest {
             db.getNotificationAppFileDao().updateByPackage("com.chat", 2, 5L)
             for (i in 1..2) db.getNotificationFileDao().insert(NotificationFile(0, "t$i", "com.chat", "x$i", i.toLong()))
         }
-        val activity = Robolectric.buildActivity(NotificationManagerActivity::class.java).setup().get()
+        val activity = open(NotificationManagerActivity::class.java).get()
         val list = activity.findViewById<RecyclerView>(ViewIds.recyclerView)
         fun row(): android.view.View? {
             list.measure(0, 0); list.layout(0, 0, 1000, 2000)

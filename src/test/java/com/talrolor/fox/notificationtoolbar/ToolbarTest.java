@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 
 import java.lang.reflect.Method;
 
@@ -45,7 +46,8 @@ public class ToolbarTest {
     @Test
     public void homeRowOpensTheMainScreenThroughTheProxy() {
         Class<? extends Service> serviceClass = inBuild("com.talrolor.fox.notificationtoolbar.NotificationWidgetCyFoxService").asSubclass(Service.class);
-        Service service = Robolectric.buildService(serviceClass).create().get();
+        ServiceController<? extends Service> toolbarService = Robolectric.buildService(serviceClass).create();
+        Service service = toolbarService.get();
         assertEquals(1001, shadowOf(service).getLastForegroundNotificationId());
         Notification notification = shadowOf(service).getLastForegroundNotification();
         assertEquals("notification_widgets", notification.getChannelId());
@@ -60,6 +62,8 @@ public class ToolbarTest {
         ActivityController<ToolbarProxyCyFoxActivity> controller = Robolectric.buildActivity(ToolbarProxyCyFoxActivity.class, proxy).create();
         assertEquals("com.talrolor.fox.activities.MainCyFoxActivity", shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
         assertTrue(controller.get().isFinishing());
+        // the OS ends the service with the test; a running one would keep the next app's toolbar from starting
+        toolbarService.destroy();
     }
 
     @Test

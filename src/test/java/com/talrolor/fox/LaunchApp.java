@@ -3,6 +3,7 @@ package com.talrolor.fox;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -48,7 +49,9 @@ public class LaunchApp {
 
     @Test
     public void startFromLauncher() throws Exception {
-        Activity screen = AppStart.toMainScreen();
+        // -Dstart.link=cyberfox://open: the app opened through a link instead of the launcher
+        String link = System.getProperty("start.link", "");
+        Activity screen = AppStart.toMainScreen(link.isEmpty() ? null : Uri.parse(link));
         View root = screen.getWindow().getDecorView();
         File dir = new File("target/start-app");
         dir.mkdirs();

@@ -167,8 +167,12 @@ public class ThreatScanTest {
 
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.fromParts("package", "com.example.new", null)));
         shadowOf(Looper.getMainLooper()).idle();
-        Intent started = shadowOf(app).getNextStartedService();
-        assertEquals(PackageMonitorCyFoxService.class.getName(), started.getComponent().getClassName());
+        // the first service started for the scanner (the app's start may have started its toolbar)
+        Intent started;
+        do {
+            started = shadowOf(app).getNextStartedService();
+        } while (started != null && !PackageMonitorCyFoxService.class.getName().equals(started.getComponent().getClassName()));
+        assertNotNull(started);
         assertEquals(Intent.ACTION_PACKAGE_ADDED, started.getStringExtra("action"));
         assertEquals("com.example.new", started.getStringExtra("packageName"));
 

@@ -93,7 +93,9 @@ class AppLockJobTest {
         val settings = LockSettings(app)
         assertEquals("[0, 1, 2, 5]", settings.getPasswordString())
         assertTrue(settings.getAppLockState())
-        assertEquals(AppLockService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
+        // the toolbar, which its worker starts at the app's start, may come first
+        val started = generateSequence { shadowOf(app).nextStartedService }.first { !it.component!!.className.endsWith("NotificationWidgetCyFoxService") }
+        assertEquals(AppLockService::class.java.name, started.component!!.className)
         val mainIntent = nextStarted()
         assertEquals(AppLockMainActivity::class.java.name, mainIntent.component!!.className)
 

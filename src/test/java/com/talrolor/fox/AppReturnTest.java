@@ -87,6 +87,7 @@ public class AppReturnTest {
 
     /** From the launcher to the main screen; each screen that finishes is closed as the OS would. */
     private static ActivityController<? extends Activity> toMainScreen() throws Exception {
+        AppStart.refetchVersion(18, 18);
         ActivityController<? extends Activity> screen = AppStart.launchController();
         Intent next;
         while ((next = AppStart.runUntilNextScreen(screen.get())) != null) {

@@ -114,6 +114,23 @@ final class AppStart {
         return screen;
     }
 
+    /**
+     * The start of [className] that the app asked for, waited for while the clock runs (the
+     * toolbar's worker starts it in the background); the other services' starts are passed over.
+     */
+    static Intent awaitStartedService(String className) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        for (int step = 0; step < 100; step++) {
+            Intent start;
+            while ((start = shadowOf(app).getNextStartedService()) != null) {
+                if (start.getComponent() != null && start.getComponent().getClassName().equals(className)) return start;
+            }
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        return null;
+    }
+
     /** The view tree with resource names, types, visibility and texts, one view a line. */
     static String viewTree(View view) {
         StringBuilder out = new StringBuilder();

@@ -172,9 +172,7 @@ public class CoolerAndWasteRemoverTest {
     public void dueWasteIsScannedInEightStepsThenRemovedBehindTheFinalScreen() throws Exception {
         Activity screen = openFromFeatureList(R.string.waste_remover);
         // the toolbar, which its worker started at the app's start (the OS creates the service)
-        Intent toolbarStart;
-        while ((toolbarStart = shadowOf(app).getNextStartedService()).getComponent() == null
-                || !toolbarStart.getComponent().getClassName().endsWith("NotificationWidgetCyFoxService")) ;
+        Intent toolbarStart = AppStart.awaitStartedService("com.talrolor.fox.notificationtoolbar.NotificationWidgetCyFoxService");
         ServiceController<? extends Service> toolbar = Robolectric.buildService(
                 Class.forName(toolbarStart.getComponent().getClassName()).asSubclass(Service.class), toolbarStart).create();
         int[] sizeViews = {R.id.tv_cache, R.id.tv_temporary, R.id.tv_residual, R.id.tv_trash};

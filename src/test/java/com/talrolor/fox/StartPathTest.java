@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.widget.ExpandableListView;
 
@@ -63,22 +62,17 @@ public class StartPathTest {
         assertNotNull(main.findViewById(R.id.nav_menu_device_info));
     }
 
-    /** The OS creates a started service, and ends one that stopped itself. */
-    private static ServiceController<NotificationWidgetCyFoxService> followToolbar(Application app) {
-        Intent start;
-        while ((start = shadowOf(app).getNextStartedService()) != null) {
-            if (start.getComponent() != null && start.getComponent().getClassName().equals(NotificationWidgetCyFoxService.class.getName())) {
-                return Robolectric.buildService(NotificationWidgetCyFoxService.class, start).create();
-            }
-        }
-        return null;
+    /** The OS creates a started service. */
+    private static ServiceController<NotificationWidgetCyFoxService> followToolbar() throws InterruptedException {
+        Intent start = AppStart.awaitStartedService(NotificationWidgetCyFoxService.class.getName());
+        return start == null ? null : Robolectric.buildService(NotificationWidgetCyFoxService.class, start).create();
     }
 
     @Test
     public void toolbarIsUpAfterTheStartAndTheDrawerSwitchShowsItAfterEachTap() throws Exception {
         Assume.assumeTrue("the start chain waits for the tools' classes (build/excluded.txt)", StartChain.inBuild());
         Activity main = AppStart.toMainScreen();
-        ServiceController<NotificationWidgetCyFoxService> toolbar = followToolbar(main.getApplication());
+        ServiceController<NotificationWidgetCyFoxService> toolbar = followToolbar();
         assertNotNull("the auto-start worker starts the toolbar", toolbar);
         SwitchCompat toolbarSwitch = main.findViewById(R.id.sw_setting_toolbar);
         assertTrue(toolbarSwitch.isChecked());
@@ -91,7 +85,7 @@ public class StartPathTest {
 
         toolbarSwitch.performClick();
         assertTrue(toolbarSwitch.isChecked());
-        toolbar = followToolbar(main.getApplication());
+        toolbar = followToolbar();
         assertTrue(NotificationWidgetCyFoxService.isRunning());
         toolbar.destroy();
     }

@@ -1,5 +1,6 @@
 package com.rc.features.notificationmanager
 
+import android.app.Activity
 import android.app.Notification
 import android.content.ComponentName
 import android.os.Looper
@@ -66,13 +67,15 @@ class NotificationManagerTest {
 
     @Test
     fun featureOpensOnboardingWithoutNotificationAccessAndTheManagerWithIt() {
-        NotificationManagerFeature.onSelected(app, "test", "caller.Main", Any())
+        // a screen opens the feature (from the application context a target of 28+ refuses the start)
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        NotificationManagerFeature.onSelected(caller, "test", "caller.Main", Any())
         assertEquals(NotificationManagerOnBoardingActivity::class.java.name,
             shadowOf(app).nextStartedActivity.component!!.className)
 
         Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners",
             ComponentName(app, NotificationManagerServices::class.java).flattenToString())
-        NotificationManagerFeature.onSelected(app, "test", "caller.Main", Any())
+        NotificationManagerFeature.onSelected(caller, "test", "caller.Main", Any())
         assertEquals(NotificationManagerActivity::class.java.name,
             shadowOf(app).nextStartedActivity.component!!.className)
     }

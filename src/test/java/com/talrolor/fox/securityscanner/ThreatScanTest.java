@@ -135,6 +135,8 @@ public class ThreatScanTest {
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.fromParts("package", "com.example.new", null)));
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(app).getNextStartedService();
+        // the toolbar, which its worker starts at the app's start, may come first
+        while (started.getComponent().getClassName().endsWith("NotificationWidgetCyFoxService")) started = shadowOf(app).getNextStartedService();
         assertEquals(PackageMonitorCyFoxService.class.getName(), started.getComponent().getClassName());
         assertEquals(Intent.ACTION_PACKAGE_ADDED, started.getStringExtra("action"));
         assertEquals("com.example.new", started.getStringExtra("packageName"));

@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 
 import java.lang.reflect.Method;
 
@@ -47,7 +48,8 @@ public class ToolbarTest {
     @Test
     public void homeRowOpensTheMainScreenThroughTheProxy() {
         Class<? extends Service> serviceClass = inBuild("com.talrolor.fox.notificationtoolbar.NotificationWidgetCyFoxService").asSubclass(Service.class);
-        Service service = Robolectric.buildService(serviceClass).create().get();
+        ServiceController<? extends Service> serviceController = Robolectric.buildService(serviceClass).create();
+        Service service = serviceController.get();
         assertEquals(1001, shadowOf(service).getLastForegroundNotificationId());
         Notification notification = shadowOf(service).getLastForegroundNotification();
         assertEquals("notification_widgets", notification.getChannelId());
@@ -62,6 +64,8 @@ public class ToolbarTest {
         ActivityController<ToolbarProxyCyFoxActivity> controller = Robolectric.buildActivity(ToolbarProxyCyFoxActivity.class, proxy).create();
         assertEquals("com.talrolor.fox.activities.MainCyFoxActivity", shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
         assertTrue(controller.get().isFinishing());
+        // the toolbar ends, so the next test's app starts its own
+        serviceController.destroy();
     }
 
     @Test

@@ -39,21 +39,6 @@ class MediaViewerJobTest {
     private val app = RuntimeEnvironment.getApplication()
     private val dao = ScannedResultDatabase.getDatabase(app).getScannedResultDao()
 
-    private fun <T> offMain(block: () -> T): T {
-        var result: T? = null
-        Thread { result = block() }.apply { start(); join() }
-        @Suppress("UNCHECKED_CAST")
-        return result as T
-    }
-
-    private fun waitFor(check: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
-        while (!check() && System.currentTimeMillis() < until) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
-
     /** Files written to the device's storage, each with its scan result row. */
     private fun store(type: String, vararg names: String): List<File> {
         val files = names.map { File(app.filesDir, "storage/DCIM/$it").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(100)) } }

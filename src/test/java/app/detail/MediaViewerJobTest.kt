@@ -3,6 +3,7 @@ package app.detail
 import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
+import android.provider.MediaStore
 import android.view.MotionEvent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -14,6 +15,7 @@ import com.rc.features.quadalia.base.ui.videoplayer.VideoPlayerActivity
 import com.rc.features.quadalia.jalrorel.base.models.data.ScannedResult
 import com.rc.features.quadalia.jalrorel.base.ui.detail.list.ListDetailActivity
 import com.rc.features.quadalia.jalrorel.base.ui.detail.tile.TileDetailActivity
+import com.rc.features.quadalia.jalrorel.fileremover.ui.MediaFileActivity
 import com.squareup.picasso.PicassoProvider
 import com.talrolor.fox.R
 import org.junit.After
@@ -27,12 +29,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import media.MediaFilesScanJobTest
 import java.io.File
 
 /**
  * The media cleaners' viewers, opened by a tap on a detail screen: an image in the tile grid opens
  * the image viewer on that image and a swipe shows the next; a video in the list opens the player
- * with that file as its media item; back leaves each viewer.
+ * with that file as its media item; back leaves each viewer. A thumbnail on the scan screen's result
+ * card opens the viewer too.
  */
 @RunWith(RobolectricTestRunner::class)
 class MediaViewerJobTest {
@@ -123,9 +127,34 @@ class MediaViewerJobTest {
         assertFalse(list.isFinishing)
     }
 
-    // The database outlives the test (one instance per process): leave it empty for the others.
+    @Test
+    fun tappedResultCardImageOpensTheViewerOnIt() {
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "com.talrolor.fox.com.squareup.picasso")
+        Robolectric.setupContentProvider(MediaFilesScanJobTest.FakeMediaStore::class.java, MediaStore.AUTHORITY)
+        val image = File(app.filesDir, "storage/DCIM/card.jpg").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(100)) }
+        MediaFilesScanJobTest.files.add("images" to image)
+        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO",
+            "android.permission.READ_MEDIA_AUDIO")
+        val scan = Robolectric.buildActivity(MediaFileActivity::class.java).setup().get()
+        // The scan ends, its interstitial "closes", and the images card shows the file's thumbnail.
+        val cards = scan.findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor { (cards.adapter?.itemCount ?: 0) > 0 }
+        cards.measure(0, 0); cards.layout(0, 0, 1080, 1920)
+        val thumbnails = cards.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.rv_tile_thumbnail)
+        thumbnails.measure(0, 0); thumbnails.layout(0, 0, 1080, 600)
+        thumbnails.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val opened = shadowOf(scan).nextStartedActivity
+        assertEquals(ImageViewerActivity::class.java.name, opened.component!!.className)
+
+        val viewer = Robolectric.buildActivity(ImageViewerActivity::class.java, opened).setup().get()
+        waitFor { viewer.findViewById<ViewPager>(R.id.view_pager).adapter!!.count == 1 }
+        assertTrue(shownFileDetails(viewer).contains(image.path))
+    }
+
+    // The database and the fake MediaStore's files outlive the test: leave them empty for the others.
     @After
     fun clear() {
         offMain { dao.deleteAll() }
+        MediaFilesScanJobTest.files.clear()
     }
 }

@@ -19,6 +19,7 @@ import com.rc.features.quadalia.jalrorel.fileremover.ui.MediaFileActivity
 import com.squareup.picasso.PicassoProvider
 import com.talrolor.fox.R
 import org.junit.After
+import org.fentavik.ui.InHouseAd
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -136,8 +137,11 @@ class MediaViewerJobTest {
         shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO",
             "android.permission.READ_MEDIA_AUDIO")
         val scan = Robolectric.buildActivity(MediaFileActivity::class.java).setup().get()
-        // The scan ends, its interstitial "closes", and the images card shows the file's thumbnail.
+        // The scan ends, its interstitial (no ad fills: the in-house one) is closed, and the images
+        // card shows the file's thumbnail.
         val cards = scan.findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor { InHouseAd.opens(shadowOf(app).peekNextStartedActivity()) }
+        InHouseAd.close(shadowOf(app).nextStartedActivity)
         waitFor { (cards.adapter?.itemCount ?: 0) > 0 }
         cards.measure(0, 0); cards.layout(0, 0, 1080, 1920)
         val thumbnails = cards.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.rv_tile_thumbnail)

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.applock.data.AppLockRepository
 import app.applock.loader.AppLoader
@@ -134,6 +135,8 @@ class AppLockRulesTest {
 
         // "1 minute" chosen in the settings: the bank opens again without the lock for a minute
         val settingsScreen = Robolectric.buildActivity(AppLockSettingActivity::class.java).setup().get()
+        // before any choice the label names the entry AutoLockDialog pairs with no delay
+        assertEquals("Immediately", settingsScreen.findViewById<TextView>(R.id.lockTimeText).text.toString())
         settingsScreen.findViewById<View>(R.id.lockTimeItem).performClick()
         val times = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recyclerView)
         times.measure(0, 0)

@@ -282,7 +282,8 @@ abstract class QuadaLiaBaseActivity<VM : BaseMainViewModel> : AppCompatActivity(
      * Thêm banner quảng cáo kích thước trung bình vào layout
      * @param adView Quảng cáo đã tải thành công
      */
-    private fun addMediumBannerToLayout(adView: AdView) {
+    private fun addMediumBannerToLayout(adView: AdView?) {
+        if (adView == null) return
         val params = FrameLayout.LayoutParams(
             FrameLayout.LayoutParams.WRAP_CONTENT,
             FrameLayout.LayoutParams.WRAP_CONTENT
@@ -394,7 +395,8 @@ abstract class QuadaLiaBaseActivity<VM : BaseMainViewModel> : AppCompatActivity(
      * Thêm banner quảng cáo SMART vào layout
      * @param adView Quảng cáo đã tải thành công
      */
-    private fun addSmartBannerToLayout(adView: AdView) {
+    private fun addSmartBannerToLayout(adView: AdView?) {
+        if (adView == null) return
         // Thêm quảng cáo banner vào view container
         val params = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.WRAP_CONTENT,

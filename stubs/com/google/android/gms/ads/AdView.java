@@ -51,14 +51,14 @@ public final class AdView extends FrameLayout {
     }
 
     /**
-     * No fill: the listener hears onAdFailedToLoad through the view's queue (once it is attached).
-     * Asked to fill (on the main thread, attached or not): the ad is a plain "Ad" text view, the listener hears onAdLoaded,
+     * On the main thread, attached or not. No fill: the listener hears onAdFailedToLoad.
+     * Asked to fill: the ad is a plain "Ad" text view, the listener hears onAdLoaded,
      * then the paid event comes.
      */
     public void loadAd(AdRequest adRequest) {
         AdValue fill = MobileAds.getTestFill();
         if (fill == null) {
-            post(() -> {
+            new Handler(Looper.getMainLooper()).post(() -> {
                 if (adListener != null) adListener.onAdFailedToLoad(LoadAdError.noFill());
             });
             return;

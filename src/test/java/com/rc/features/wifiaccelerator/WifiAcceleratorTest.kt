@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import app.feature2.WifiAcceleratorFeature
 import app.permission2.ProGate
 import app.res2.PremiumManager
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -38,6 +40,10 @@ class WifiAcceleratorTest {
         assertTrue(opened.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
 
         val page = Robolectric.buildActivity(WifiAcceleratorStartPageActivity::class.java, opened).setup().get()
+        ShadowLooper.idleMainLooper()
+        // no fill: the banner manager reports the failed try and hands on no banner; the slot stays empty
+        assertTrue(ShadowLog.getLogsForTag("TR@CK_Events").any { it.msg.startsWith("AdShowTry ") && it.msg.contains("success=false") && it.msg.contains("placement=Start Page") })
+        assertEquals(0, page.findViewById<ViewGroup>(R.id.adContainer).childCount)
         val start = page.findViewById<View>(R.id.startButton)
         start.performClick()
         assertEquals(View.INVISIBLE, start.visibility)

@@ -68,7 +68,8 @@ class WifiAcceleratorStartPageActivity :
     /**
      * The ad view is centered at its own size inside the container.
      */
-    private fun addAdView(activity: WifiAcceleratorStartPageActivity, adView: AdView) {
+    private fun addAdView(activity: WifiAcceleratorStartPageActivity, adView: AdView?) {
+        if (adView == null) return
         val layoutParams = FrameLayout.LayoutParams(
             FrameLayout.LayoutParams.WRAP_CONTENT,
             FrameLayout.LayoutParams.WRAP_CONTENT

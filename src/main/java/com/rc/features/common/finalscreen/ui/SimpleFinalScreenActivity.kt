@@ -96,7 +96,8 @@ class SimpleFinalScreenActivity : AppCompatActivity() {
         ) { addBannerView(this, it) }
     }
 
-    private fun addBannerView(activity: SimpleFinalScreenActivity, adView: AdView) {
+    private fun addBannerView(activity: SimpleFinalScreenActivity, adView: AdView?) {
+        if (adView == null) return
         val layoutParams = FrameLayout.LayoutParams(
             FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT
         )

@@ -176,6 +176,7 @@ class PowerSaverApplyActivity : AppCompatActivity(), NativeAdReadyCallback {
             AppConfig.get(),
             "PowerSaverApply_Banner",
             { bannerView ->
+                if (bannerView == null) return@BannerAdManager
                 var params = FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.WRAP_CONTENT,
                     FrameLayout.LayoutParams.WRAP_CONTENT

@@ -71,13 +71,13 @@ internal class AppLockSettingActivity : BaseActivity(),
         timePickerDialog!!.setOnDismissListener(this)
         binding.appLockSwitch.setChecked(prefs?.getAppLockState() ?: false)
         binding.autoScreenSwitch.setChecked(prefs?.getLockAutoScreen() ?: false)
-        // "immediately" is a stored key. It is shown using the first localized entry of
-        // lockTimeArray rather than the raw string.
+        // "immediately" is a stored key. It is shown using the last localized entry of
+        // lockTimeArray (the one AutoLockDialog pairs with no delay) rather than the raw string.
         if (prefs?.getLockApartTitle() == "immediately") {
             val resources = resources
             val array =
                 resources.getStringArray(ArrayIds.lockTimeArray)
-            binding.lockTimeText.text = array.first()
+            binding.lockTimeText.text = array.last()
         } else {
             binding.lockTimeText.text = prefs?.getLockApartTitle()
         }

@@ -77,7 +77,8 @@ class ResultActivity : AppCompatActivity(), NativeAdReadyCallback {
         )
     }
 
-    private fun addBannerView(view: AdView) {
+    private fun addBannerView(view: AdView?) {
+        if (view == null) return
         val flBannersParam = FrameLayout.LayoutParams(
             FrameLayout.LayoutParams.WRAP_CONTENT,
             FrameLayout.LayoutParams.WRAP_CONTENT)

@@ -48,6 +48,7 @@ import java.util.concurrent.TimeUnit;
 import app.feature.Feature;
 import app.binding.FeatureSmallCardBinding;
 import localserver.LocalServer;
+import unnamed.AdMobInterstitialManager;
 
 /**
  * With the ad stand-in asked to fill, from the launcher: the launch interstitial shows, device
@@ -77,6 +78,7 @@ public class AdFillTest {
     @After
     public void noFill() throws Exception {
         MobileAds.setTestFill(null);
+        AdMobInterstitialManager.lastAdShownAt = 0; // no interstitial shown yet, as in a new process
         NotificationDatabase.Companion.getDatabase(app).close();
         java.lang.reflect.Field instance = NotificationDatabase.class.getDeclaredField("instance");
         instance.setAccessible(true);

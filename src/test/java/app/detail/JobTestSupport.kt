@@ -2,6 +2,7 @@ package app.detail
 
 import android.os.Looper
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** Runs [block] on a thread of its own (Room refuses the main thread) and returns its result. */
 internal fun <T> offMain(block: () -> T): T {
@@ -11,11 +12,11 @@ internal fun <T> offMain(block: () -> T): T {
     return result as T
 }
 
-/** Runs the main looper until [check] holds, for 10 s at most. */
+/** Runs the main looper, its clock going on as the time passes, until [check] holds, for 10 s at most. */
 internal fun waitFor(check: () -> Boolean) {
     val until = System.currentTimeMillis() + 10_000
     while (!check() && System.currentTimeMillis() < until) {
         Thread.sleep(50)
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
     }
 }

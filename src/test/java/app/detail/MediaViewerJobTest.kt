@@ -1,6 +1,9 @@
 package app.detail
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.os.Looper
 import android.os.SystemClock
 import android.provider.MediaStore
@@ -29,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import media.MediaFilesScanJobTest
 import java.io.File
@@ -74,6 +78,13 @@ class MediaViewerJobTest {
         return message
     }
 
+    /** The colour in the middle of what [view] draws (a window's decor view: of what it shows). */
+    private fun centreColour(view: android.view.View): Int {
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        return bitmap.getPixel(view.width / 2, view.height / 2)
+    }
+
     private fun swipeLeft(pager: ViewPager) {
         val t = SystemClock.uptimeMillis()
         val y = pager.height / 2f
@@ -86,10 +97,16 @@ class MediaViewerJobTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun tappedTileImageOpensTheViewerOnItAndASwipeShowsTheNext() {
         // Picasso.get() reads the context its manifest provider is given at the app's start.
         Robolectric.setupContentProvider(PicassoProvider::class.java, "com.talrolor.fox.com.squareup.picasso")
         val images = store("WhatsApp_IMAGES", "a.jpg", "b.jpg", "c.jpg")
+        // real pictures, one colour each: red, green, blue
+        images.zip(listOf(Color.RED, Color.GREEN, Color.BLUE)).forEach { (file, colour) ->
+            val picture = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(colour) }
+            file.outputStream().use { picture.compress(Bitmap.CompressFormat.JPEG, 100, it) }
+        }
         val tiles = Robolectric.buildActivity(
             TileDetailActivity::class.java, Intent().putExtra("type", "WhatsApp_IMAGES")
         ).setup().get()
@@ -100,6 +117,11 @@ class MediaViewerJobTest {
         val viewer = Robolectric.buildActivity(ImageViewerActivity::class.java, opened).setup().get()
         val pager = viewer.findViewById<ViewPager>(R.id.view_pager)
         waitFor { pager.adapter!!.count == 3 }
+        // the tapped (green) picture is drawn
+        val screen = viewer.window.decorView
+        waitFor { Color.green(centreColour(screen)) > 200 }
+        val shown = centreColour(screen)
+        assertTrue(Color.green(shown) > 200 && Color.red(shown) < 50 && Color.blue(shown) < 50)
         assertTrue(shownFileDetails(viewer).contains(images[1].path))
         swipeLeft(pager)
         assertEquals(2, pager.currentItem)

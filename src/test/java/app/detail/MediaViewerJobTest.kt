@@ -156,16 +156,18 @@ class MediaViewerJobTest {
         Robolectric.setupContentProvider(MediaFilesScanJobTest.FakeMediaStore::class.java, MediaStore.AUTHORITY)
         val image = File(app.filesDir, "storage/DCIM/card.jpg").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(100)) }
         MediaFilesScanJobTest.files.add("images" to image)
+        MediaFilesScanJobTest.files.add("audio" to File(app.filesDir, "storage/Music/song.mp3").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(100)) })
         shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO",
             "android.permission.READ_MEDIA_AUDIO")
         val scan = Robolectric.buildActivity(MediaFileActivity::class.java).setup().get()
         // The scan ends, its interstitial (no ad fills: the in-house one) is closed, and the images
-        // card shows the file's thumbnail.
+        // card shows the file's thumbnail, the audio card below it on the same screen.
         val cards = scan.findViewById<RecyclerView>(R.id.recycler_view)
         waitFor { InHouseAd.opens(shadowOf(app).peekNextStartedActivity()) }
         InHouseAd.close(shadowOf(app).nextStartedActivity)
         waitFor { (cards.adapter?.itemCount ?: 0) > 0 }
         cards.measure(0, 0); cards.layout(0, 0, 1080, 1920)
+        assertTrue(cards.findViewHolderForAdapterPosition(1)!!.itemView.bottom <= 1920)
         val thumbnails = cards.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.rv_tile_thumbnail)
         thumbnails.measure(0, 0); thumbnails.layout(0, 0, 1080, 600)
         thumbnails.findViewHolderForAdapterPosition(0)!!.itemView.performClick()

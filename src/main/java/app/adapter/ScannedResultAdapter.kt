@@ -31,12 +31,14 @@ abstract class ScannedResultAdapter<GVH : GroupViewHolder, CVH : ScannedItemView
 
     override fun onCreateChildViewHolder(parent: ViewGroup?, viewType: Int): CVH {
         val layout = LayoutInflater.from(parent?.context).inflate(getChildLayoutId(), parent, false)
-        // A new Picasso instance is built on every child view holder creation and overwrites the
-        // field, so subclasses must not read picassoVideoInstance before the first child row is
+        // The Picasso instance is built on the first child view holder creation and reused after
+        // that, so subclasses must not read picassoVideoInstance before the first child row is
         // created.
-        picassoVideoInstance = Picasso.Builder(parent!!.context)
-            .addRequestHandler(requestHandler)
-            .build()
+        if (!::picassoVideoInstance.isInitialized) {
+            picassoVideoInstance = Picasso.Builder(parent!!.context)
+                .addRequestHandler(requestHandler)
+                .build()
+        }
         return createChildViewHolder(layout)
     }
 

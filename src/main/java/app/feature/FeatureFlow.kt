@@ -12,7 +12,7 @@ object FeatureFlow {
             return null
         }
         val pendingFeatureIds = FeatureSettingsStore(context).onBoardingFeatureList
-        val currentFeatureId = pendingFeatureIds.first()
+        val currentFeatureId = pendingFeatureIds.firstOrNull() ?: return null
         return FeatureManager.getFeatureById(currentFeatureId)
     }
 
@@ -42,7 +42,7 @@ object FeatureFlow {
             return
         }
         val pendingFeatureIds = FeatureSettingsStore(context).onBoardingFeatureList.toMutableList()
-        if (pendingFeatureIds.first() == featureId) {
+        if (pendingFeatureIds.firstOrNull() == featureId) {
             pendingFeatureIds.remove(featureId)
             FeatureSettingsStore(context).saveOnBoardingFeatureList(pendingFeatureIds)
         }

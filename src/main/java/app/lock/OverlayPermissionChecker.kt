@@ -11,8 +11,8 @@ import java.io.InputStreamReader
 
 object OverlayPermissionChecker {
     fun isOverlayPermissionGranted(context: Context): Boolean {
-        // Non-OPPO devices on API 27 or lower are treated as granted
-        if (!Build.MANUFACTURER.equals("oppo", ignoreCase = true) && Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1) {
+        // Non-OPPO devices on API 22 or lower are treated as granted
+        if (!Build.MANUFACTURER.equals("oppo", ignoreCase = true) && Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
             return true
         }
         // MIUI devices are always reported as granted, without asking canDrawOverlays.

@@ -65,7 +65,8 @@ class NotificationManagerViewModel(application: Application) : AndroidViewModel(
 
             async {
                 // Each entry starts with id 0, a zero count and an empty file, stamped with the
-                // current time; calling this again appends a second copy of every app to appFiles.
+                // current time; appFiles is emptied first so it holds one entry per installed app.
+                appFiles.clear()
                 installedApps.forEach { app ->
                     NotificationAppFile(
                             id = 0,

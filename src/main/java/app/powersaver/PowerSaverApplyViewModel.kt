@@ -137,7 +137,7 @@ class PowerSaverApplyViewModel(application: Application): AndroidViewModel(appli
             if (!state) {
                 // Records the current rotation value before forcing it off, so that turning it
                 // back on can restore what it was.
-                settings.setAutoRotation(Settings.System.getInt(cr, Settings.System.ACCELEROMETER_ROTATION))
+                if (!settings.hasAutoRotation) settings.setAutoRotation(Settings.System.getInt(cr, Settings.System.ACCELEROMETER_ROTATION))
                 Settings.System.putInt(cr,
                         Settings.System.ACCELEROMETER_ROTATION,
                         0)
@@ -161,7 +161,7 @@ class PowerSaverApplyViewModel(application: Application): AndroidViewModel(appli
         try {
             val btAdapter = BluetoothAdapter.getDefaultAdapter()
             if (!state) {
-                settings.setBluetooth(btAdapter.isEnabled)
+                if (!settings.hasBluetooth) settings.setBluetooth(btAdapter.isEnabled)
                 if (btAdapter.isEnabled) {
                     btAdapter.disable()
                 }
@@ -191,9 +191,11 @@ class PowerSaverApplyViewModel(application: Application): AndroidViewModel(appli
                             settings.brightness)
                 }
             } else {
-                settings.setBrightnessAuto(
-                        Settings.System.getInt(cr, Settings.System.SCREEN_BRIGHTNESS_MODE) == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC)
-                settings.setBrightness(Settings.System.getInt(cr, Settings.System.SCREEN_BRIGHTNESS))
+                if (!settings.hasBrightness) {
+                    settings.setBrightnessAuto(
+                            Settings.System.getInt(cr, Settings.System.SCREEN_BRIGHTNESS_MODE) == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC)
+                    settings.setBrightness(Settings.System.getInt(cr, Settings.System.SCREEN_BRIGHTNESS))
+                }
 
                 Settings.System.putInt(cr,
                         Settings.System.SCREEN_BRIGHTNESS_MODE,
@@ -225,7 +227,7 @@ class PowerSaverApplyViewModel(application: Application): AndroidViewModel(appli
         try {
             if (!state) {
                 @Suppress("DEPRECATION")
-                settings.setSync(ContentResolver.getMasterSyncAutomatically())
+                if (!settings.hasSync) settings.setSync(ContentResolver.getMasterSyncAutomatically())
                 ContentResolver.setMasterSyncAutomatically(false)
             } else if (settings.sync) {
                 ContentResolver.setMasterSyncAutomatically(true)
@@ -261,7 +263,7 @@ class PowerSaverApplyViewModel(application: Application): AndroidViewModel(appli
             @Suppress("DEPRECATION")
             val wm = getApplication<Application>().getSystemService(Context.WIFI_SERVICE) as WifiManager
             if (!state) {
-                settings.setWifi(wm.isWifiEnabled)
+                if (!settings.hasWifi) settings.setWifi(wm.isWifiEnabled)
                 if (wm.isWifiEnabled) {
                     @Suppress("DEPRECATION")
                     wm.isWifiEnabled = false

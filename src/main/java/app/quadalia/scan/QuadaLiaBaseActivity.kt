@@ -96,6 +96,9 @@ abstract class QuadaLiaBaseActivity<VM : BaseMainViewModel> : AppCompatActivity(
     // Flag đánh dấu quét đã bị hủy hay chưa
     private var scanCanceled = false
 
+    // Flag đánh dấu kết quả quét đã được hiển thị sau quảng cáo
+    private var resultsShown = false
+
     // Dialog hiển thị yêu cầu xác nhận thoát khi scan đang chạy
     private var scanDialog: AlertDialog? = null
 
@@ -133,6 +136,7 @@ abstract class QuadaLiaBaseActivity<VM : BaseMainViewModel> : AppCompatActivity(
             // loading footer until the interstitial step is done.
             FeatureManager.moveFeatureToEnd(this, scanSource.appId)
             setLoadingVisible(false)
+            resultsShown = true
             observeScanResults()
         }
     }
@@ -194,6 +198,7 @@ abstract class QuadaLiaBaseActivity<VM : BaseMainViewModel> : AppCompatActivity(
             // After recreation this flag stops observeViewModel from starting a second scan and
             // from re-registering the progress observers.
             hasScanned = getBoolean("hasScanned", false)
+            resultsShown = getBoolean("resultsShown", false)
         }
 
         // Setup ui
@@ -232,6 +237,7 @@ abstract class QuadaLiaBaseActivity<VM : BaseMainViewModel> : AppCompatActivity(
         // Always true once the activity has been created, because the scan is started on the first
         // onCreate.
         outState.putBoolean("hasScanned", true)
+        outState.putBoolean("resultsShown", resultsShown)
         super.onSaveInstanceState(outState)
     }
 
@@ -441,6 +447,12 @@ abstract class QuadaLiaBaseActivity<VM : BaseMainViewModel> : AppCompatActivity(
     private fun onScanCompleted(isCompleted: Boolean?) {
         if (isCompleted == true) {
             scanDialog?.dismiss()
+            if (resultsShown) {
+                // Kết quả đã được hiển thị trước khi activity được tạo lại
+                setLoadingVisible(false)
+                viewModel.scannedResults.observe(this) { onScanResultsChanged(it) }
+                return
+            }
             // A cancelled scan has already shown the cancel interstitial, so a second interstitial
             // is not shown on completion.
             if (!scanCanceled) {

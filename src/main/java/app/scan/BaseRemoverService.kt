@@ -396,9 +396,8 @@ abstract class BaseRemoverService {
                     val sizeRange = ScannedResultFactory.getSizeRange(size).name
                     val item =
                         ScannedResult(0, path, imageUri, name, date, size, type, ageRange, sizeRange)
-                    // The extension is compared case-sensitively here, unlike the file walk, so
-                    // "JPG" files are dropped unless listed in that case.
-                    if (f.extensions.contains(extension)) {
+                    // The extension is lowercased before comparing, as in the file walk.
+                    if (f.extensions.contains(extension.lowercase(Locale.getDefault()))) {
                         resultListSon.add(item)
                     }
                     Log.d(TAG, "MediaStore scan type: ${f.extensions}")

@@ -57,5 +57,6 @@ public class AppInfo {
         this.icon = icon;
         this.size = size;
         this.timestamp = timestamp;
+        this.selected = Boolean.TRUE.equals(selected);
     }
 }

@@ -45,6 +45,8 @@ class ScannedResultViewHolder(
             // Files that are neither image nor video get a static icon picked by extension, with
             // no loading.
             val icon = FileFormatter.iconForExtension(file.extension)
+            Picasso.get().cancelRequest(itemImage)
+            picasso.cancelRequest(itemImage)
             itemImage.setImageResource(icon)
         }
 

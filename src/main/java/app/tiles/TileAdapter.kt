@@ -35,13 +35,15 @@ class TileAdapter(
     private val recycledViewPool = RecyclerView.RecycledViewPool()
 
     /**
-     * Each new view holder rebuilds the shared Picasso instance with the video request handler.
-     * Every holder's thumbnail adapter uses whichever instance was built last.
+     * The first view holder builds the shared Picasso instance with the video request handler.
+     * Every holder's thumbnail adapter uses that one instance.
      */
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        picassoVideoInstance = Picasso.Builder(parent.context)
-                .addRequestHandler(videoRequestHandler)
-                .build()
+        if (!::picassoVideoInstance.isInitialized) {
+            picassoVideoInstance = Picasso.Builder(parent.context)
+                    .addRequestHandler(videoRequestHandler)
+                    .build()
+        }
         val view = LayoutInflater.from(parent.context).inflate(
             R.layout.site_tile, parent, false)
         return TileViewHolder(view)

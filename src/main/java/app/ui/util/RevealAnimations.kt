@@ -87,10 +87,10 @@ object RevealAnimations {
     @JvmStatic
     fun maxRadius(center: Point, view: View): Int {
         val points = listOf(
-            Point(view.left, view.top),
-            Point(view.right, view.top),
-            Point(view.left, view.bottom),
-            Point(view.right, view.bottom)
+            Point(0, 0),
+            Point(view.width, 0),
+            Point(0, view.height),
+            Point(view.width, view.height)
         )
 
         // Largest distance to any corner, rounded up so the circle covers the view. For example,

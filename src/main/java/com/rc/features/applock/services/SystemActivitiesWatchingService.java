@@ -128,7 +128,10 @@ public class SystemActivitiesWatchingService extends Service {
     }
 
     private void showInnerGuide(Intent intent) {
+        byte stage = guideStage;
+        guideStage = SUB_SETTINGS_KIND;
         startGuideActivity(intent);
+        guideStage = stage;
     }
 
     private static void resumeGuide() {

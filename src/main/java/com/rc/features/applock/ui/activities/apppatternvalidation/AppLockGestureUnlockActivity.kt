@@ -11,6 +11,7 @@ import android.graphics.drawable.Drawable
 import android.os.Build
 import android.os.Bundle
 import android.view.View
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import app.applock.AppLockModule
 import app.applock.StringResIds
@@ -39,6 +40,7 @@ class AppLockGestureUnlockActivity : BaseActivity(), View.OnClickListener {
     private var lockFrom: String? = null
     private var lockPackageName: String? = null
     private var lockRepository: AppLockRepository? = null
+    private var leavingHome = false
     lateinit var viewModel: PatternViewModel
 
     /**
@@ -166,7 +168,7 @@ class AppLockGestureUnlockActivity : BaseActivity(), View.OnClickListener {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(finishReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
         } else {
-            registerReceiver(finishReceiver, filter)
+            ContextCompat.registerReceiver(this, finishReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
         }
     }
 
@@ -188,6 +190,7 @@ class AppLockGestureUnlockActivity : BaseActivity(), View.OnClickListener {
      */
     override fun onBackPressed() {
         if (lockFrom == "lock_from_finish") {
+            leavingHome = true
             AppUsageHelper.goHome(this)
         } else if (lockFrom == "lock_from_lock_main_activity") {
             finish()
@@ -205,8 +208,16 @@ class AppLockGestureUnlockActivity : BaseActivity(), View.OnClickListener {
 
     override fun onPause() {
         super.onPause()
-        // Brings this task straight back to the front whenever the screen is paused.
-        (applicationContext.getSystemService("activity") as ActivityManager).moveTaskToFront(taskId, 0)
+        // Brings this task straight back to the front when the screen is paused, unless it is
+        // finishing or going home.
+        if (!isFinishing && !leavingHome) {
+            (applicationContext.getSystemService("activity") as ActivityManager).moveTaskToFront(taskId, 0)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        leavingHome = false
     }
 
 

@@ -41,7 +41,7 @@ class AppLockLoadingFinalScreen2 : AppCompatActivity(), NativeAdReadyCallback {
         try {
             // The interstitial is shown about 10 seconds after creation, roughly when the progress
             // loop reaches 100 from zero at one step per 100 ms.
-            Handler().postDelayed({ showInterstitialAd() }, 10000)
+            handler.postDelayed({ showInterstitialAd() }, 10000)
         } catch (ignored: Exception) {
         }
     }
@@ -183,6 +183,7 @@ class AppLockLoadingFinalScreen2 : AppCompatActivity(), NativeAdReadyCallback {
 
     override fun onDestroy() {
         super.onDestroy()
+        handler.removeCallbacksAndMessages(null)
         adService.destroy()
     }
 

@@ -2,6 +2,7 @@ package com.rc.features.applock.ui.activities.main
 
 import android.app.AppOpsManager
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.os.Process
 import android.provider.Settings
@@ -95,10 +96,13 @@ class SplashActivity : BaseActivity() {
 
     @Suppress("DEPRECATION")
     private fun openUsageAccessSettings() {
-        // The watching service shows the guide over the usage-access screen until the user returns.
+        // The watching service runs until the user returns from the overlay-permission screen.
         SystemActivitiesWatchingService.guideAllowed = true
         startService(Intent(this, SystemActivitiesWatchingService::class.java))
-        startActivityForResult(Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS), REQUEST_USAGE_ACCESS)
+        startActivityForResult(
+            Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:$packageName")),
+            REQUEST_USAGE_ACCESS
+        )
     }
 
     @Suppress("DEPRECATION")

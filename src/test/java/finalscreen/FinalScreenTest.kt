@@ -116,6 +116,14 @@ class FinalScreenTest {
     }
 
     @Test
+    fun theCloseBadgeLeavesTheSimpleScreen() {
+        val screen = Robolectric.buildActivity(SimpleFinalScreenActivity::class.java,
+            shown(builder().apply { setStyle(FinalScreenBuilder.STYLE_SIMPLE) })).setup().get()
+        screen.findViewById<View>(R.id.badge_image).performClick()
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
     fun nextFeatureIsTheFlowsCurrentOneUntilTheFlowEndsThenTheRotation() {
         FeatureManager.addFeatures(listOf(cooler, waste))
         FeatureManager.saveFeatureIds(context, listOf("fs_waste"))

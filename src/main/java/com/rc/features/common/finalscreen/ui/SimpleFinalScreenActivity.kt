@@ -239,6 +239,8 @@ class SimpleFinalScreenActivity : AppCompatActivity() {
             } else {
                 super.onBackPressed()
             }
+        } else {
+            super.onBackPressed()
         }
     }
 

@@ -27,6 +27,7 @@ import config.AppConfig
 import databinding.GbAcceleratingBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -47,6 +48,7 @@ class GBAcceleratingActivity :
     // Accelerate duration
     private val durationMillis = 7000
     private var interstitialAd: AdService? = null
+    private var accelerateJob: Job? = null
 
     @SuppressLint("UseCompatLoadingForColorStateLists")
     private fun loadBannerAd() {
@@ -185,7 +187,7 @@ class GBAcceleratingActivity :
     }
 
     private fun startAccelerate() {
-        CoroutineScope(Dispatchers.Main).launch {
+        accelerateJob = CoroutineScope(Dispatchers.Main).launch {
             // Background processes are killed once, before the progress animation starts. The call
             // runs on the main thread, so the loop begins only after every installed package has
             // been visited.
@@ -257,6 +259,7 @@ class GBAcceleratingActivity :
 
     override fun onDestroy() {
         super.onDestroy()
+        accelerateJob?.cancel()
         interstitialAd?.destroy()
     }
 

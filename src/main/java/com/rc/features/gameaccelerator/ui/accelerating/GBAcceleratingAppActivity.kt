@@ -57,6 +57,7 @@ class GBAcceleratingAppActivity : AppCompatActivity(), NativeAdReadyCallback {
 
     override fun onDestroy() {
         super.onDestroy()
+        handler.removeCallbacksAndMessages(null)
         interstitialAds?.destroy()
     }
 
@@ -94,7 +95,7 @@ class GBAcceleratingAppActivity : AppCompatActivity(), NativeAdReadyCallback {
         try {
             // The 10000 ms delay matches 100 steps of 100 ms. The acceleration flag is stored
             // before the interstitial is requested, so it is saved even if the ad call throws.
-            Handler().postDelayed({
+            handler.postDelayed({
                 OnboardingPrefs(this).getStore().setAccelerationComplete(true)
 
                 // The non-null assertion relies on onCreate having created the ad service before

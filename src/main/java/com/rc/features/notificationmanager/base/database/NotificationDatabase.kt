@@ -47,6 +47,8 @@ abstract class NotificationDatabase : RoomDatabase() {
 
             return synchronized(this) {
 
+                instance?.let { return it }
+
                 // Only the name held when the first instance is built is used; later calls return
                 // that instance.
                 val INSTANCE = Room.databaseBuilder(

@@ -48,13 +48,13 @@ class NotificationManagerServices : NotificationListenerService() {
     }
 
     /**
-     * Concatenating with "" turns a null title into "null" instead of returning null; a non-string
-     * title value gives an empty string.
+     * Concatenating with "" turns a null title into "null" instead of returning null; a styled
+     * title value gives its plain text.
      */
     private fun titleOf(sbn: StatusBarNotification): String {
         return try {
             val extras = sbn.notification.extras
-            "" + extras.getString(Notification.EXTRA_TITLE)
+            "" + extras.getCharSequence(Notification.EXTRA_TITLE)
         } catch (e: ClassCastException) {
             ""
         }

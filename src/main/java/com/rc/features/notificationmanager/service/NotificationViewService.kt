@@ -112,11 +112,13 @@ class NotificationViewService: LifecycleService() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             notificationBuilder.setStyle(NotificationCompat.DecoratedCustomViewStyle())
         }
-        startMyOwnForeground()
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            startMyOwnForeground()
+        }
         val daoApp = NotificationDatabase.getDatabase(application).getNotificationAppFileDao()
         repositoryApp = NotificationAppRepository(daoApp)
         GlobalScope.launch(Dispatchers.Main){
-            repositoryApp.observeActive().observeForever { data ->
+            repositoryApp.observeActive().observe(this@NotificationViewService) { data ->
                 updateNotificationView(data.filter { it.isEnabled })
 
             }

@@ -261,11 +261,15 @@ class NotificationBlockerFragment :
                     }
                 } else if (threeNotifData.isNotEmpty()) {
 
-                        // The matching row is read with index 0, which assumes the package is
-                        // already in the adapter. The stored package is reset to empty afterwards,
+                        // The matching row is read with index 0 when the package is already in
+                        // the adapter. The stored package is reset to empty afterwards,
                         // so the next update takes the other branch.
                         if (!vm.lastAddedPackage.value.equals("")) {
                             var notif = adapterBlocker.all.filter { it.packageName.equals(vm.lastAddedPackage.value) }
+                            if (notif.isEmpty()) {
+                                vm.lastAddedPackage.value = ""
+                                return@observe
+                            }
                             notif[0].threeNotif = NotificationListConverter.toJson2(threeNotifData.take(3))
                             notif[0].count = threeNotifData.size
                             val unenabledCount = threeNotifData.filter { !it.isChecked }
@@ -283,6 +287,7 @@ class NotificationBlockerFragment :
                                 val pckgn = threeNotifData[0].packageName
                                 var notif =
                                     adapterBlocker.all.filter { it.packageName.equals(pckgn) }
+                                if (notif.isEmpty()) return@observe
                                 notif[0].threeNotif =
                                     NotificationListConverter.toJson2(threeNotifData.take(3))
                                 notif[0].count = threeNotifData.size
@@ -298,6 +303,11 @@ class NotificationBlockerFragment :
         }
         }
 
+    }
+
+    override fun onDestroyView() {
+        callbackActivity.unregisterReceiver(notificationReceiver)
+        super.onDestroyView()
     }
 
     /** Sets up the toolbar */

@@ -18,7 +18,7 @@ abstract class ScannedResultDatabase : RoomDatabase() {
          */
         fun getDatabase(context: Context): ScannedResultDatabase {
             return instance ?: synchronized(this) {
-                Room.databaseBuilder(context.applicationContext, ScannedResultDatabase::class.java, "scanned_result_database").fallbackToDestructiveMigration().build().also { database ->
+                instance ?: Room.databaseBuilder(context.applicationContext, ScannedResultDatabase::class.java, "scanned_result_database").fallbackToDestructiveMigration().build().also { database ->
                     instance = database
                 }
             }

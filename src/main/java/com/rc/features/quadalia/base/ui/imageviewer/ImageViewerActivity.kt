@@ -81,7 +81,7 @@ class ImageViewerActivity : AppCompatActivity() {
 
         // Once the loaded list reaches the start position, show it and jump there a single time.
         viewModel.loadedFiles().observe(this) { list ->
-            if (list.size >= startPosition) {
+            if (list.size > startPosition || list.size >= pathList.size) {
                 // A copy is kept for the details button, which reads the entry at the pager's
                 // current page.
                 fileList = list.toList()
@@ -100,7 +100,7 @@ class ImageViewerActivity : AppCompatActivity() {
         // Set up details
         binding.logoView.setOnClickListener { view ->
             val currentPos = binding.viewPager.currentItem
-            val filePreview = fileList[currentPos]
+            val filePreview = fileList.getOrNull(currentPos) ?: return@setOnClickListener
             FileDetailDialog(filePreview).show(supportFragmentManager, "File Detail Dialog")
         }
     }

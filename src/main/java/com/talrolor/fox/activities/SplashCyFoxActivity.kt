@@ -199,7 +199,9 @@ class SplashCyFoxActivity : AppCompatActivity(), NativeAdReadyCallback {
 
         // Проверяем обновления после задержки в 1 с.
         Handler(Looper.getMainLooper()).postDelayed({
-            checkAppVersion()
+            if (!isFinishing && !isDestroyed) {
+                checkAppVersion()
+            }
         }, 1000L)
     }
 

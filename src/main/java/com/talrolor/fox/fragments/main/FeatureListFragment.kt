@@ -134,9 +134,11 @@ class FeatureListFragment : Fragment() {
         // A country or deeplink update rebuilds the group lists.
         CountryResolver.addListener {
             buildGroups()
+            adapter?.setData(groupTitles, groupItems)
         }
         DeeplinkTracker.addDeeplinkListener {
             buildGroups()
+            adapter?.setData(groupTitles, groupItems)
         }
         // The adapter is null if there was no context at view creation, and then no data is set.
         adapter?.setData(groupTitles, groupItems)

@@ -68,7 +68,7 @@ public class ApplicationRemoverCyFoxActivity extends AppCompatActivity implement
     public final static int REQUEST_CODE_UNINSTALL = 41231;
     /**
      * The set of package names that are ticked. It is static, so it outlives this activity
-     * instance. Each reload clears it in doBackground, and the select-all click clears it too.
+     * instance. Each reload clears it in onPostExecute, and the select-all click clears it too.
      */
     public static ArrayList<String> selectedPackages = new ArrayList<>();
     AdService interstitialAds;
@@ -425,10 +425,12 @@ public class ApplicationRemoverCyFoxActivity extends AppCompatActivity implement
     }
 
     /**
-     * Runs doInBackground on a worker thread but mutates the activity's apps and selectedPackages
-     * lists. The adapter must not read those lists until onPostExecute has run.
+     * Runs doInBackground on a worker thread into a list of its own. The activity's apps and
+     * selectedPackages lists are only replaced and cleared in onPostExecute, on the main thread.
      */
     private class AppLoadTask extends AsyncTask<Void, Drawable, Void> {
+
+        private final ArrayList<AppInfo> loaded = new ArrayList<>();
 
         private boolean isSystemApp(PackageInfo pkgInfo) {
             return (pkgInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0;
@@ -436,9 +438,8 @@ public class ApplicationRemoverCyFoxActivity extends AppCompatActivity implement
 
         @Override
         protected Void doInBackground(Void... voids) {
-            // Clears before filling, so an earlier partial run cannot leave duplicate entries.
-            apps.clear();
-            selectedPackages.clear();
+            // Fills a fresh list owned by this task, so an earlier partial run cannot leave
+            // duplicate entries.
 
             Context context = ApplicationRemoverCyFoxActivity.this;
             PackageManager pm = context.getPackageManager();
@@ -477,11 +478,11 @@ public class ApplicationRemoverCyFoxActivity extends AppCompatActivity implement
                         size,
                         pInfo.firstInstallTime,
                         false);
-                apps.add(app);
+                loaded.add(app);
             }
 
             // sort the apps in descending order of their sort name
-            Collections.sort(apps, new Comparator<AppInfo>() {
+            Collections.sort(loaded, new Comparator<AppInfo>() {
                 public int compare(AppInfo lhs, AppInfo rhs) {
                     return rhs.getSortName().compareTo(lhs.getSortName());
                 }
@@ -491,7 +492,9 @@ public class ApplicationRemoverCyFoxActivity extends AppCompatActivity implement
 
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
-            // The label shows zero here, because the background run cleared the selection.
+            apps = loaded;
+            selectedPackages.clear();
+            // The label shows zero here, because the selection was just cleared.
             updateUninstallLabel(selectedPackages.size());
             AppListAdapter adapter = new AppListAdapter(ApplicationRemoverCyFoxActivity.this, ApplicationRemoverCyFoxActivity.this, apps);
             recyclerView.setAdapter(adapter);

@@ -185,12 +185,12 @@ public class DeviceSystemInfoCyFoxActivity extends AppCompatActivity {
             RandomAccessFile reader = new RandomAccessFile("/proc/stat", "r");
             String load = reader.readLine();
 
-            // toks[0] is the line's label. toks[4] is taken as idle, and the busy count adds
-            // fields 2, 3 and 5 to 8.
+            // toks[0] is the line's label. toks[4] and toks[5] are taken as idle, and the busy
+            // count adds fields 1 to 3 and 6 to 8.
             String[] toks = load.split(" +");  // Split on one or more spaces
 
-            long idle1 = Long.parseLong(toks[4]);
-            long cpu1 = Long.parseLong(toks[2]) + Long.parseLong(toks[3]) + Long.parseLong(toks[5])
+            long idle1 = Long.parseLong(toks[4]) + Long.parseLong(toks[5]);
+            long cpu1 = Long.parseLong(toks[1]) + Long.parseLong(toks[2]) + Long.parseLong(toks[3])
                     + Long.parseLong(toks[6]) + Long.parseLong(toks[7]) + Long.parseLong(toks[8]);
 
             try {
@@ -205,8 +205,8 @@ public class DeviceSystemInfoCyFoxActivity extends AppCompatActivity {
 
             toks = load.split(" +");
 
-            long idle2 = Long.parseLong(toks[4]);
-            long cpu2 = Long.parseLong(toks[2]) + Long.parseLong(toks[3]) + Long.parseLong(toks[5])
+            long idle2 = Long.parseLong(toks[4]) + Long.parseLong(toks[5]);
+            long cpu2 = Long.parseLong(toks[1]) + Long.parseLong(toks[2]) + Long.parseLong(toks[3])
                     + Long.parseLong(toks[6]) + Long.parseLong(toks[7]) + Long.parseLong(toks[8]);
 
             // For example, busy ticks rising by 30 and idle ticks by 90 gives 30 / 120 = 0.25.
@@ -228,10 +228,10 @@ public class DeviceSystemInfoCyFoxActivity extends AppCompatActivity {
             public void run() {
                 // TimerTask runs on the timer's own thread, so the view work is posted to the
                 // handler.
+                // The fraction is truncated to whole percent, so 0.257 becomes 25.
+                final int cpuUsage = (int) (readCpuUsage() * 100);
                 handler.post(new Runnable() {
                     public void run() {
-                        // The fraction is truncated to whole percent, so 0.257 becomes 25.
-                        int cpuUsage = (int) (readCpuUsage() * 100);
                         Log.d(TAG, "PROCESSOR Usage: " + cpuUsage);
                         tvProcessorUsage.setText(cpuUsage + "%");
                         processorView.addEvent(new ArcAnimationConfig.ArcAnimationBuilder(cpuUsage).setIndex(processorSeries).setDuration(1000).build());

@@ -159,13 +159,13 @@ class ResolveProblemDetailsFragment : Fragment() {
   }
 
   private fun checkSystemResolved(p: SystemThreat) {
-    if (!p.isResolved(requireContext())) {
+    if (p.isResolved(requireContext())) {
       finishResolution()
     }
   }
 
   private fun checkAppResolved(p: AppThreat) {
-    if (!ThreatUtils.isAppResolved(requireContext(), p.packageName)) {
+    if (ThreatUtils.isAppResolved(requireContext(), p.packageName)) {
       finishResolution()
     }
   }

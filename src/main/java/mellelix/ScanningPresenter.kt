@@ -65,7 +65,16 @@ class ScanningPresenter(view: ScanView?) : ScanPresenter {
         scope.launch {
             for (i in 0 until images.size) {
                 val img = images[i]
-                decodeThumbnail(img, options)
+                try {
+                    decodeThumbnail(img, options)
+                } catch (e: OutOfMemoryError) {
+                    withContext(Dispatchers.Main) {
+                        // Clearing the list makes finishScan report zero images.
+                        images.clear()
+                        finishScan(isOOM = true)
+                    }
+                    return@launch
+                }
                 // Every index up to endIndex has already been decoded by now, so all the
                 // thumbnails this batch needs exist.
                 if (i == endIndex) {
@@ -267,7 +276,7 @@ class ScanningPresenter(view: ScanView?) : ScanPresenter {
         }
 
         // Matches
-        return diff != 0
+        return true
     }
 
     /**

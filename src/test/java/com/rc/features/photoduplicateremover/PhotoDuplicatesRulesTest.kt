@@ -126,6 +126,18 @@ class PhotoDuplicatesRulesTest {
     fun similarPhotosOfTheSameSizeGroupWithinTheThreshold() {
         PhotoDuplicatesJobTest.files = listOf(png("red.png", 64, Color.RED), png("spot.png", 64, Color.RED, Color.BLUE),
             png("green.png", 64, Color.GREEN), png("small.png", 32, Color.RED, Color.BLUE))
+        assertEquals(listOf(listOf("red.png", "spot.png")), groupsAfterScan())
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun identicalPhotosGroup() {
+        PhotoDuplicatesJobTest.files = listOf(png("green.png", 64, Color.GREEN), png("copy.png", 64, Color.GREEN))
+        assertEquals(listOf(listOf("green.png", "copy.png")), groupsAfterScan())
+    }
+
+    /** Scans the provider's photos at a similarity of 90 and names each group's photos. */
+    private fun groupsAfterScan(): List<List<String>> {
         Robolectric.setupContentProvider(PhotoDuplicatesJobTest.Images::class.java, MediaStore.AUTHORITY)
         PDRMainActivity.similarityThreshold = 90
         val scan = Robolectric.buildActivity(PDRScanningActivity::class.java).setup().get()
@@ -134,7 +146,7 @@ class PhotoDuplicatesRulesTest {
             Thread.sleep(50)
             ShadowLooper.idleMainLooper()
         }
-        assertEquals(listOf(listOf("red.png", "spot.png")), PDRMainActivity.scanResults.values.map { g -> g.map { File(it.path).name } })
+        return PDRMainActivity.scanResults.values.map { g -> g.map { File(it.path).name } }
     }
 
     @Test

@@ -40,8 +40,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             pendingAd = nativeAdReadyCallback;
             AdConfig.Companion_2.getInstance(null).getLoadTimeoutMs("OPEN");
 
-            // Always ends in a NullPointerException
-            throw null;
+            // Nothing further is done in this case
+            return;
         }
         Log.d("AppOpenManager", "onStart");
     }

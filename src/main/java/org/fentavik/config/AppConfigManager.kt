@@ -371,6 +371,7 @@ class AppConfigManager private constructor() {
                     logRemoteConfigLoaded(context, configLoadLatencyMs)
                 } else {
                     if(config.adConfig.forceUpdate) {
+                        appConfig = config
                         saveConfig()
                         setSmartInterShouldBeApplied()
                         logRemoteConfigLoaded(context, configLoadLatencyMs)

@@ -46,10 +46,11 @@ public final class ConversionCallback extends RetryCallback<ResponseBody> {
     public final void onResponse(Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
         String rawResponse = null;
         ResponseBody body = response.body();
-        // Retrofit gives a null body for non-2xx statuses. Those responses end here without a
-        // retry or giveUp.
+        // Retrofit gives a null body for non-2xx statuses. Those responses are passed to
+        // handleFailure.
         if (body == null) {
             Log.d("TR@CK_Attribution", "Conversion registration error - no response");
+            handleFailure(call, "Conversion registration error - no response, HTTP " + response.code());
             return;
         }
         try {

@@ -69,4 +69,17 @@ public class InstallAttributionTest {
         assertTrue("recorded once accepted", prefs.getBoolean("InstallRegistered", false));
         assertTrue(installPosts() >= 3);
     }
+
+    @Test
+    public void aReferrerThatCannotBeDecodedIsReportedAsItCame() throws Exception {
+        server.answer("/attribution/install", "{\"code\":0}");
+        app.sendBroadcast(new Intent("com.android.vending.INSTALL_REFERRER").setPackage(app.getPackageName())
+                .putExtra("referrer", "tid=t42&utm_source=100%"));
+        SharedPreferences prefs = app.getSharedPreferences("attribution", 0);
+        for (int i = 0; i < 200 && !prefs.getBoolean("InstallRegistered", false); i++) {
+            ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+        assertTrue("the install is reported and recorded", prefs.getBoolean("InstallRegistered", false));
+    }
 }

@@ -219,6 +219,7 @@ public final class AdMobInterstitialManager implements AdLifecycleListener, Appl
             showStatus = "invalid_ui";
             showTry.setStatus(false, showStatus, true, isAppCreated);
             showTry.report();
+            onShowFinished(false);
             return;
         }
         boolean shown = false;

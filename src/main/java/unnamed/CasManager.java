@@ -21,7 +21,7 @@ public final class CasManager {
                 .withCasId(appId)
                 .withCompletionListener(new CasInitListener(application))
                 .withAdTypes(AdType.Interstitial)
-                .withTestAdMode(!SmartManager.debugEnabled)
+                .withTestAdMode(SmartManager.debugEnabled)
                 .initialize(application);
     }
 

@@ -49,10 +49,11 @@ public final class InstallCallback extends RetryCallback<ResponseBody> {
         // Kept outside the try so the catch can include the body text.
         String rawResponse = null;
         ResponseBody body = response.body();
-        // Retrofit gives a null body for non-2xx statuses. Such responses stop here without a
-        // retry or giveUp, and no status shortcut is taken.
+        // Retrofit gives a null body for non-2xx statuses. Such responses are passed to
+        // handleFailure, and no status shortcut is taken.
         if (body == null) {
             Log.d("TR@CK_Attribution", "Install registration error - no response");
+            handleFailure(call, "Install registration error - no response, HTTP " + response.code());
             return;
         }
         try {

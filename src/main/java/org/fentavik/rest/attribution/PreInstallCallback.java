@@ -44,10 +44,11 @@ public final class PreInstallCallback extends RetryCallback<ResponseBody> {
         // Declared outside the try so the error message can include whatever body text was read.
         String rawResponse = null;
         ResponseBody body = response.body();
-        // Retrofit gives a null body for non-2xx statuses. Those responses, and empty ones, stop
-        // here without a retry or giveUp.
+        // Retrofit gives a null body for non-2xx statuses. Those responses are passed to
+        // handleFailure.
         if (body == null) {
             Log.d("TR@CK_Attribution", "PreInstall registration error - no response");
+            handleFailure(call, "PreInstall registration error - no response, HTTP " + response.code());
             return;
         }
         // Status 200 counts as success without reading the body. Any other 2xx status is judged by

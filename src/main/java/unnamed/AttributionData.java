@@ -14,8 +14,8 @@ import com.google.gson.annotations.SerializedName;
  */
 public class AttributionData {
     /**
-     * Returns null or empty input unchanged. A '+' decodes to a space. A malformed '%' escape
-     * throws IllegalArgumentException, which is not caught here.
+     * Returns null or empty input unchanged. A '+' decodes to a space. Input with a malformed '%'
+     * escape is returned raw.
      */
     public static String decodeUrl(String str) {
         if (str == null || str.length() == 0) {
@@ -23,9 +23,9 @@ public class AttributionData {
         }
         try {
             return URLDecoder.decode(str, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            // UTF-8 is always supported, so this fallback only keeps the compiler satisfied and
-            // returns the raw input.
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
+            // UTF-8 is always supported, so this fallback is reached only by a malformed escape,
+            // and returns the raw input.
             return str;
         }
     }

@@ -217,7 +217,7 @@ public final class InterstitialAdController implements Application.ActivityLifec
         boolean isInBackground = SmartManager.isAppCreated();
         Activity currentActivity = this.activity;
         // Showing needs a live foreground activity; otherwise the attempt is recorded as
-        // invalid_ui and the listener is not notified.
+        // invalid_ui and the listener is told that no ad was shown.
         if (currentActivity != null && !currentActivity.isFinishing() && !this.activity.isDestroyed() && !isInBackground) {
             adShown:
             {
@@ -314,6 +314,7 @@ public final class InterstitialAdController implements Application.ActivityLifec
             this.showReason = "invalid_ui";
             adEventRecorder.setStatus(false, "invalid_ui", true, isInBackground);
             adEventRecorder.report();
+            notifyListener(false);
         }
     }
 

@@ -497,13 +497,14 @@ public final class InterstitialAdManager implements Application.ActivityLifecycl
         boolean isAppCreated = SmartManager.isAppCreated();
 
         // SmartManager.isAppCreated() being true is treated as "background" here. This path
-        // returns without sendCloseEvent, so showRequested stays set until load() runs.
+        // ends the request with sendCloseEvent, as a show that did not happen.
         if (this.activity == null || this.activity.isFinishing() || this.activity.isDestroyed() || isAppCreated) {
             String errMsg = "Out of context - skip ad show, is background " + isAppCreated;
             Log.d(logTag, errMsg);
             showStatus = "invalid_ui";
             builder.setStatus(false, showStatus, true, isAppCreated);
             builder.report();
+            sendCloseEvent(false);
             return;
         }
 

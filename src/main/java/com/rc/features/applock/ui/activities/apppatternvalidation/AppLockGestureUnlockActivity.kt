@@ -211,7 +211,7 @@ class AppLockGestureUnlockActivity : BaseActivity(), View.OnClickListener {
         // Brings this task straight back to the front when the screen is paused, unless it is
         // finishing or going home.
         if (!isFinishing && !leavingHome) {
-            (applicationContext.getSystemService("activity") as ActivityManager).moveTaskToFront(taskId, 0)
+            (applicationContext.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).moveTaskToFront(taskId, 0)
         }
     }
 

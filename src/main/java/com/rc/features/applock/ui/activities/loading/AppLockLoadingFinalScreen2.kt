@@ -129,7 +129,7 @@ class AppLockLoadingFinalScreen2 : AppCompatActivity(), NativeAdReadyCallback {
             if (!(progress < 100)) break
             progress++
 
-            handler.post({ this.updateProgressUi() as Unit })
+            handler.post { updateProgressUi() }
 
             try {
                 Thread.sleep(100)

@@ -24,11 +24,11 @@ public final class AdShowTry extends AdEvent {
         super(context, logTag, adType, adCost, adUnit, event, feature, featureSource);
     }
 
-    public final AdShowTry withWaitInfo(boolean wasWaitingForAd, boolean isSuccess, long wasWaitingForAdDuration) {
-        eventParams.put("was_waiting_for_ad", isSuccess);
-        eventParams.put("wait_duration_ms", wasWaitingForAdDuration);
-        eventParams.put("wait_duration_sec", toClampedSeconds(wasWaitingForAdDuration));
-        eventParams.put("timeout", wasWaitingForAd);
+    public final AdShowTry withWaitInfo(boolean timeout, boolean wasWaitingForAd, long waitDurationMs) {
+        eventParams.put("was_waiting_for_ad", wasWaitingForAd);
+        eventParams.put("wait_duration_ms", waitDurationMs);
+        eventParams.put("wait_duration_sec", toClampedSeconds(waitDurationMs));
+        eventParams.put("timeout", timeout);
         return this;
     }
 

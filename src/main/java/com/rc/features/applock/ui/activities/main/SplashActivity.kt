@@ -53,7 +53,7 @@ class SplashActivity : BaseActivity() {
         if (hasUsageAccess()) {
             // needsSetup means pattern creation is still pending, so the main screen is skipped.
             if (settings == null || settings!!.isFirstUse) {
-                requestUsageAccessOrContinue()
+                requestOverlayPermissionOrContinue()
             } else {
                 startActivity(Intent(this@SplashActivity, AppLockMainActivity::class.java))
                 finish()
@@ -81,27 +81,27 @@ class SplashActivity : BaseActivity() {
         ) == AppOpsManager.MODE_ALLOWED
     }
 
-    private fun requestUsageAccessOrContinue() {
+    private fun requestOverlayPermissionOrContinue() {
         val helper = OverlayPermission
         // The dialog appears only when the overlay permission is missing and may still be asked
         // for; otherwise setup goes straight to pattern creation.
         if (!helper.isOverlayPermissionGranted(this) && helper.canAskForPermission(this)) {
             val alert = ButtonDialog(this)
             alert.show()
-            alert.setListener { openUsageAccessSettings() }
+            alert.setListener { openOverlayPermissionSettings() }
         } else {
             openPatternCreation()
         }
     }
 
     @Suppress("DEPRECATION")
-    private fun openUsageAccessSettings() {
+    private fun openOverlayPermissionSettings() {
         // The watching service runs until the user returns from the overlay-permission screen.
         SystemActivitiesWatchingService.guideAllowed = true
         startService(Intent(this, SystemActivitiesWatchingService::class.java))
         startActivityForResult(
             Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:$packageName")),
-            REQUEST_USAGE_ACCESS
+            REQUEST_OVERLAY_PERMISSION
         )
     }
 
@@ -109,7 +109,7 @@ class SplashActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        if (requestCode == REQUEST_USAGE_ACCESS) {
+        if (requestCode == REQUEST_OVERLAY_PERMISSION) {
             stopService(Intent(this, SystemActivitiesWatchingService::class.java))
             // The overlay permission, not usage access, decides whether setup continues after
             // returning from the settings screen.
@@ -139,7 +139,7 @@ class SplashActivity : BaseActivity() {
     }
 
     companion object {
-        private const val REQUEST_USAGE_ACCESS = 1
+        private const val REQUEST_OVERLAY_PERMISSION = 1
         private const val REQUEST_PATTERN_CREATION = 3
     }
 }

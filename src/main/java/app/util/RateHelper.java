@@ -10,8 +10,9 @@ import app.tracking.AnalyticsLogger;
 public class RateHelper {
 
     /**
-     * Passing force as showNoButton means forced calls ignore the stored "disabled" flag, and 0
-     * launches makes the count check pass on every call.
+     * Passing force as showNoButton means only forced calls heed the stored "disabled" flag; the
+     * others, such as the drawer's rate item, always show. 0 launches makes the count check pass on
+     * every call.
      */
     public static void show(final Context context, boolean force) {
         Log.d("CyFoxAppRate", "Show");

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 import org.fentavik.rest.attribution.AttributionManager;
-import app.tracking.AdConfig2;
+import app.tracking.AdParams;
 import app.tracking.AnalyticsLogger;
 
 /**
@@ -39,7 +39,7 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
     public void onAdShowedFullScreenContent() {
         boolean multiAllowed;
         AttributionManager attributionManager = AttributionManager.getInstance(this.owner.outer.context);
-        AdConfig2 adConfig = attributionManager.loadAdParams();
+        AdParams adConfig = attributionManager.loadAdParams();
         AttributionData install2 = attributionManager.loadInstallInfo2(true);
         String currency = install2.getCurrency();
         String country = install2.getCountry();

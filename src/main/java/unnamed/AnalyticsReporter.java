@@ -14,7 +14,7 @@ import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.HashMap;
 
-import app.tracking.AdConfig2;
+import app.tracking.AdParams;
 import app.tracking.AnalyticsLogger;
 import org.fentavik.rest.attribution.AttributionManager;
 import org.fentavik.version.AppVersionManager;
@@ -62,7 +62,7 @@ public final class AnalyticsReporter extends AnalyticsLogger {
      * Each ID list is joined with commas and then replaced by the hex of its MD5 digest. For
      * example, ["a","b"] becomes the digest of "a,b".
      */
-    public static void reportAdSettings(Context context, AdConfig2 adConfig) {
+    public static void reportAdSettings(Context context, AdParams adConfig) {
         Throwable error;
         try {
             String interstitialIds = TextUtils.join(",", adConfig.getInterstitialIds(context));
@@ -165,7 +165,7 @@ public final class AnalyticsReporter extends AnalyticsLogger {
             if (adId != null) {
                 if (adId.length() != 0) {
                     AttributionManager manager = AttributionManager.getInstance(context);
-                    AdConfig2 adConfig = manager.loadAdParams();
+                    AdParams adConfig = manager.loadAdParams();
                     AttributionData data = manager.loadInstallInfo2(true);
                     // Nothing is written to either analytics service unless this check passes.
                     if (!adConfig.hasMultipleInterstitials(context)) {

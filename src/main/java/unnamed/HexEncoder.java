@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Hex text for the digests AnalyticsReporter reports. The keyed decode of the hidden asset is not
- * part of this build: decode gives null, so AdConfig2 falls back to its built-in ids.
+ * part of this build: decode gives null, so AdParams falls back to its built-in ids.
  */
 public final class HexEncoder {
     private static final char[] DIGITS = "0123456789abcdef".toCharArray();

@@ -13,7 +13,7 @@ import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.OnPaidEventListener;
 
-import app.tracking.AdConfig2;
+import app.tracking.AdParams;
 import app.tracking.AnalyticsLogger;
 
 import org.fentavik.SmartManager;
@@ -55,7 +55,7 @@ public class BannerAdManager {
             return;
         }
         String[] adUnits;
-        AdConfig2 adParams = AttributionManager.getInstance(context).loadAdParams();
+        AdParams adParams = AttributionManager.getInstance(context).loadAdParams();
         // Smart banners use their own unit list; other sizes share the banner list.
         if (adSize == AdSize.SMART_BANNER) {
             adUnits = adParams.getBannerIds(context);
@@ -144,7 +144,7 @@ public class BannerAdManager {
         }
         if (markShown != null) {
             AttributionManager attributionManager = AttributionManager.getInstance(manager.context);
-            AdConfig2 current = attributionManager.loadAdParams();
+            AdParams current = attributionManager.loadAdParams();
             AttributionData currentAttr = attributionManager.loadInstallInfo2(true);
             String source = currentAttr.getCountry();
             String campaignName = currentAttr.getNetwork();

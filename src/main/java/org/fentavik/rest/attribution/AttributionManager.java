@@ -32,7 +32,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 import core.ContextHolder;
 
-import app.tracking.AdConfig2;
+import app.tracking.AdParams;
 import app.tracking.AnalyticsLogger;
 import app.tracking.CountryResolver;
 import app.tracking.DeeplinkTracker;
@@ -54,7 +54,7 @@ import org.joda.time.DateTimeZone;
 public final class AttributionManager {
     public static AttributionManager instance = null;
     public SharedPreferences prefs;
-    public AdConfig2 adParams = null;
+    public AdParams adParams = null;
     public AttributionData localInstallInfo = null;
     public AttributionData installInfo = null;
     public AttributionApi apiService;
@@ -145,26 +145,26 @@ public final class AttributionManager {
     }
 
     @NonNull
-    public final synchronized AdConfig2 loadAdParams() {
+    public final synchronized AdParams loadAdParams() {
         if (adParams != null) {
             return adParams;
         }
         String data = prefs.getString("AdParams", null);
         if (data != null && !data.isEmpty()) {
             try {
-                adParams = (new Gson()).fromJson(data, AdConfig2.class);
+                adParams = (new Gson()).fromJson(data, AdParams.class);
             } catch (JsonSyntaxException e) {
-                adParams = new AdConfig2();
+                adParams = new AdParams();
                 Log.d("TR@CK_Attribution", "Ad params parse exception: " + e.getMessage());
             }
         } else {
-            adParams = new AdConfig2();
+            adParams = new AdParams();
         }
         // The override is applied to the static AdParams field even when adParams itself came from
         // defaults. A null stored value leaves any current override in place.
         data = prefs.getString("AdParamsInterOverride", null);
         if (data != null) {
-            AdConfig2.interstitialOverride = data;
+            AdParams.interstitialOverride = data;
         }
         return adParams;
     }
@@ -297,7 +297,7 @@ public final class AttributionManager {
         if (interOverride != null) {
             Log.d("TR@CK_Attribution", "setInterOverride: " + interOverride);
             prefs.edit().putString("AdParamsInterOverride", interOverride).apply();
-            AdConfig2.interstitialOverride = interOverride;
+            AdParams.interstitialOverride = interOverride;
         }
     }
 
@@ -338,7 +338,7 @@ public final class AttributionManager {
                                 Log.d("TR@CK_Attribution", "Read ad params " + adParamsJson);
                                 Gson gson = new Gson();
                                 try {
-                                    adParams = gson.fromJson(adParamsJson, AdConfig2.class);
+                                    adParams = gson.fromJson(adParamsJson, AdParams.class);
                                 } catch (JsonSyntaxException e) {
                                     Log.d("TR@CK_Attribution", "Ad params parse exception: " + e.getMessage());
                                 }

@@ -18,7 +18,7 @@ import com.google.gson.annotations.SerializedName;
 import unnamed.HexEncoder;
 import unnamed.StringBuilders;
 
-public final class AdConfig2 {
+public final class AdParams {
     /**
      * Null until a parse succeeds. Because loadAdParams returns early only when this is non-null,
      * a failed read or parse is retried on every later call.

@@ -110,15 +110,15 @@ public final class InterstitialAdController implements Application.ActivityLifec
         controller.getClass();
     }
 
-    public final void logMessage(String str) {
-        Log.d(this.logTag, str);
+    public final void logMessage(String message) {
+        Log.d(this.logTag, message);
     }
 
-    public final void notifyListener(boolean z) {
+    public final void notifyListener(boolean shown) {
         this.isShowRequested = false;
         NativeAdReadyCallback nativeAdReadyCallback = this.callback;
         if (nativeAdReadyCallback != null) {
-            nativeAdReadyCallback.onNativeAdUpdated(new ExtendedAdInfo(this.feature, this.featureSource, this.placement, z, this.showReason, null));
+            nativeAdReadyCallback.onNativeAdUpdated(new ExtendedAdInfo(this.feature, this.featureSource, this.placement, shown, this.showReason, null));
         }
     }
 
@@ -126,44 +126,34 @@ public final class InterstitialAdController implements Application.ActivityLifec
      * Records when the load finished and, if the loader is idle, logs a load event. If a show is
      * pending, the ad is then shown at once.
      */
-    public final void reportLoadResult(boolean z, String str) {
+    public final void reportLoadResult(boolean success, String error) {
         this.loadEndTime = System.currentTimeMillis();
         if (isContainerIdle()) {
             // Load time in milliseconds, for example 4500 - 1000 = 3500 when the load started at
             // 1000 and ended at 4500.
-            long j = this.loadEndTime - this.loadStartTime;
-            Context context = this.context;
-            String str2 = this.configId;
-            long j2 = this.configValue;
-            String str3 = this.feature;
-            String str4 = this.featureSource;
-            String str5 = this.placement;
-            boolean z2 = this.waitingForAd;
-            String str6 = "INTR";
+            long loadTimeMs = this.loadEndTime - this.loadStartTime;
+            boolean wasWaitingForAd = this.waitingForAd;
             String versionCode = Long.valueOf(AppVersionManager.Companion.getInstance(context).getAppVersionCode()).toString();
             AdConfig adConfig = AdConfig.Companion.getInstance(context);
-            HashMap loadEventParams = new AdEventParams(str2, j2, versionCode, str6, str3, str4, str5, adConfig);
+            HashMap loadEventParams = new AdEventParams(this.configId, this.configValue, versionCode, "INTR", this.feature, this.featureSource, this.placement, adConfig);
             if (adConfig.getMediationPlatform() == MediationPlatform.MAX) {
                 loadEventParams.put("max_country", adConfig.getMaxCountry());
             }
-            loadEventParams.put("load_duration_ms", j);
-            loadEventParams.put("load_duration_sec", AdEvent.toClampedSeconds(j));
-            loadEventParams.put("was_waiting_for_ad", z2);
+            loadEventParams.put("load_duration_ms", loadTimeMs);
+            loadEventParams.put("load_duration_sec", AdEvent.toClampedSeconds(loadTimeMs));
+            loadEventParams.put("was_waiting_for_ad", wasWaitingForAd);
             loadEventParams.put("has_container", this.loader != null);
-            InterstitialLoader interstitialLoader2 = this.loader;
-            boolean z3 = interstitialLoader2 != null && interstitialLoader2.canShowNow();
-            loadEventParams.put("success", z);
-            loadEventParams.put("ready", z3);
-            if (str != null) {
-                loadEventParams.put("error", str);
+            loadEventParams.put("success", success);
+            loadEventParams.put("ready", this.loader != null && this.loader.canShowNow());
+            if (error != null) {
+                loadEventParams.put("error", error);
             }
             // Try and impression numbers are counted only when a show was waiting on this load;
             // both are one-based, so stored counts of 2 are reported as 3.
-            if (z2) {
-                SharedPreferences sharedPreferences = context.getSharedPreferences(str6, 0);
-                int i = sharedPreferences.getInt("showTries", 0);
-                loadEventParams.put("try_no", i + 1);
-                if (z) {
+            if (wasWaitingForAd) {
+                SharedPreferences sharedPreferences = context.getSharedPreferences("INTR", 0);
+                loadEventParams.put("try_no", sharedPreferences.getInt("showTries", 0) + 1);
+                if (success) {
                     loadEventParams.put("impression_no", sharedPreferences.getInt("impressions", 0) + 1);
                 }
             }
@@ -173,46 +163,43 @@ public final class InterstitialAdController implements Application.ActivityLifec
         // A pending show is served as soon as the load settles; without it the ad would wait for
         // the timeout runnable.
         if (this.waitingForAd) {
-            isContainerIdle();
             if (isContainerIdle()) {
                 tryShow(true, false);
                 return;
             }
             return;
         }
-        isContainerIdle();
     }
 
     /**
-     * z is true when the show was waiting on a load. z2 is passed to the event recorder and is
-     * true on a timeout or a zero wait. The wait flag and timer are cleared first, so this runs at
+     * isPending is true when the show was waiting on a load. afterTimeout is passed to the event
+     * recorder and is true on a timeout or a zero wait. The wait flag and timer are cleared first, so this runs at
      * most once per request.
      */
-    public final void tryShow(boolean z, boolean z2) {
-        int i;
-        long j;
+    public final void tryShow(boolean isPending, boolean afterTimeout) {
+        int shown;
+        long waitTimeMs;
         this.isPaused = false;
         this.waitingForAd = false;
         this.handler.removeCallbacks(this.waitRunnable);
         boolean isContainerIdle = isContainerIdle();
         // Set to -1 when the load has not finished, so events can tell an unfinished load apart
         // from a zero-length one.
-        long j2 = isContainerIdle ? this.loadEndTime - this.loadStartTime : -1L;
-        if (z) {
-            j = System.currentTimeMillis() - this.requestTime;
+        long loadTimeMs = isContainerIdle ? this.loadEndTime - this.loadStartTime : -1L;
+        if (isPending) {
+            waitTimeMs = System.currentTimeMillis() - this.requestTime;
         } else if (!isContainerIdle) {
-            j = 0L;
+            waitTimeMs = 0L;
         } else {
             // This gives zero or a negative value (the load ended before now). For example, a load
             // that ended at 1000 with now at 1200 gives -200.
-            j = this.loadEndTime - System.currentTimeMillis();
+            waitTimeMs = this.loadEndTime - System.currentTimeMillis();
         }
         AdShowTry adEventRecorder = new AdShowTry(this.context, this.logTag, this.configId, this.configValue, "INTR", this.feature, this.featureSource, this.placement);
-        AdShowTry buildPayload = adEventRecorder.withWaitInfo(z2, z, j);
-        buildPayload.eventParams.put("load_finished", isContainerIdle);
-        buildPayload.eventParams.put("load_duration_ms", j2);
-        buildPayload.eventParams.put("load_duration_sec", AdEvent.toClampedSeconds(j2));
-        System.currentTimeMillis();
+        adEventRecorder.withWaitInfo(afterTimeout, isPending, waitTimeMs);
+        adEventRecorder.eventParams.put("load_finished", isContainerIdle);
+        adEventRecorder.eventParams.put("load_duration_ms", loadTimeMs);
+        adEventRecorder.eventParams.put("load_duration_sec", AdEvent.toClampedSeconds(loadTimeMs));
         this.requestTime = 0L;
         boolean isInBackground = SmartManager.isAppCreated();
         Activity currentActivity = this.activity;
@@ -241,19 +228,19 @@ public final class InterstitialAdController implements Application.ActivityLifec
                             if (this.loader.showAd()) {
                                 lastShownTime = System.currentTimeMillis();
                                 this.showReason = "cas";
-                                i = 1;
+                                shown = 1;
                             } else {
                                 this.showReason = "missing";
-                                i = 0;
+                                shown = 0;
                             }
                         } else {
-                            i = 0;
+                            shown = 0;
                         }
                     } else {
                         this.showReason = "disabled";
-                        i = 0;
+                        shown = 0;
                     }
-                    if (i != 0) {
+                    if (shown != 0) {
                         break adShown;
                     }
                 }
@@ -273,7 +260,7 @@ public final class InterstitialAdController implements Application.ActivityLifec
                                 outOfCooldown = 1;
                             }
                             if (outOfCooldown == 0) {
-                                i = 0;
+                                shown = 0;
                                 break inhouseCheck;
                             }
                         }
@@ -286,22 +273,21 @@ public final class InterstitialAdController implements Application.ActivityLifec
                             Intent intent = new Intent(this.activity, SmartInterstitialActivity.class);
                             intent.putExtra("url", appUrl);
                             startActivityLogged(this.activity, intent);
-                            i = 1;
+                            shown = 1;
                         } else {
                             this.inhouseStatus = "missing";
-                            i = 0;
+                            shown = 0;
                         }
                     } else {
                         this.inhouseStatus = "disabled";
-                        i = 0;
+                        shown = 0;
                     }
                 }
                 // On failure the listener is notified at once. On success it is notified later, by
                 // the ad or activity close path.
-                if (i == 0) {
+                if (shown == 0) {
                     adEventRecorder.setStatus(false, this.showReason, false, false);
-                    String str = this.inhouseStatus;
-                    adEventRecorder.eventParams.put("inhouse_status", str);
+                    adEventRecorder.eventParams.put("inhouse_status", this.inhouseStatus);
                     adEventRecorder.report();
                     notifyListener(false);
                     return;
@@ -319,56 +305,55 @@ public final class InterstitialAdController implements Application.ActivityLifec
     }
 
     @Override
-    public final synchronized void display(Activity activity, String str, String str2, String str3, boolean z, int i, int i2) {
+    public final synchronized void display(Activity activity, String feature, String featureSource, String placement,
+                                           boolean noCooldown, int showDelay, int maxWaitTime) {
         if (this.isShowRequested) {
             Log.d(this.logTag, "Show called multiple times - ignoring");
             return;
         }
         this.isShowRequested = true;
-        this.feature = str;
-        this.featureSource = str2;
-        this.placement = str3;
-        this.noCooldown = z;
+        this.feature = feature;
+        this.featureSource = featureSource;
+        this.placement = placement;
+        this.noCooldown = noCooldown;
         this.activity = activity;
-        if (i > 0) {
+        if (showDelay > 0) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public final void run() {
-                    int i3 = -1;
-                    if (i2 != -1) {
-                        int i4 = i2;
-                        int i5 = i;
+                    int waitMs = -1;
+                    if (maxWaitTime != -1) {
                         // After the delay only the rest of the wait budget is left. For example,
                         // with a wait of 5000 and a delay of 2000, 3000 is left; a delay at or
                         // past the wait leaves 0, which shows at once.
-                        i3 = i4 > i5 ? i4 - i5 : 0;
+                        waitMs = maxWaitTime > showDelay ? maxWaitTime - showDelay : 0;
                     }
                     if (InterstitialAdController.this.isContainerIdle()) {
                         InterstitialAdController.this.tryShow(false, false);
-                    } else if (i3 == 0) {
+                    } else if (waitMs == 0) {
                         InterstitialAdController.this.tryShow(false, true);
                     } else {
                         InterstitialAdController.this.waitingForAd = true;
                         InterstitialAdController.this.requestTime = System.currentTimeMillis();
                         // A negative remainder (no limit) sets no timer, so only the load
                         // completion will trigger the show.
-                        if (i3 > 0) {
-                            InterstitialAdController.this.handler.postDelayed(InterstitialAdController.this.waitRunnable, i3);
+                        if (waitMs > 0) {
+                            InterstitialAdController.this.handler.postDelayed(InterstitialAdController.this.waitRunnable, waitMs);
                         }
                     }
                 }
-            }, i);
+            }, showDelay);
         } else if (isContainerIdle()) {
             tryShow(false, false);
         } else {
-            if (i2 == 0) {
+            if (maxWaitTime == 0) {
                 tryShow(false, true);
                 return;
             }
             this.waitingForAd = true;
             this.requestTime = System.currentTimeMillis();
-            if (i2 > 0) {
-                this.handler.postDelayed(this.waitRunnable, i2);
+            if (maxWaitTime > 0) {
+                this.handler.postDelayed(this.waitRunnable, maxWaitTime);
             }
         }
     }

@@ -17,16 +17,16 @@ public class AttributionData {
      * Returns null or empty input unchanged. A '+' decodes to a space. Input with a malformed '%'
      * escape is returned raw.
      */
-    public static String decodeUrl(String str) {
-        if (str == null || str.length() == 0) {
-            return str;
+    public static String decodeUrl(String value) {
+        if (value == null || value.length() == 0) {
+            return value;
         }
         try {
-            return URLDecoder.decode(str, "UTF-8");
+            return URLDecoder.decode(value, "UTF-8");
         } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             // UTF-8 is always supported, so this fallback is reached only by a malformed escape,
             // and returns the raw input.
-            return str;
+            return value;
         }
     }
 
@@ -268,16 +268,14 @@ public class AttributionData {
      */
     @NonNull
     public final String getCountry() {
-        String str = this.country;
-        return (str == null || str.length() == 0) ? "YY" : this.country;
+        return (country == null || country.isEmpty()) ? "YY" : country;
     }
 
     /**
      * True only for a non-null, non-empty tid.
      */
     public final boolean hasTid() {
-        String str = this.tid;
-        return (str == null || str.isEmpty()) ? false : true;
+        return tid != null && !tid.isEmpty();
     }
 
     /**
@@ -285,8 +283,7 @@ public class AttributionData {
      */
     @NonNull
     public final String getCurrency() {
-        String str = this.currency;
-        return (str == null || str.length() == 0) ? "USD" : this.currency;
+        return (currency == null || currency.isEmpty()) ? "USD" : currency;
     }
 
     /**
@@ -294,14 +291,12 @@ public class AttributionData {
      */
     @NonNull
     public final String getNetwork() {
-        String str = this.network;
-        return (str == null || str.length() == 0) ? "Default" : this.network;
+        return (network == null || network.isEmpty()) ? "Default" : network;
     }
 
     @NonNull
     public final String getSource() {
-        String str = this.source;
-        return (str == null || str.length() == 0) ? "Default" : this.source;
+        return (source == null || source.isEmpty()) ? "Default" : source;
     }
 
     /**
@@ -315,8 +310,7 @@ public class AttributionData {
      * Turns an empty string into null, so callers only have to check for null.
      */
     public final String getConversionAction() {
-        String str = this.conversionAction;
-        return (str == null || str.length() <= 0) ? null : this.conversionAction;
+        return (conversionAction == null || conversionAction.isEmpty()) ? null : conversionAction;
     }
 
     /**

@@ -70,14 +70,8 @@ public final class AdActionEvent {
 
     @Override
     public final int hashCode() {
-        String str = this.time;
-        int i = 0;
         // 217 is 7 * 31, the usual seeded hash. Null strings hash to 0 here, unlike in equals.
-        int hashCode = (217 + (str != null ? str.hashCode() : 0)) * 31;
-        String str2 = this.actionType;
-        if (str2 != null) {
-            i = str2.hashCode();
-        }
-        return ((hashCode + i) * 31) + Integer.valueOf(this.actionNo).hashCode();
+        int hashCode = (217 + (time != null ? time.hashCode() : 0)) * 31;
+        return ((hashCode + (actionType != null ? actionType.hashCode() : 0)) * 31) + Integer.valueOf(this.actionNo).hashCode();
     }
 }

@@ -129,9 +129,9 @@ public class SmartManager {
      * Flushes straight away because callers rethrow NoClassDefFoundError, which can end the
      * process before a queued event is sent.
      */
-    public static void reportInitFailure(Context context, Throwable throwable, String str) {
+    public static void reportInitFailure(Context context, Throwable throwable, String step) {
         AnalyticsLogger.logErrorEvent(context,
-                "FentaVik_init_failed_" + str,
+                "FentaVik_init_failed_" + step,
                 "message", throwable.getMessage(),
                 "stackTrace", Arrays.toString(throwable.getStackTrace()));
         AnalyticsLogger.flush();
@@ -159,7 +159,6 @@ public class SmartManager {
 
     @Keep
     public static void init(final Application application) {
-        String str;
         Log.d("TR@CK_App", "Starting FentaVik 109");
         // Milliseconds from the monotonic clock, so wall-clock changes do not distort durations
         // measured by getElapsedMs.

@@ -173,8 +173,8 @@ public final class InterstitialAdController implements Application.ActivityLifec
 
     /**
      * isPending is true when the show was waiting on a load. afterTimeout is passed to the event
-     * recorder and is true on a timeout or a zero wait. The wait flag and timer are cleared first, so this runs at
-     * most once per request.
+     * recorder and is true on a timeout or a zero wait. The wait flag and timer are cleared first,
+     * so this runs at most once per request.
      */
     public final void tryShow(boolean isPending, boolean afterTimeout) {
         int shown;

@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import com.rc.features.quadalia.base.database.ScannedResultDatabase
@@ -59,11 +60,11 @@ class DetailViewModel(application: Application) : AndroidViewModel(application) 
     private fun loadMinimalResults(pair: Pair<String, String>): LiveData<List<ScannedResultMinimal>> {
         val type = pair.first
         val orderBy = pair.second
-        // Any orderBy other than "bigFirst" falls back to date order, so unknown values still load
-        // a list.
+        // "bigFirst" sorts the rows by size, biggest first; any other orderBy keeps the stored
+        // order, so unknown values still load a list.
         return when (orderBy) {
             "date" -> repository.observeMinimalByType(type)
-            "bigFirst" -> repository.observeMinimalByType(type)
+            "bigFirst" -> repository.observeMinimalByType(type).map { list -> list.sortedByDescending { it.size } }
             else -> repository.observeMinimalByType(type)
         }
     }
@@ -73,7 +74,7 @@ class DetailViewModel(application: Application) : AndroidViewModel(application) 
         val orderBy = pair.second
         return when (orderBy) {
             "date" -> repository.observeAllByType(type)
-            "bigFirst" -> repository.observeAllByType(type)
+            "bigFirst" -> repository.observeAllByType(type).map { list -> list.sortedByDescending { it.size } }
             else -> repository.observeAllByType(type)
         }
     }

@@ -3,11 +3,14 @@ package app.detail
 import android.content.Intent
 import android.os.Looper
 import android.widget.CheckBox
+import android.widget.Spinner
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.rc.features.quadalia.base.database.ScannedResultDatabase
 import com.rc.features.quadalia.jalrorel.base.models.data.ScannedResult
 import com.rc.features.quadalia.jalrorel.base.ui.detail.list.ListDetailActivity
 import com.talrolor.fox.R
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The list detail screen of one result type: its files grouped by date, and select-all marking
- * every file of the type in the database.
+ * every file of the type in the database; grouped by size, the biggest files come first.
  */
 @RunWith(RobolectricTestRunner::class)
 class ListDetailJobTest {
@@ -55,7 +58,40 @@ class ListDetailJobTest {
         }
         assertEquals(listOf("a.mp3", "b.mp3", "c.mp3"), selected.sorted())
         assertEquals(0, offMain { dao.findByType("WhatsApp_IMAGES") }.count { it.isChecked })
-        // The database outlives the test (one instance per process): leave it empty for the others.
-        offMain { dao.deleteAll() }
+    }
+
+    @Test
+    fun groupingBySizeListsTheBiggestFilesFirst() {
+        val app = RuntimeEnvironment.getApplication()
+        val dao = ScannedResultDatabase.getDatabase(app).getScannedResultDao()
+        offMain {
+            dao.insert(*listOf("a.mp3" to 10L, "b.mp3" to 30L, "c.mp3" to 20L).map { (name, size) ->
+                ScannedResult(0, "/sdcard/$name", "", name, 0, size, "WhatsApp_AUDIO", "TODAY", "ONE_MB")
+            }.toTypedArray())
+        }
+        val activity = Robolectric.buildActivity(
+            ListDetailActivity::class.java, Intent().putExtra("type", "WhatsApp_AUDIO")
+        ).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        // The files shown under the open group, top to bottom.
+        fun shown(): List<String> {
+            list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+            return (1 until list.adapter!!.itemCount).map {
+                list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.item_name).text.toString()
+            }
+        }
+
+        activity.findViewById<Spinner>(R.id.spinner).setSelection(1)
+        waitFor { shown() == listOf("b.mp3", "c.mp3", "a.mp3") }
+        assertEquals(listOf("b.mp3", "c.mp3", "a.mp3"), shown())
+    }
+
+    // The database outlives the test (one instance per process): leave it empty for the others.
+    @After
+    fun clear() {
+        offMain { ScannedResultDatabase.getDatabase(RuntimeEnvironment.getApplication()).getScannedResultDao().deleteAll() }
     }
 }

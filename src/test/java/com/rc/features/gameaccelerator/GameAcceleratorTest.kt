@@ -106,7 +106,7 @@ class GameAcceleratorTest {
     }
 
     @Test
-    fun tappedGameIsAcceleratedInAppOnceThenOnlyPinned() {
+    fun tappedGameIsAcceleratedInAppOnceThenThroughTheShortcutScreen() {
         val list = scannedList()
         tapRow(list, R.id.list)
         val accelerate = next()
@@ -122,8 +122,9 @@ class GameAcceleratorTest {
         assertEquals(GBMainActivity::class.java.name, result.getStringExtra("caller_main_activity"))
         assertTrue(screen.get().isFinishing)
 
+        // accelerated in the app once: a later tap goes through the shortcut's screen
         tapRow(list, R.id.list)
-        assertEquals(null, app.nextStartedActivity)
+        assertEquals(GBAcceleratingActivity::class.java.name, next().component!!.className)
     }
 
     @Test

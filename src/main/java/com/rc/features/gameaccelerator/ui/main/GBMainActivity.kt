@@ -257,9 +257,8 @@ class GBMainActivity : AppCompatActivity(), ChangeListener, AppListView {
 
             intent.putExtra("app_name", app.appName)
             intent.putExtra("package_name", app.packageName)
-
-            startActivity(intent)
         }
+        startActivity(intent)
 
         // pinShortcut needs API 26, but this call is not guarded by a version check.
         pinShortcut(app.appName, app.icon, intent)

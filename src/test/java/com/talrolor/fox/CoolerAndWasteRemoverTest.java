@@ -119,6 +119,7 @@ public class CoolerAndWasteRemoverTest {
     public void coolerIsNormalBelowThirtyDegreesAndCoolsAtThirty() throws Exception {
         battery(299);
         Activity welcome = openFromFeatureList(R.string.processor_cooler);
+        assertEquals("29.9°C", text(welcome, R.id.powertemp));
         View chillButton = welcome.findViewById(R.id.chill_button);
         assertEquals(View.VISIBLE, welcome.findViewById(R.id.chill_status).getVisibility());
         assertEquals(View.INVISIBLE, chillButton.getVisibility());

@@ -231,8 +231,8 @@ public class ProcessorCoolerWelcomeCyFoxActivity extends AppCompatActivity {
     }
 
     /**
-     * chillRequested picks the layout. Note that the normal branch always shows 25.3 regardless of
-     * the real reading.
+     * chillRequested picks the layout. The normal branch shows the current reading, which a
+     * cooldown pins at 25.3.
      */
     public void updateChillUi() {
         if (chillRequested) {
@@ -242,7 +242,7 @@ public class ProcessorCoolerWelcomeCyFoxActivity extends AppCompatActivity {
             chillButton.setText(getResources().getString(R.string.application_class_problem));
             chillStatus.setVisibility(View.INVISIBLE);
         } else {
-            powertemp.setText("25.3\u00b0C");
+            powertemp.setText(Float.toString(currentTemperature) + "\u00b0C");
             powertemp.setTextColor(ContextCompat.getColor(getBaseContext(), R.color.colorProcessorColdText));
             bottomBackground.setVisibility(View.INVISIBLE);
             chillButton.setVisibility(View.INVISIBLE);

@@ -11,6 +11,7 @@ import android.util.Log;
 
 import com.cleversolutions.ads.AdLoadCallback;
 import com.cleversolutions.ads.AdPaidCallback;
+import com.cleversolutions.ads.AdType;
 import com.cleversolutions.ads.MediationManager;
 import com.safedk.android.utils.Logger;
 
@@ -442,6 +443,32 @@ public final class InterstitialAdController implements Application.ActivityLifec
                 return true;
             }
             return false;
+        }
+
+        /** The load settled with an ad; a waiting show goes on at once. */
+        @Override
+        public final void onAdLoaded(AdType type) {
+            this.isLoaded = true;
+            reportLoadResult(true, "");
+        }
+
+        /** A failed load still settles, so a waiting show falls through to the in-house ad. */
+        @Override
+        public final void onAdFailedToLoad(AdType type, String error) {
+            this.isLoaded = true;
+            reportLoadResult(false, error);
+        }
+
+        @Override
+        public final void onShowFailed(String message) {
+            this.isShowing = false;
+            notifyListener(false);
+        }
+
+        @Override
+        public final void onClosed() {
+            this.isShowing = false;
+            notifyListener(true);
         }
     }
 

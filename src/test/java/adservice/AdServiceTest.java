@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -25,11 +26,13 @@ import java.util.List;
 
 import app.ads.callbacks.ExtendedAdInfo;
 import app.ads.callbacks.NativeAdReadyCallback;
+import mediation.MediationPlatform;
 import unnamed.AdMobInterstitialManager;
+import unnamed.CasManager;
 
 /**
- * The interstitial flow a screen waits on (default platform, no ad to be had here): one request
- * at a time, the in-house interstitial standing in, the cooldown after a shown ad, and the
+ * The interstitial flow a screen waits on (default platform, and CAS; no ad to be had here): one
+ * request at a time, the in-house interstitial standing in, the cooldown after a shown ad, and the
  * callback after every try.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +90,27 @@ public class AdServiceTest {
         adService.showInterstitial("launch", "SplashScreen", "Splash_Interstitial");
         ShadowLooper.idleMainLooper();
         assertTrue(InHouseAd.opens(shadowOf(screen).getNextStartedActivity()));
+    }
+
+    @Test
+    public void withCasAFailedLoadServesTheWaitingShowAtOnce() {
+        // a build with CAS chosen, its SDK started as the app's ad start does
+        SmartManager.mediationPlatform = MediationPlatform.CAS;
+        try {
+            CasManager.initialize(RuntimeEnvironment.getApplication(), "com.talrolor.fox");
+            Screen screen = Robolectric.buildActivity(Screen.class).setup().get();
+            AdService adService = new AdService(screen, true);
+            adService.showInterstitial("launch", "SplashScreen", "Splash_Interstitial", 0, 5000);
+            ShadowLooper.idleMainLooper();
+
+            // nothing fills: the in-house interstitial opens without waiting out the 5 s
+            Intent inHouse = shadowOf(screen).getNextStartedActivity();
+            assertTrue(InHouseAd.opens(inHouse));
+            InHouseAd.close(inHouse);
+            assertEquals(1, screen.results.size());
+        } finally {
+            SmartManager.mediationPlatform = MediationPlatform.SMART;
+        }
     }
 
     @Test

@@ -2,6 +2,9 @@
  * the members the app calls. It loads nothing: a load ends as failed, nothing is ever ready. */
 package com.cleversolutions.ads;
 
-/** The app implements it without overriding anything, so it declares no abstract method. */
+/** Told when a load of an ad type ends, loaded or failed with a message. */
 public interface AdLoadCallback {
+    void onAdLoaded(AdType type);
+
+    void onAdFailedToLoad(AdType type, String error);
 }

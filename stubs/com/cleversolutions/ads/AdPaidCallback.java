@@ -2,6 +2,9 @@
  * the members the app calls. It loads nothing: a load ends as failed, nothing is ever ready. */
 package com.cleversolutions.ads;
 
-/** The app implements it without overriding anything, so it declares no abstract method. */
+/** Told how a shown ad ends: it could not show, or the user closed it. */
 public interface AdPaidCallback {
+    void onShowFailed(String message);
+
+    void onClosed();
 }

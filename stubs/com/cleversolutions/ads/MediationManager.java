@@ -3,6 +3,8 @@
 package com.cleversolutions.ads;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +20,13 @@ public class MediationManager {
         return false;
     }
 
+    /** Nothing fills here: each load ends as failed, told to the listeners on the main thread. */
     public void loadInterstitial() {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            for (AdLoadCallback callback : new ArrayList<>(onAdLoadEvent)) {
+                callback.onAdFailedToLoad(AdType.Interstitial, "No Fill");
+            }
+        });
     }
 
     public void showInterstitial(Activity activity, AdPaidCallback callback) {

@@ -15,6 +15,10 @@ public class DeeplinkTracker {
         listeners.add(listener);
     }
 
+    public static synchronized void removeDeeplinkListener(final DeeplinkListener listener) {
+        listeners.remove(listener);
+    }
+
     /**
      * The null Boolean marks "not yet read". The preference is read once, and the check and the
      * set happen under the manager's lock.

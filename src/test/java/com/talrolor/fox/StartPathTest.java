@@ -40,6 +40,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.feature.Feature;
+import app.tracking.CountryResolver;
 import app.util.AppPrefs;
 import localserver.LocalServer;
 
@@ -84,6 +85,13 @@ public class StartPathTest {
         ExpandableListView list = main.findViewById(R.id.list_view);
         assertTrue(list.getExpandableListAdapter().getGroupCount() >= 2);
         assertTrue(list.getExpandableListAdapter().getChildrenCount(0) > 0);
+        // leaving the Tools tab and coming back leaves no second country listener behind
+        int listeners = CountryResolver.listeners.size();
+        tabs.getTabAt(0).select();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        tabs.getTabAt(1).select();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(listeners, CountryResolver.listeners.size());
         assertNotNull(main.findViewById(R.id.nav_menu_device_info));
         List<Integer> tools = tools(main);
         assertTrue(tools.contains(R.string.app_manager));

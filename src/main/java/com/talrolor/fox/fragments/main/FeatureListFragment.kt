@@ -20,7 +20,9 @@ import app.quadalia.FeatureRegistry
 import app.permission.PermissionManager
 import app.sharing.QuadaLiaTarget
 import app.tracking.CountryResolver
+import app.tracking.DeeplinkListener
 import app.tracking.DeeplinkTracker
+import app.tracking.InitListener
 import com.talrolor.fox.CyberFoxApplication
 import com.talrolor.fox.R
 import com.talrolor.fox.activities.MainCyFoxActivity
@@ -39,6 +41,14 @@ class FeatureListFragment : Fragment() {
     private var adapter: FeatureExpandableAdapter? = null
     private val groupTitles = ArrayList<Int>()
     private val groupItems = HashMap<Int, List<Feature>>()
+    private val countryListener = InitListener {
+        buildGroups()
+        adapter?.setData(groupTitles, groupItems)
+    }
+    private val deeplinkListener = DeeplinkListener {
+        buildGroups()
+        adapter?.setData(groupTitles, groupItems)
+    }
 
     private fun buildGroups() {
 
@@ -131,15 +141,9 @@ class FeatureListFragment : Fragment() {
         Log.d(TAG, "onResume FeatureListFragment")
         buildGroups()
 
-        // A country or deeplink update rebuilds the group lists.
-        CountryResolver.addListener {
-            buildGroups()
-            adapter?.setData(groupTitles, groupItems)
-        }
-        DeeplinkTracker.addDeeplinkListener {
-            buildGroups()
-            adapter?.setData(groupTitles, groupItems)
-        }
+        // A country or deeplink update rebuilds the group lists while the list is on screen.
+        CountryResolver.addListener(countryListener)
+        DeeplinkTracker.addDeeplinkListener(deeplinkListener)
         // The adapter is null if there was no context at view creation, and then no data is set.
         adapter?.setData(groupTitles, groupItems)
 
@@ -148,6 +152,12 @@ class FeatureListFragment : Fragment() {
         for (i in 0 until count) {
             binding.expandableList.expandGroup(i)
         }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        CountryResolver.listeners.remove(countryListener)
+        DeeplinkTracker.removeDeeplinkListener(deeplinkListener)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

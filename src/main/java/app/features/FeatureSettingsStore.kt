@@ -20,15 +20,15 @@ class FeatureSettingsStore(context: Context) {
             val json = prefs.getString("saved_feature_list", null)
             Log.d(TAG, "Retrieve Feature List: $json")
             // json is null until saveFeatureList runs, and Gson returns null for a null string, so
-            // no list may come back despite the type.
-            return Gson().fromJson(json, object: TypeToken<ArrayList<String>>() {}.type)
+            // an empty list stands for it.
+            return Gson().fromJson(json, object: TypeToken<ArrayList<String>>() {}.type) ?: emptyList()
         }
 
     val finalScreenFeatureList: List<String>
         get() {
             val json = prefs.getString("final_screen_list", null)
             Log.d(TAG, "Retrieve Final Screen Feature List: $json")
-            return Gson().fromJson(json, object: TypeToken<ArrayList<String>>() {}.type)
+            return Gson().fromJson(json, object: TypeToken<ArrayList<String>>() {}.type) ?: emptyList()
         }
 
     /**
@@ -41,7 +41,7 @@ class FeatureSettingsStore(context: Context) {
         get() {
             val json = prefs.getString("on_boarding_list", null)
             Log.d(TAG, "Retrieve OnBoarding Feature List: $json")
-            return Gson().fromJson(json, object: TypeToken<ArrayList<String>>() {}.type)
+            return Gson().fromJson(json, object: TypeToken<ArrayList<String>>() {}.type) ?: emptyList()
         }
     
     val onBoardingHasFinished: Boolean

@@ -1,6 +1,7 @@
 package powermode
 
 import androidx.annotation.StringRes
+import java.io.Serializable
 
 /**
  * What a mode sets, as the mode detail card shows it: texts, the Wi-Fi/data, Bluetooth, auto-sync
@@ -14,7 +15,7 @@ sealed class PowerModeInfo(
     val bluetoothOn: Boolean,
     val autoSyncOn: Boolean,
     val autoRotationOn: Boolean
-) {
+) : Serializable {
     class ModeBasic(
         title: Int, description: Int, subtitle: Int,
         wifiDataOn: Boolean, bluetoothOn: Boolean, autoSyncOn: Boolean, autoRotationOn: Boolean

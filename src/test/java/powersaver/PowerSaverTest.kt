@@ -2,6 +2,7 @@ package powersaver
 
 import android.app.Application
 import android.content.Intent
+import android.media.AudioManager
 import android.provider.Settings
 import android.widget.Button
 import android.widget.RadioButton
@@ -12,6 +13,7 @@ import com.rc.features.powersaver.ui.PowerSaverStarterActivity
 import com.rc.features.powersaver.ui.apply.PowerSaverApplyActivity
 import com.rc.features.powersaver.ui.main.PowerSaverMainActivity
 import com.rc.features.powersaver.ui.main.PowerSaverMainV2Activity
+import app.ui.binding.CardContentBinding
 import com.talrolor.fox.R
 import lifecycle.LifecycleFeature
 import org.fentavik.ui.InHouseAd
@@ -32,7 +34,7 @@ import power.prefs.BatterySaverPrefs
 import power.prefs.UiPrefs
 import powermode.PowerMode
 
-/** The power saver: feature → starter → main screen → apply screen → final screen. */
+/** The power saver: feature → starter → main screen (a mode's details) → apply screen → final screen. */
 @RunWith(RobolectricTestRunner::class)
 class PowerSaverTest {
     private val app: Application get() = RuntimeEnvironment.getApplication()
@@ -64,6 +66,8 @@ class PowerSaverTest {
         Settings.System.putInt(app.contentResolver, Settings.System.SCREEN_BRIGHTNESS, 120)
         Settings.System.putInt(app.contentResolver, Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC)
         Settings.System.putInt(app.contentResolver, Settings.System.ACCELEROMETER_ROTATION, 1)
+        val audio = app.getSystemService(AudioManager::class.java)
+        audio.ringerMode = AudioManager.RINGER_MODE_VIBRATE
         LifecycleFeature.onSelected(app, "Home", caller, Any())
         assertEquals(PowerSaverStarterActivity::class.java.name, nextStarted()!!.component!!.className)
         start(PowerSaverStarterActivity::class.java)
@@ -86,6 +90,9 @@ class PowerSaverTest {
         assertEquals(15000, Settings.System.getInt(app.contentResolver, Settings.System.SCREEN_OFF_TIMEOUT))
         assertEquals(20, Settings.System.getInt(app.contentResolver, Settings.System.SCREEN_BRIGHTNESS))
         assertEquals(0, Settings.System.getInt(app.contentResolver, Settings.System.ACCELEROMETER_ROTATION))
+        // the ringer is set to normal, and the one from before is the one kept
+        assertEquals(AudioManager.RINGER_MODE_NORMAL, audio.ringerMode)
+        assertEquals(AudioManager.RINGER_MODE_VIBRATE, app.getSharedPreferences("battery_saver_v2", 0).getInt("audio", -1))
 
         // no ad fills here: once the in-house interstitial is closed the final screen opens
         ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.SECONDS)
@@ -94,6 +101,18 @@ class PowerSaverTest {
             listOf(FinalScreenActivity::class.java.name, SimpleFinalScreenActivity::class.java.name)) final = nextStarted()
         assertEquals(caller, final!!.getStringExtra("caller_main_activity"))
         assertEquals(LifecycleFeature.id, final.getStringExtra("excluded_feature_id"))
+    }
+
+    @Test
+    fun aModesDetailsStayOpenWhenTheScreenIsRecreated() {
+        val main = Robolectric.buildActivity(PowerSaverMainActivity::class.java).setup()
+        main.get().binding.iconNinth.performClick()
+        ShadowLooper.idleMainLooper()
+        main.recreate()
+        ShadowLooper.idleMainLooper()
+        val details = main.get().supportFragmentManager.findFragmentByTag("Mode Detail Dialog")!!
+        assertEquals(app.getString(R.string.powersaver_prolong_title),
+            CardContentBinding.bind(details.requireView()).hintText.text.toString())
     }
 
     @Test

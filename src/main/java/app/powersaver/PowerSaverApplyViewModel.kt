@@ -123,8 +123,9 @@ class PowerSaverApplyViewModel(application: Application): AndroidViewModel(appli
                 "vibrate" -> audioManager.ringerMode = AudioManager.RINGER_MODE_VIBRATE
             }
             // Saves the ringer mode the system actually reports, which can differ from the
-            // requested one. Unknown mode strings change nothing.
-            settings.setAudio(audioManager.ringerMode)
+            // requested one, apart from the original mode kept under "audio". Unknown mode
+            // strings change nothing.
+            settings.setSavedAudioMode(audioManager.ringerMode)
         } catch (e: Exception) {
             Log.d(LOG_TAG, "Change Audio state error: " + e.message)
         }

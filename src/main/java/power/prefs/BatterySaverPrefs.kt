@@ -65,6 +65,7 @@ class BatterySaverPrefs(context: Context) {
 
     fun setScreenTimeout(timeout: Int) { prefs.edit { putInt("screen_timeout", timeout) } }
     fun setMediaVolume(volume: Int) { prefs.edit { putInt("media_volume", volume) } }
+    fun setSavedAudioMode(mode: Int) { prefs.edit { putInt("saved_audio_mode", mode) } }
 
     /**
      * Becomes true once the matching setter has run, even if the stored value equals the getter's

@@ -19,13 +19,19 @@ import app.ui.binding.CardContentBinding
  * Shows one power mode's texts, toggle states and icon. The close icon and the done button both
  * only dismiss it.
  */
-class ModeDetailDialog(private val mode: PowerModeInfo) : DialogFragment() {
+class ModeDetailDialog() : DialogFragment() {
+
+    /** The mode rides in the arguments, so the fragment manager can recreate the dialog. */
+    constructor(mode: PowerModeInfo) : this() {
+        arguments = Bundle().apply { putSerializable("mode", mode) }
+    }
 
     private fun getModeState(isOn: Boolean): String {
         return if (isOn) getString(PowerSaverStrings.powersaver_on) else getString(PowerSaverStrings.powersaver_off)
     }
 
     private fun bindData(binding: CardContentBinding) {
+        val mode = requireArguments().getSerializable("mode") as PowerModeInfo
         binding.hintText.setText(getString(mode.title))
         binding.priceText.setText(getString(mode.description))
         binding.bodyText.setText(getString(mode.subtitle))

@@ -174,9 +174,15 @@ class MediaViewerJobTest {
         val opened = shadowOf(scan).nextStartedActivity
         assertEquals(ImageViewerActivity::class.java.name, opened.component!!.className)
 
-        val viewer = Robolectric.buildActivity(ImageViewerActivity::class.java, opened).setup().get()
-        waitFor { viewer.findViewById<ViewPager>(R.id.view_pager).adapter!!.count == 1 }
-        assertTrue(shownFileDetails(viewer).contains(image.path))
+        val viewer = Robolectric.buildActivity(ImageViewerActivity::class.java, opened).setup()
+        waitFor { viewer.get().findViewById<ViewPager>(R.id.view_pager).adapter!!.count == 1 }
+        assertTrue(shownFileDetails(viewer.get()).contains(image.path))
+        // the details, open again, stay when the viewer is recreated (a rotation)
+        viewer.get().findViewById<android.view.View>(R.id.logo_view).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        viewer.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.contains(image.path))
     }
 
     // The database and the fake MediaStore's files outlive the test: leave them empty for the others.
